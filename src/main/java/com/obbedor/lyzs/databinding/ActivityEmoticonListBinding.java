@@ -1,0 +1,39 @@
+package com.obbedor.lyzs.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of the emoticon list screen, including its SmartRefreshLayout.
+ */
+public abstract class ActivityEmoticonListBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView emptyImage;
+
+  @NonNull
+  public final RecyclerView emoticonList;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  /**
+   * The root comes first and the binding component last. The 0 means no observed local fields.
+   */
+  public ActivityEmoticonListBinding(View _root, ImageView emptyImage, ImageView headerImage,
+      RecyclerView emoticonList, SmartRefreshLayout refreshLayout, Object _bindingComponent) {
+    super(_bindingComponent, _root, 0);
+    this.emptyImage = emptyImage;
+    this.emoticonList = emoticonList;
+    this.headerImage = headerImage;
+    this.refreshLayout = refreshLayout;
+  }
+}

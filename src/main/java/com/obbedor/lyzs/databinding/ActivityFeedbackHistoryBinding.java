@@ -1,0 +1,40 @@
+package com.obbedor.lyzs.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the feedback history list, its empty-state image and text, and a search input.
+ */
+public abstract class ActivityFeedbackHistoryBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView emptyImage;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final RecyclerView historyList;
+
+  @NonNull
+  public final AppCompatEditText searchInput;
+
+  /**
+   * Views are passed in this parameter order. The 0 means no observed local fields.
+   */
+  public ActivityFeedbackHistoryBinding(Object _bindingComponent, View _root,
+      RecyclerView historyList, ImageView emptyImage, TextView emptyText,
+      AppCompatEditText searchInput) {
+    super(_bindingComponent, _root, 0);
+    this.historyList = historyList;
+    this.emptyImage = emptyImage;
+    this.emptyText = emptyText;
+    this.searchInput = searchInput;
+  }
+}

@@ -1,0 +1,46 @@
+package com.obbedor.lyzs.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the head portrait picker views. albumList is typed as an ImageView.
+ */
+public abstract class ActivityHeadPortraitBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView albumList;
+
+  @NonNull
+  public final ImageView cameraImage;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * Root first and bindingComponent last. titleText comes before the RecyclerView here, unlike the
+   * field order. The 0 means no observed local fields.
+   */
+  public ActivityHeadPortraitBinding(View _root, ImageView albumList, ImageView cameraImage,
+      TextView titleText, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+      Object _bindingComponent) {
+    super(_bindingComponent, _root, 0);
+    this.albumList = albumList;
+    this.cameraImage = cameraImage;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.titleText = titleText;
+  }
+}

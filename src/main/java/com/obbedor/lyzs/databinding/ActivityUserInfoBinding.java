@@ -1,0 +1,45 @@
+package com.obbedor.lyzs.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.seldeno.lib_base.widget.TitleLayout;
+
+/**
+ * Holds the user info views as fields that are never null once the binding is built.
+ */
+public abstract class ActivityUserInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final TextView idText;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final TitleLayout titleLayout;
+
+  /**
+   * Parameter order differs from field order. Subclasses pass views by position, so reordering
+   * these swaps views silently.
+   */
+  public ActivityUserInfoBinding(Object _bindingComponent, View _root, TextView nameText,
+      TextView phoneText, TitleLayout titleLayout, ImageView avatarImage, TextView idText) {
+    // The 0 means no observable fields are tracked.
+    super(_bindingComponent, _root, 0);
+    this.nameText = nameText;
+    this.phoneText = phoneText;
+    this.titleLayout = titleLayout;
+    this.avatarImage = avatarImage;
+    this.idText = idText;
+  }
+}

@@ -1,0 +1,72 @@
+package com.obbedor.lyzs.ui.feedback
+
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.obbedor.lyzs.R
+import model.FeedbackListResponse.FeedbackMessage
+import image.ImageTransformation
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Binds one feedback message per row; messageType 1 is the user's own message, and any other value
+ * is treated as a service reply.
+ */
+class FeedbackHistoryAdapter: BaseQuickAdapter<FeedbackMessage, BaseViewHolder>(
+    R.layout.item_feedback_history
+) {
+    var imageUrl = ""
+
+    override fun convert(holder: BaseViewHolder, item: FeedbackMessage) {
+        // User messages (type 1) sit on the left, replies on the right
+        val gravity = if(item.messageType == 1) Gravity.LEFT else Gravity.RIGHT
+        holder.getViewOrNull<View>(R.id.feedback_user)?.let {
+            (it.layoutParams as? FrameLayout.LayoutParams)?.let { params ->
+                params.gravity = gravity
+                // Reassigning layoutParams makes the view request a new layout, so the changed
+                // gravity takes effect.
+                it.layoutParams = params
+            }
+        }
+
+        holder.getViewOrNull<View>(R.id.feedback_reply)?.let {
+            (it.layoutParams as? FrameLayout.LayoutParams)?.let { params ->
+                params.gravity = gravity
+                it.layoutParams = params
+            }
+        }
+
+        // This also aligns the children inside feedback_reply, not just its own position.
+        holder.getView<LinearLayout>(R.id.feedback_reply).gravity = gravity
+
+        if (item.messageType != 1) {
+            holder.setText(R.id.index, R.string.customer_service_reply)
+            // Every reply row shares the one imageUrl; when it is empty, the bundled logo is shown
+            // instead.
+            if(imageUrl.isNotEmpty()) {
+                val view = holder.getView<ImageView>(R.id.feedback_reply_image)
+                Glide.with(view.context).load(imageUrl).o(DownsampleStrategy.b, ImageTransformation()).into(view)
+            } else {
+                // Both branches set the text, image and background, because a recycled holder
+                // still shows the previous row's values.
+                holder.setImageResource(R.id.feedback_reply_image, R.mipmap.feedback_logo);
+            }
+            holder.setBackgroundResource(R.id.content, R.drawable.bk_feedback_reply);
+        } else {
+            holder.setText(R.id.index, R.string.user_feedback)
+            holder.setImageResource(R.id.feedback_reply_image, R.mipmap.feedback_user)
+            holder.setBackgroundResource(R.id.content, R.drawable.bk_feedback_request);
+        }
+        holder.setText(R.id.content, item.communContent)
+        // A createTimeStamp of 0 from a failed parse prints as the epoch in the device's time
+        // zone.
+        holder.setText(R.id.time, SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(item.createTimeStamp)))
+    }
+}

@@ -1,0 +1,48 @@
+package com.obbedor.lyzs.ui.feedback;
+
+import app.content.model.ApiResponse;
+import app.content.model.CommonResponse;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * 反馈提交成功后，把提交的内容作为新消息追加到反馈记录列表并滚动到底部。
+ */
+public final class FeedbackSubmitCollector<T> implements FlowCollector {
+    public final FeedbackHistoryActivity activity;
+
+    public final String content;
+
+    public FeedbackSubmitCollector(FeedbackHistoryActivity activity, String content) {
+        this.activity = activity;
+        this.content = content;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // A failed submission leaves the list untouched.
+        if (util.JsonUtils.isTrue(((CommonResponse) value).getSuccess())) {
+            FeedbackHistoryAdapter adapter = activity.getAdapter();
+            ApiResponse.FeedbackMessage newMsg = new ApiResponse.FeedbackMessage();
+            newMsg.setMessageType(new Integer(0));
+            newMsg.setContent(content);
+            // Uses the device clock, not a server timestamp.
+            newMsg.setCreateTimeStamp(System.currentTimeMillis());
+            List<ApiResponse.FeedbackMessage> items = adapter.c;
+            items.add(newMsg);
+            // The position gains 1 when adapter.j() is true. For example, 3 items with j() true
+            // gives position 4.
+            adapter.notifyItemInserted(items.size() + (adapter.j() ? 1 : 0));
+            // When the list holds exactly one item, the whole list is refreshed after the insert
+            // notice.
+            if (adapter.c.size() == 1) {
+                adapter.notifyDataSetChanged();
+            }
+            activity.scrollToBottom(0L);
+        }
+        return s4.c_2.a;
+    }
+}

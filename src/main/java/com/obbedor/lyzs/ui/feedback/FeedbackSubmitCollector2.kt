@@ -1,0 +1,32 @@
+package com.obbedor.lyzs.ui.feedback
+
+import android.widget.Toast
+import com.seldeno.lib_base.ext.dismissLoadingDialog
+import com.obbedor.lyzs.R
+import com.obbedor.lyzs.databinding.ActivityFeedbackBinding
+import app.content.model.FeedbackSubmitResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Any emitted result is treated as success; its contents are never inspected.
+ */
+class FeedbackSubmitCollector2(
+    private val activity: FeedbackActivity
+) : FlowCollector<FeedbackSubmitResult> {
+
+    override suspend fun emit(result: FeedbackSubmitResult) {
+        dismissLoadingDialog()
+
+        val viewDataBinding = activity.getBinding()
+        (viewDataBinding as ActivityFeedbackBinding).apply {
+            contentInput.setText("")
+            contactInput.setText("")
+        }
+        activity.finish()
+
+        val msg = activity.getString(R.string.submit_success)
+        // Uses the application context because the activity is already finishing.
+        Toast.makeText(activity.applicationContext, msg, Toast.LENGTH_SHORT).show()
+    }
+
+}

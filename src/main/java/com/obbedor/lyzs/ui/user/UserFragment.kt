@@ -1,0 +1,267 @@
+package com.obbedor.lyzs.ui.user
+
+import android.content.Intent
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import com.seldeno.lib_base.BaseApp
+import com.seldeno.lib_base.base.BaseVMBFragment
+import com.seldeno.lib_base.ext.dismissLoadingDialog
+import com.seldeno.lib_base.ext.hideView
+import com.seldeno.lib_base.ext.makeInvisible
+import com.seldeno.lib_base.ext.setOnClick
+import com.seldeno.lib_base.ext.setTopMargin
+import com.seldeno.lib_base.ext.showView
+import com.seldeno.lib_base.utils.SpUtils
+import com.seldeno.lib_userdata.data.UserDataController
+import com.seldeno.lib_userdata.login.LoginDialog
+import com.bumptech.glide.Glide
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.obbedor.lyzs.R
+import com.obbedor.lyzs.app.AppLiveData
+import com.obbedor.lyzs.databinding.FragmentUserBinding
+import com.obbedor.lyzs.ui.feedback.FeedbackActivity
+import com.obbedor.lyzs.ui.levitate.LevitateSwitchObserver
+import com.obbedor.lyzs.ui.vip.VipPackageActivity2
+import com.obbedor.lyzs.util.AnalyticsUtil
+import com.obbedor.lyzs.util.AppUtil
+import com.obbedor.lyzs.util.UiUtil
+import java.text.SimpleDateFormat
+import java.util.Date
+import app.util.LogUtil
+import vip.UserInfo
+import app.wechat.WeChatApi
+import widget.WidgetHelper
+import app.wechat.result.WxAuthResult
+
+/**
+ * Description: 用户页
+ */
+class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.layout.fragment_user) {
+    /**
+     * Built once on first use, so love_passon_switch is read only then. Items of type 6 and 7 are
+     * present only while that switch is off, so positions shift; rows are found by type, not
+     * index.
+     */
+    private val configList by lazy {
+        ArrayList<UserSetItem>().apply {
+            add(UserSetItem(R.drawable.ic_set_style, getString(R.string.current_role), 8, 1))
+            add(UserSetItem(R.drawable.ic_set_clean, getString(R.string.feedback), 1, 0))
+            add(UserSetItem(R.drawable.ic_set_time, getString(R.string.privacy_policy_title), 2, 0))
+            if (!SpUtils.getBoolean("love_passon_switch")) {
+                add(UserSetItem(R.drawable.ic_set_feedback, getString(R.string.auto_renewal_txt2), 6, 0))
+                add(UserSetItem(R.drawable.ic_set_question, getString(R.string.member_service), 7, 0))
+            }
+            add(UserSetItem(R.drawable.ic_set_question_share, getString(R.string.user_agreement_title), 3, 0))
+            add(UserSetItem(R.drawable.ic_set_yinsi, getString(R.string.sdk_information_title), 4, 0))
+            add(UserSetItem(R.drawable.ic_set_xie, getString(R.string.about_us), 5, 0))
+        }
+    }
+
+    private val userSetAdapter by lazy {
+        UserSetAdapter().apply {
+            setOnItemClickListener(UserSetItemClickListener(this@UserFragment, this))
+            // Marks that the next genderChange comes from a selection made in this list, so that
+            // change skips the row refresh below.
+            onItemSelected = {
+                suppressSelection = true
+            }
+        }
+    }
+    private var suppressSelection = false
+
+    /**
+     * Lazy and bound to requireContext(), so the first access must happen while the fragment is
+     * attached.
+     */
+    private val loginDialog by lazy {
+        LoginDialog(requireContext()).apply {
+            onLoginSuccess = {
+                WeChatApi.login(requireContext(), this@UserFragment::class.java.canonicalName!!)
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun initView() {
+        val topIv = binding.topIv
+        setTopMargin(AppUtil.getStatusBarHeight(requireContext()), binding.userTitle)
+        UiUtil.bindGenderBackground(topIv)
+        binding.userInfoLayout.setOnClick {
+            // Falls back to the copy stored under "KEY_USER_DATA" and caches it in the controller,
+            // so later reads skip storage. If neither exists, the login dialog opens instead.
+            var userData = UserDataController.currentUser
+            if (userData == null) {
+                userData = SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA")
+                UserDataController.currentUser = userData
+            }
+            if (userData != null) {
+                val context = requireContext()
+                context.startActivity(Intent(context, UserInfoActivity::class.java))
+            } else {
+                AnalyticsUtil.trackEvent("love_grzx_login_click")
+                loginDialog.show()
+            }
+        }
+        binding.vipBannerLayout.setOnClick {
+            AnalyticsUtil.trackEvent("love_grzx_vipbanner_click")
+            VipPackageActivity2.VipLauncher.start(requireContext(), 3)
+        }
+        //配置列表数据
+        binding.settingsList.adapter = userSetAdapter
+        userSetAdapter.setList(configList)
+
+        //显示用户信息和vip横幅
+        if (SpUtils.getBoolean("love_passon_switch")) {
+            binding.userInfoLayout.hideView()
+            binding.vipBannerLayout.hideView()
+        } else {
+            binding.userInfoLayout.showView()
+            binding.vipBannerLayout.showView()
+        }
+
+        // Registered with this fragment as owner, so delivery stops once it is destroyed.
+        LiveEventBus.get("event_wx_auth", WxAuthResult::class.java).observe(this, WxAuthObserver(this, 0))
+        viewModel.userData.apply {
+            observe(this@UserFragment) {
+                LogUtil.logDebug(TAG, "userData: ${it}")
+                dismissLoadingDialog()
+                // With love_vip_login_page_switch off, the dialog closes on every update, even a
+                // null user; a non-null user closes it further down in any case.
+                if (!SpUtils.getBoolean("love_vip_login_page_switch")) {
+                    loginDialog.dismiss()
+                }
+                //更新UI
+                if (it == null) {
+                    binding.apply {
+                        userVipScale.hideView()
+                        userLoginRegister.showView()
+                        // Shows the banner again, which undoes an earlier makeInvisible() from a
+                        // lifelong-member state.
+                        updateVipBanner()
+                        userLoginRegisterArrow.showView()
+                        userName.hideView()
+                        userVipDate.hideView()
+                        vipStatusText.setText(R.string.user_vip_to_open)
+                        userHeadImage.setImageResource(R.drawable.user_bg_vip_default)
+                    }
+                } else {
+                    WidgetHelper.update(requireContext())
+                    binding.apply {
+                        userLoginRegister.hideView()
+                        userLoginRegisterArrow.hideView()
+                        userName.showView()
+                        userVipDate.showView()
+                        val isVip = viewModel.userData.value!!.isVip()
+                        if (isVip) {//是vip
+                            userVipScale.showView()
+                            vipStatusText.setText(R.string.user_renew_immediately)
+                            userName.setTextColor(Color.parseColor("#BD8623"))
+                            //终身会员隐藏会员横幅
+                            if (UserDataController.currentUser?.vipStatus == 1 && UserDataController.currentUser?.lifelong == true) {
+                                vipBannerLayout.makeInvisible()
+                            }
+                        } else {
+                            updateVipBanner()
+                            binding.userVipScale.hideView()
+                            val isVIPStatus = UserDataController.currentUser?.vipStatus == 1
+                            // A non-null, non-zero expiry means the account held membership
+                            // before; 0 is treated the same as never.
+                            val hasVIPExpired = UserDataController.currentUser?.vipExpireTime != null && UserDataController.currentUser?.vipExpireTime != 0L
+                            if (isVIPStatus || hasVIPExpired) {//有过会员
+                                vipStatusText.setText(R.string.user_renew_immediately)
+                            } else {//从来没成过会员
+                                vipStatusText.setText(R.string.user_vip_to_open)
+                            }
+                            userName.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_d8dada))
+                        }
+
+                        userName.text = viewModel.userData.value?.nickname
+                        //日期
+                        val date = viewModel.userData.value?.let {
+                            if (it.isVip()) {//VIP会员
+                                if (it.lifelong) "您已是尊贵的终身会员"
+                                else {
+                                    // vipExpireTime is in seconds; 1_700_000_000 becomes
+                                    // 1_700_000_000_000 ms for Date. A non-lifelong VIP must carry
+                                    // an expiry, because a null value throws here.
+                                    val dateTime = it.vipExpireTime!! * 1000L
+                                    // Formats with the device's default locale and time zone.
+                                    val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
+                                    BaseApp.appContext.resources.getString(
+                                        R.string.is_vip_tip,
+                                        simpleDateFormat.format(Date(dateTime))
+                                    )
+                                }
+                            } else {//不是VIP会员
+                                if (it.vipExpireTime != null && it.vipExpireTime != 0L) {
+                                    val dateTime = it.vipExpireTime!! * 1000L
+                                    val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
+                                    BaseApp.appContext.resources.getString(
+                                        R.string.not_vip_tip,
+                                        simpleDateFormat.format(Date(dateTime))
+                                    )
+                                } else "您还不是会员，请开通会员解锁权益"
+                            }
+                        } ?: ""
+
+                        userVipDate.text = date
+
+                        viewModel.userData.value?.apply {
+                            Glide.with(requireContext())
+                                .load(profilePhoto)
+                                .error(com.seldeno.lib_base.R.drawable.ic_default_img)
+                                .circleCrop()
+                                .into(userHeadImage)
+                        }
+                    }
+
+                    loginDialog.dismiss()
+                }
+            }
+        }
+
+        viewModel.loginResult.observe(this, WxAuthObserver(this, 1))
+        LiveEventBus.get<Any>("event_user_logout").observe(this, LevitateSwitchObserver(2, this))
+        binding.llKefu.setOnClick {
+            val context = requireContext()
+            context.startActivity(Intent(context, FeedbackActivity::class.java))
+        }
+        AppLiveData.genderChange.observe(this) {
+            if (suppressSelection) {
+                suppressSelection = false
+            } else {
+                // 刷新当前角色一项
+                val index = userSetAdapter.data.indexOfFirst { it.type == 8 }
+                if (index != -1) {
+                    userSetAdapter.notifyItemChanged(index)
+                }
+            }
+        }
+    }
+
+    override fun onVisibleChanged(visible: Boolean) {
+        if (visible) {
+            AnalyticsUtil.trackEvent("love_grzx_show")
+        }
+    }
+
+    fun updateVipBanner() {
+        // Same rule as in initView, so state changes cannot leave the banner visible while
+        // love_passon_switch is on.
+        if (SpUtils.getBoolean("love_passon_switch")) {
+            binding.vipBannerLayout.hideView()
+        } else {
+            binding.vipBannerLayout.showView()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the userData observer re-renders the whole header each time the
+        // page returns.
+        viewModel.refreshUserData()
+    }
+}

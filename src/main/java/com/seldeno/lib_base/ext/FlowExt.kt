@@ -1,0 +1,100 @@
+package com.seldeno.lib_base.ext
+
+import androidx.appcompat.app.AppCompatActivity
+import com.seldeno.lib_base.base.BaseVMBActivity
+import com.seldeno.lib_base.base.BaseVMBFragment
+import com.obbedor.lyzs.ui.feedback.FeedbackHistoryActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.h
+
+/**
+ * 在 IO 调度器上收集流，忽略收集时抛出的异常
+ */
+fun Flow<Any?>.collectIo(activity: FeedbackHistoryActivity) {
+    launchInActivity(activity, {
+        // Any Exception ends collection silently, cancellation included, so callers never see
+        // failures.
+        try {
+            // The empty block still pulls every value, so upstream work runs; items are discarded.
+            this@collectIo.collect {
+
+            }
+
+        } catch (e: Exception) {
+
+        }
+    }, Dispatchers.IO)
+}
+
+/**
+ * 在主线程收集流，没有 collector 时只消费数据，忽略收集时抛出的异常
+ */
+fun <T> Flow<T>.collectMain(activity: AppCompatActivity, collector: FlowCollector<T>?) {
+    launchScoped(activity, {
+        try {
+            // A null collector still drains the flow so its side effects run.
+            if (collector == null) {
+                this@collectMain.collect {
+
+                }
+            } else {
+                this@collectMain.collect(collector)
+            }
+        } catch (e: Exception) {
+
+        }
+    }, Dispatchers.Main)
+}
+
+
+/**
+ * 在 Activity 作用域中收集流，没有 collector 时只消费数据，忽略收集时抛出的异常
+ */
+fun <T> Flow<T>.collectMainVmActivity(activity: BaseVMBActivity<*, *>, collector: FlowCollector<T>?) {
+    // No dispatcher is passed here, unlike collectMain and collectIo.
+    launchIoInActivity(activity, {
+        try {
+            if (collector == null) {
+                this@collectMainVmActivity.collect {
+
+                }
+            } else {
+                this@collectMainVmActivity.collect(collector)
+            }
+        } catch (e: Exception) {
+
+        }
+    })
+}
+
+
+/**
+ * 在 Fragment 作用域中收集流，没有 collector 时只消费数据，忽略收集时抛出的异常
+ */
+fun <T> Flow<T>.collectMainVmFragment(fragment: BaseVMBFragment<*, *>, collector: FlowCollector<T>?) {
+    launchInFragment(fragment, {
+        try {
+            if (collector == null) {
+                this@collectMainVmFragment.collect {
+
+                }
+            } else {
+                this@collectMainVmFragment.collect(collector)
+            }
+        } catch (e: Exception) {
+
+        }
+    })
+}
+
+
+/**
+ * 让上游流运行在 IO 调度器上
+ */
+public fun h.withFlowContext(): Flow<Any?> {
+    // flowOn moves only the operators above it to IO; downstream collection keeps its own context.
+    return flowOn(Dispatchers.IO)
+}

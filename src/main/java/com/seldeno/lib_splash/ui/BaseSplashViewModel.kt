@@ -1,0 +1,35 @@
+package com.seldeno.lib_splash.ui
+
+import androidx.lifecycle.MutableLiveData
+import com.seldeno.lib_base.base.BaseViewModel
+import com.seldeno.lib_base.ext.launchInViewModel
+import com.seldeno.lib_commonswitch.data.CommonSwitchDataController
+import com.seldeno.lib_splash.data.UrlDataRepository
+import com.zentetix.bidding.bean.AdConfigBaseInfo
+
+class BaseSplashViewModel : BaseViewModel() {
+
+    val normalAdConfig = MutableLiveData<AdConfigBaseInfo>()
+
+    val biddingAdConfig = MutableLiveData<AdConfigBaseInfo>()
+
+    //广告状态
+    val adState = MutableLiveData<Int>(-1)
+
+    override fun start() {
+        launchInViewModel {
+            // Service URL is fetched first; the switch list and server-time requests start only
+            // after it returns, then run in parallel.
+            UrlDataRepository.getServiceUrl()
+            launchInViewModel {
+                CommonSwitchDataController.requestCommonSwitchList()
+            }
+            launchInViewModel {
+                //时间校验
+                UrlDataRepository.serverTime()
+            }
+        }
+
+    }
+
+}

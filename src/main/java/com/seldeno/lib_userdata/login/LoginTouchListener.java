@@ -1,0 +1,12 @@
+package com.seldeno.lib_userdata.login;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class LoginTouchListener implements View.OnTouchListener {
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        int DEFAULT_VALUE = LoginDialog.DEFAULT_VALUE;
+        return false;
+    }
+}
