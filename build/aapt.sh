@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar-files (their classes.jar and libs/*.jar into
-# target/classes, which is on every class path), then compiles src/main/res with every unpacked AAR's res/ through Debian's aapt (v1): the resource
-# APK that Robolectric loads, and R classes for the app, each library package and each
-# com.seldeno.* module, all with the same ids (res/values/public.xml pins the app's).
+# target/classes, which is on every class path), then compiles src/main/res with every unpacked
+# AAR's res/ through Debian's aapt2 (package aapt): the resource APK that Robolectric loads, and
+# R classes for the app, each library package and each com.seldeno.* module, all with the same ids
+# (res/values/public.xml pins the app's).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$(realpath -m "${1:-target}")
@@ -19,7 +20,8 @@ for f in "$T"/aar-files/*.aar; do
     [ -f "$j" ] && (cd "$T/classes" && jar xf "$j")
   done
 done
-rm -rf "$T/classes/META-INF"
+# signatures and manifests of the jars go; the kotlin_module files stay (top-level functions)
+rm -f "$T"/classes/META-INF/*.SF "$T"/classes/META-INF/*.RSA "$T"/classes/META-INF/*.DSA "$T"/classes/META-INF/MANIFEST.MF
 mkdir -p "$T/aar-res" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 sed "s/\${applicationId}/$APP_PACKAGE/g" src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
 
@@ -27,6 +29,8 @@ res_args=(-S src/main/res)
 packages=$MODULES
 for aar in "$T"/aars/*/; do
   name=$(basename "$aar")
+  # the old support libraries are there only for SmartRefreshLayout's classes: no res of theirs
+  case "$name" in support-*|recyclerview-v7) continue ;; esac
   if [ -f "$aar/AndroidManifest.xml" ]; then
     pkg=$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     [ -n "$pkg" ] && packages="$packages $pkg"
@@ -42,10 +46,23 @@ for aar in "$T"/aars/*/; do
 done
 extra=$(echo $packages | tr ' ' '\n' | grep -vx "$APP_PACKAGE" | sort -u | paste -sd:)
 
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$T/AndroidManifest.xml" "${res_args[@]}" -I "$FRAMEWORK" \
-  -A src/main/assets \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
+# aapt v1 insists that attr is type 0x01 ("First type is not attr!"), but the pinned ids put anim at
+# 0x01 and attr at 0x03, so the table is linked by aapt2, which honours public.xml as given.
+rm -rf "$T/aapt2" && mkdir -p "$T/aapt2"
+overlays=()
+for dir in "${res_args[@]}"; do
+  [ "$dir" = -S ] && continue
+  [ "$dir" = src/main/res ] && continue
+  out="$T/aapt2/$(basename "$dir").zip"
+  aapt2 compile --dir "$dir" -o "$out"
+  overlays+=(-R "$out")
+done
+aapt2 compile --dir src/main/res -o "$T/aapt2/app.zip"
+# the app's own res goes last so that it overrides the libraries'
+aapt2 link --auto-add-overlay --no-version-vectors -I "$FRAMEWORK" \
+  --manifest "$T/AndroidManifest.xml" "${overlays[@]}" -R "$T/aapt2/app.zip" \
+  -A src/main/assets --java "$T/generated-sources/r" --extra-packages "$extra" \
+  -o "$T/resources.ap_"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$T/AndroidManifest.xml

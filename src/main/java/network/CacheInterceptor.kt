@@ -22,7 +22,7 @@ class CacheInterceptor : Interceptor {
         } else {
                 // With no network, FORCE_CACHE makes OkHttp answer from cache only; a cache miss
                 // comes back as a 504 response.
-                if (!NetworkUtil.isNetworkAvailable(properties.appContext2)) {
+                if (!NetworkUtil.isNetworkAvailable(properties.appContext)) {
                     request = request.newBuilder()
                         .cacheControl(CacheControl.FORCE_CACHE)
                         .build()
@@ -31,20 +31,20 @@ class CacheInterceptor : Interceptor {
                 var originalResponse = chain.proceed(request)
 
                 // Values are in seconds: 60 * 60 = 3600, 60 * 60 * 24 * 30 = 2592000.
-                if (!NetworkUtil.isNetworkAvailable(properties.appContext2)) {
+                if (!NetworkUtil.isNetworkAvailable(properties.appContext)) {
                     //无网络时的缓存头（1小时）
-                    originalResponse.newBuilder()
+                    originalResponse = originalResponse.newBuilder()
                         .removeHeader("Pragma")
                         .header("Cache-Control", "public, max-age=${60 * 60}")
                         .build()
                 } else {
                     //有网络时的缓存头（30天）
-                    originalResponse.newBuilder()
+                    originalResponse = originalResponse.newBuilder()
                         .removeHeader("Pragma")
                         .header("Cache-Control", "public, only-if-cached, max-stale=${60 * 60 * 24 * 30 }")
                         .build()
                 }
-                // 返回原始响应
+                // 返回带缓存头的响应
                 return originalResponse
             }
         }

@@ -31,7 +31,7 @@ class CommonParamsInterceptor : Interceptor {
             // AppRuntime is asked first; the stored "KEY_FIRST_LINK_TIME" value is read only if
             // that left it empty. Once filled, the cached value serves every later request.
             if (TextUtils.isEmpty(DeviceInfo.cachedSourceName)) {
-                DeviceInfo.cachedSourceName = AppRuntime.firstLinkTime(it.appContext2)
+                DeviceInfo.cachedSourceName = AppRuntime.firstLinkTime(it.appContext)
             }
 
             if (TextUtils.isEmpty(DeviceInfo.cachedSourceName)) {

@@ -12,8 +12,7 @@ public class ThreadLocalRandomSource : JavaRandomBase() {
      * Looked up on every access, so each call uses the calling thread's own generator. Don't cache
      * this Random or pass it between threads.
      */
-    override val java: Random
-        get() = ThreadLocalRandom.current()
+    override fun javaRandom(): Random = ThreadLocalRandom.current()
 
     override fun nextLong(bound: Long): Long = ThreadLocalRandom.current().nextLong(bound)
 

@@ -2,8 +2,10 @@ package widget
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import com.seldeno.lib_base.ext.logError
@@ -46,8 +48,11 @@ object WidgetHelper {
         SpUtils.putString(tag, idList.toJson2())
     }
 
+    /** The action of the pin request's success callback, which the config screens listen for. */
+    const val ADD_SUCCESS_ACTION = "WIDGET_ADD_SUCCESS_ACTION"
+
     @JvmStatic
-    fun buildUpdateIntent(): Intent? {
+    fun buildUpdateIntent(context: Context): Intent? {
         var resIntent: Intent? = null
         // The tags read here must match the simple-name tags used when ids are added, or those
         // widgets get no update.
@@ -60,18 +65,20 @@ object WidgetHelper {
             addAll(getWidgetIds(Love2x2Widget::class.java.simpleName))
             val default4 = Love4x2Widget.NONE
             addAll(getWidgetIds(Love4x2Widget::class.java.simpleName))
-            val default5 = Birthday2x2Widget.NONE
+            val default5 = Birthday2x2Widget.defaultValue
             addAll(getWidgetIds(Birthday2x2Widget::class.java.simpleName))
-            val default6 = Birthday4x2Widget.NONE
+            val default6 = Birthday4x2Widget.defaultValue
             addAll(getWidgetIds(Birthday4x2Widget::class.java.simpleName))
-            val default7 = Countdown2x2Widget.NONE
+            val default7 = Countdown2x2Widget.defaultValue
             addAll(getWidgetIds(Countdown2x2Widget::class.java.simpleName))
-            val default8 = Countdown4x2Widget.NONE
+            val default8 = Countdown4x2Widget.defaultValue
             addAll(getWidgetIds(Countdown4x2Widget::class.java.simpleName))
         }
         // Returns null when no widget is registered, so callers send no broadcast.
         if (allIds.isNotEmpty()) {
-            resIntent = Intent()
+            // Named to this package: since Android 8 an implicit broadcast reaches no manifest
+            // receiver, so the providers would never redraw.
+            resIntent = Intent().setPackage(context.packageName)
             val ids = Bundle().also {
                 it.putIntArray(
                     AppWidgetManager.EXTRA_APPWIDGET_IDS,
@@ -85,7 +92,7 @@ object WidgetHelper {
     }
 
     fun update(context: Context) {
-        buildUpdateIntent()?.also {
+        buildUpdateIntent(context)?.also {
             // Clears the VIP cache first so redrawn widgets read fresh status.
             lastUpdateTime = 0L
             context.sendBroadcast(it)
@@ -162,5 +169,35 @@ object WidgetHelper {
             )
         }
         return pendingIntent
+    }
+
+    /**
+     * The pin request's success callback. It names this package, and from Android 12 it is
+     * mutable, since the launcher adds the new widget's id to it (an implicit mutable
+     * PendingIntent is refused from Android 14).
+     */
+    @JvmStatic
+    fun createPinCallback(context: Context): PendingIntent {
+        val intent = Intent(ADD_SUCCESS_ACTION).setPackage(context.packageName)
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        } else {
+            PendingIntent.FLAG_UPDATE_CURRENT
+        }
+        return PendingIntent.getBroadcast(context, 0, intent, flags)
+    }
+
+    /**
+     * Registers [receiver] for the pin callback. The callback is sent as this app, so the receiver
+     * is not exported; from Android 13 the flag must be given.
+     */
+    @JvmStatic
+    fun registerAddSuccess(context: Context, receiver: BroadcastReceiver) {
+        val filter = IntentFilter(ADD_SUCCESS_ACTION)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(receiver, filter)
+        }
     }
 }

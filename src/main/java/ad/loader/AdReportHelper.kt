@@ -15,7 +15,7 @@ object AdReportHelper {
     fun reportDetail(adConfigDetail: AdConfigBaseInfo.DetailBean, type: Int) {
         val resource = adConfigDetail.resource
         val adsId = adConfigDetail.adsId
-        AdDataController.reportAd(adConfigDetail, type, resource, adsId)
+        AdDataController.adReport(adConfigDetail, type, resource, adsId)
         if (type == 0) {
             adConfigDetail.adsCode
         }

@@ -1,5 +1,6 @@
 package ad.loader
 
+import adloader.SplashCallback
 import android.os.SystemClock
 import app.util.LogUtil
 import com.zentetix.bidding.BiddingAdApplication
@@ -13,7 +14,7 @@ import download.DownloadConfirmHelper.PermissionListener
 
 class GdtSplashListener(
     private val adCode: String, private val adsId: String,
-    private val callback: AdSplashCallback?,
+    private val callback: SplashCallback?,
     private val adConfig: AdConfigBaseInfo,
     private val splashAdRef: Ref.ObjectRef<SplashAD>
 ) : SplashADListener {
@@ -25,7 +26,7 @@ class GdtSplashListener(
 
     override fun onADPresent() {
         LogUtil.logAll("GDTADHelper GDTOpenSrceen onADPresent 成功展示 : ", adCode, "   ")
-        callback?.onAdShow()
+        callback?.onAdSuccess()
 
         val detail = adConfig.detail
 
@@ -82,14 +83,14 @@ class GdtSplashListener(
         map.clear()
 
         // A failed load only notifies the callback. No detail report is sent.
-        callback?.onAdLoadFailed()
+        callback?.onAdFailed()
     }
 
     override fun onADTick(millisUntilFinished: Long) {
     }
 
     /**
-     * Forwards download-confirm events to the app-wide adEventListener. When that listener is
+     * Forwards download-confirm events to the app-wide adCallback. When that listener is
      * null, every event is dropped.
      */
     class PermissionCallbackAdapter(
@@ -99,7 +100,7 @@ class GdtSplashListener(
 
         override fun onPermissionsClick(permissionsCn: ArrayList<CharSequence>) {
             //点击权限隐私说明页事件
-            BiddingAdApplication.adEventListener?.onPermissionsClick(permissionsCn)
+            BiddingAdApplication.adCallback?.onPermissionsClick(permissionsCn)
         }
 
         /**
@@ -112,12 +113,12 @@ class GdtSplashListener(
             appAuthor: String
         ) {
             //展示成功事件
-            BiddingAdApplication.adEventListener?.onShow()
+            BiddingAdApplication.adCallback?.onShow()
         }
 
         override fun onUrlClick(url: String) {
             //点击开屏联盟事件
-            BiddingAdApplication.adEventListener?.onUrlClick(url)
+            BiddingAdApplication.adCallback?.onUrlClick(url)
         }
     }
 }

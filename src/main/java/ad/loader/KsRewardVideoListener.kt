@@ -10,7 +10,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig
 import kotlin.jvm.internal.Ref
 
 /**
- * resultCallback receives 0, 1 or 2. rewardedRef is shared with the interaction adapter, and its
+ * resultCallback receives 0, 1, 2 or 4 (shown). rewardedRef is shared with the interaction adapter, and its
  * value at dismiss decides between 0 and 1.
  */
 class KsRewardVideoListener(
@@ -118,6 +118,8 @@ class KsRewardInteractionAdapter(
         // The show is reported when the video starts, with type 0.
         AdReportHelper.reportDetail(detail, 0)
         LogUtil.logDebug("AggAd", "KSADHelper onVideoPlayStart   194  ")
+        // 4 = shown
+        resultCallback.invoke(4)
     }
 
     override fun onExtraRewardVerify(extraRewardType: Int) {

@@ -1,5 +1,6 @@
 package ad.loader
 
+import adloader.SplashCallback
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsSplashScreenAd
 
 class KsSplashListener(
-    private val callback: AdSplashCallback?,
+    private val callback: SplashCallback?,
     private val adConfig: AdConfigBaseInfo,
     private val container: ViewGroup,
     private val context: Context,
@@ -21,14 +22,14 @@ class KsSplashListener(
     override fun onError(code: Int, s: String) {
         LogUtil.logAll("KSADHelper-onError-80-$code   $s")
 
-        callback?.onAdLoadFailed()
+        callback?.onAdFailed()
     }
 
     override fun onRequestResult(adNumber: Int) {
     }
 
     /**
-     * A null ad or a gone container goes through onError, so the callback gets onAdLoadFailed.
+     * A null ad or a gone container goes through onError, so the callback gets onAdFailed.
      * Otherwise the ad view is added to the container.
      */
     override fun onSplashScreenAdLoad(splashScreenAd: KsSplashScreenAd?) {
@@ -66,7 +67,7 @@ class KsSplashListener(
     class KsSplashInteractionAdapter(
         private val adConfig: AdConfigBaseInfo,
         private val splashListener: KsSplashListener,
-        private val callback: AdSplashCallback?
+        private val callback: SplashCallback?
     ) :
         KsSplashScreenAd.SplashScreenAdInteractionListener {
         override fun onAdClicked() {
@@ -88,14 +89,12 @@ class KsSplashListener(
             val code = "code==$errorCode    extra$extra"
             splashListener.onError(-9999, code)
             LogUtil.logAll("KSADHelper-onAdShowError-104-error $errorCode extra $extra")
-
-            callback?.onAdLoadFailed()
         }
 
         override fun onAdShowStart() {
             LogUtil.logAll("KSADHelper-onAdShowStart-143-")
 
-            callback?.onAdShow()
+            callback?.onAdSuccess()
             val detail = adConfig.detail
             // The show is reported with 0 after the callback is told. This needs adConfig.detail
             // to be non-null.

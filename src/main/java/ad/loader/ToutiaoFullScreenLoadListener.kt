@@ -87,7 +87,7 @@ class ToutiaoFullScreenLoadListener(
     ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
         override fun onAdVideoBarClick() {
             LogUtil.logDebug("AggAd", "ToutiaoADHelper onAdVideoBarClick   237  ")
-            AdReportHelper.reportDetail(adInfo.detail!!, AdDataController.b)
+            AdReportHelper.reportDetail(adInfo.detail!!, AdDataController.DEFAULT_CODE)
         }
 
         override fun onAdShow() {
@@ -95,7 +95,7 @@ class ToutiaoFullScreenLoadListener(
             showCallback?.invoke()
             LogUtil.logDebug("AggAd", "ToutiaoADHelper onAdShow   233  ")
             AdReportHelper.reportDetail(adInfo.detail!!, 0)
-            AdDataController.d(adCode)
+            AdDataController.addAdShowCount(adCode)
 
         }
 

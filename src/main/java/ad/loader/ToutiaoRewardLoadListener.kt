@@ -43,7 +43,7 @@ class ToutiaoRewardLoadListener(
         // 下载类广告
         val isAPP = ad?.interactionType == 4
         val act = activity
-        if (isAPP && ad != null) {
+        if (isAPP && ad != null && act != null) {
             ad.setDownloadListener(ApkInstallListener(act))
         }
         // If the activity is null or finishing, the ad is not shown and rewardCallback never
@@ -75,7 +75,7 @@ class ToutiaoRewardLoadListener(
 
             // detailRef.element is read when the event happens, so a detail the caller swaps in
             // after construction is the one reported.
-            AdReportHelper.reportDetail(detailRef.element, AdDataController.b)
+            AdReportHelper.reportDetail(detailRef.element, AdDataController.DEFAULT_CODE)
         }
 
         override fun onAdShow() {

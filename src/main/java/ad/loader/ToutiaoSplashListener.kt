@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import app.download.ApkInstallListener
 import app.util.LogUtil
+import adloader.SplashCallback
 
 /**
  * Also attaches SplashInteractionListener, which turns show and click into reports and close into
@@ -34,9 +35,9 @@ class ToutiaoSplashListener(
             LogUtil.logAll("ToutiaoADHelper onSplashRenderSuccess:ad==null ")
             callback?.onAdFailed()
         } else {
-            // onAdLoaded fires before the view is added, and the interaction listener is attached
+            // onAdSuccess fires before the view is added, and the interaction listener is attached
             // before addView.
-            callback?.onAdLoaded()
+            callback?.onAdSuccess()
             val splashView = splashAd.splashView
             splashAd.setSplashAdListener(SplashInteractionListener(adInfo, callback))
             container.addView(splashView)
@@ -88,14 +89,14 @@ class ToutiaoSplashListener(
     ) : CSJSplashAd.SplashAdListener {
         override fun onSplashAdShow(ad: CSJSplashAd?) {
             LogUtil.logAll("ToutiaoADHelper---onSplashAdShow --78-- onAdShow")
-            // Show reports pass 0 and clicks pass AdDataController.b. adInfo.detail must be
+            // Show reports pass 0 and clicks pass AdDataController.DEFAULT_CODE. adInfo.detail must be
             // non-null, or both throw.
-            AdDataController.b(adInfo.detail!!, 0)
+            AdDataController.reportAdByDetail(adInfo.detail!!, 0)
         }
 
         override fun onSplashAdClick(ad: CSJSplashAd?) {
             LogUtil.logAll("ToutiaoADHelper---onSplashAdClick --73-- onAdClicked")
-            AdDataController.b(adInfo.detail!!, AdDataController.b)
+            AdDataController.reportAdByDetail(adInfo.detail!!, AdDataController.DEFAULT_CODE)
 
         }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.logging.JsonUtils
 import app.upload.LogSender
 import com.permissionx.guolindev.request.ChainTask
-import com.permissionx.guolindev.request.e_2
+import com.permissionx.guolindev.request.PermissionBuilder
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -23,7 +23,7 @@ class LogUploader {
         payload = inputs
     }
 
-    constructor(b: e_2?, chainTask: ChainTask) {
+    constructor(b: PermissionBuilder?, chainTask: ChainTask) {
         target = b
         payload = chainTask
     }
@@ -38,7 +38,7 @@ class LogUploader {
      * @param f 日志文件夹路径
      * @param n 用于上传日志
      */
-    constructor(f: String, n: JsonUtils?) {
+    constructor(f: String, n: LogSender?) {
         target = File(f)
         payload= n
     }

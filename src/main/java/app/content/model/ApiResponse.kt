@@ -28,7 +28,7 @@ class ApiResponse {
         var richTexts: List<RichText>? = null
 
         //获取沟通消息内容：类型不为0且content为空时，取首条富文本的内容
-        fun getCommunContent(): String? {
+        val communContent: String? get() {
             // A null messageType takes the same path as any non-zero type.
             return if (messageType == null || messageType != 0) {
                 if (!content.isNullOrEmpty()) {

@@ -52,7 +52,7 @@ class App : BaseApp() {
         appViewModel = viewModelProvider[AppViewModel::class.java]
         PrivacyDialog.initialize(
             baseUrl = "http://api.example/",
-            wechatAppId = "YOUR_WECHAT_APP_ID",
+            wechatAppId = BuildConfig.WX_APP_ID,
             userInfoChange = appViewModel.userInfoChange,
             privacyTrackerImpl = PrivacyTracker(),
             loginTrackerImpl = LoginPopupTracker(),
@@ -84,7 +84,7 @@ class App : BaseApp() {
         // returns null.
         AppConst.filesPath = getExternalFilesDir(null)?.absolutePath ?: ""
         // Public DCIM folder joined with the app name, e.g. <DCIM>/<app_name>.
-        AppConst.saveDirectory =
+        AppConst.saveDir =
             "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath}${File.separator}${getString(R.string.app_name)}"
         AnalyticsManager.channel = "http://analytics.example/"
 

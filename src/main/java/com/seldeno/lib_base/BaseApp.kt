@@ -15,7 +15,7 @@ import oaid.SdkState
 
 abstract class BaseApp : MultiDexApplication(), ViewModelStoreOwner {
 
-    companion object {
+    companion object properties {
         var privacyConsentGiven = false
 
         /**
@@ -60,7 +60,8 @@ abstract class BaseApp : MultiDexApplication(), ViewModelStoreOwner {
         get() = mAppViewModelStore
     private lateinit var mAppViewModelStore: ViewModelStore
 
-    private var mFactory: ViewModelProvider.AndroidViewModelFactory? = null
+    /** The application-scope ViewModel factory, made once by the app on first use. */
+    protected var viewModelFactory: ViewModelProvider.AndroidViewModelFactory? = null
 
     override fun onCreate() {
         application = this

@@ -31,16 +31,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(2);
 
     static {
-      layoutIdsByTag.put("layout/layout_title_0", R$layout.layout_title);
-      layoutIdsByTag.put("layout/test_layout_0", R$layout.test_layout);
+      layoutIdsByTag.put("layout/layout_title_0", R.layout.layout_title);
+      layoutIdsByTag.put("layout/test_layout_0", R.layout.test_layout);
     }
   }
 
   static {
     // These indexes must match the switch cases in getDataBinder: layout_title is 1 and
     // test_layout is 2.
-    layoutIds.put(R$layout.layout_title, 1);
-    layoutIds.put(R$layout.test_layout, 2);
+    layoutIds.put(R.layout.layout_title, 1);
+    layoutIds.put(R.layout.test_layout, 2);
   }
 
   @Override

@@ -6,5 +6,5 @@ object UrlCallbackHolder {
     /**
      * Global callback; it must be set before WebLauncher builds any of its fixed pages.
      */
-    var getUrlCallback by LateInitDelegate<GetUrlCallback>()
+    var urlCallbackDelegate by LateInitDelegate<BrowserLinks>()
 }

@@ -47,27 +47,27 @@ internal class WebActivity : BaseBindingActivity<ActivityWebBinding>(R.layout.ac
          */
         fun startUserAgreement(context: Context) {
             start(context, context.getString(R.string.user_agreement_title),
-                UrlCallbackHolder.getUrlCallback.getUserAgreementUrl())
+                UrlCallbackHolder.urlCallbackDelegate.getUserAgreementUrl())
         }
 
         fun startPrivacyPolicy(context: Context){
             start(context, context.getString(R.string.privacy_policy_title),
-                UrlCallbackHolder.getUrlCallback.getPrivacyPolicyUrl())
+                UrlCallbackHolder.urlCallbackDelegate.getPrivacyPolicyUrl())
         }
 
         fun startMemberService(context: Context){
             start(context, context.getString(R.string.member_service),
-                UrlCallbackHolder.getUrlCallback.getMemberServiceUrl())
+                UrlCallbackHolder.urlCallbackDelegate.getMemberServiceUrl())
         }
 
         fun startAutoRenewal(context: Context){
             start(context, context.getString(R.string.auto_renewal_txt2),
-                UrlCallbackHolder.getUrlCallback.getAutoRenewalText())
+                UrlCallbackHolder.urlCallbackDelegate.getAutoRenewalText())
         }
 
         fun startSdkInfo(context: Context) {
             start(context, context.getString(R.string.sdk_information_title),
-                UrlCallbackHolder.getUrlCallback.getSdkInformationUrl())
+                UrlCallbackHolder.urlCallbackDelegate.getSdkInformationUrl())
         }
     }
 
@@ -97,7 +97,7 @@ internal class WebActivity : BaseBindingActivity<ActivityWebBinding>(R.layout.ac
                 // Ordinary connectivity changes do nothing. Only a page that failed while offline
                 // is reloaded.
                 if (success && isNoNetWork) {
-                    binding.webView.reload()
+                    mBinding.webView.reload()
                     isNoNetWork = false
                 }
             }
@@ -127,25 +127,25 @@ internal class WebActivity : BaseBindingActivity<ActivityWebBinding>(R.layout.ac
         // Registered for the activity's lifetime and unregistered in onDestroy.
         registerReceiver(netChangeReceiver, filter)
 
-        val titleBinding = binding.titleLayout.binding
+        val titleBinding = mBinding.titleLayout.binding
         titleBinding.titleText.visibility = View.VISIBLE
         titleBinding.titleText.text = title
         titleBinding.rightButton.visibility = View.GONE
-        binding.titleLayout.binding.titleText.paint.isFakeBoldText = true
+        mBinding.titleLayout.binding.titleText.paint.isFakeBoldText = true
 
         val delegate = View.OnClickListener {
-            if (it == binding.titleLayout.binding.backButton) {
+            if (it == mBinding.titleLayout.binding.backButton) {
                 finish()
             }
         }
 
-        binding.titleLayout.binding.backButton.setOnClickListener(delegate)
+        mBinding.titleLayout.binding.backButton.setOnClickListener(delegate)
 
-        val webSettings = binding.webView.settings
+        val webSettings = mBinding.webView.settings
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
-        binding.webView.webViewClient = object : WebViewClient() {
+        mBinding.webView.webViewClient = object : WebViewClient() {
 
             override fun onReceivedError(
                 view: WebView?,
@@ -189,7 +189,7 @@ internal class WebActivity : BaseBindingActivity<ActivityWebBinding>(R.layout.ac
             }
         }
 
-        binding.webView.webChromeClient = object : WebChromeClient() {
+        mBinding.webView.webChromeClient = object : WebChromeClient() {
 
             override fun onProgressChanged(
                 view: WebView?,
@@ -214,7 +214,7 @@ internal class WebActivity : BaseBindingActivity<ActivityWebBinding>(R.layout.ac
         }
 
         loading = true
-        binding.webView.loadUrl(url)
+        mBinding.webView.loadUrl(url)
 
     }
 

@@ -31,8 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_privacy, LAYOUT_DIALOGPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy, LAYOUT_DIALOGPRIVACY);
   }
 
   @Override
@@ -125,8 +125,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // This is the reverse of INTERNAL_LAYOUT_ID_LOOKUP, keyed by tag. When a layout is added,
       // both maps have to be updated together.
-      sKeys.put("layout/activity_splash_0", R$layout.activity_splash);
-      sKeys.put("layout/dialog_privacy_0", R$layout.dialog_privacy);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
     }
   }
 }

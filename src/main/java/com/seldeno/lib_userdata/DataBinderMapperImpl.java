@@ -34,9 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_confirmation, LAYOUT_DIALOGCONFIRMATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_login, LAYOUT_DIALOGLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_login_agreement, LAYOUT_DIALOGLOGINAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirmation, LAYOUT_DIALOGCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_login, LAYOUT_DIALOGLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_login_agreement, LAYOUT_DIALOGLOGINAGREEMENT);
   }
 
   @Override
@@ -134,9 +134,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Reverse of INTERNAL_LAYOUT_ID_LOOKUP, keyed by tag. A new layout needs entries in both
       // maps and a case in getDataBinder.
-      sKeys.put("layout/dialog_confirmation_0", R$layout.dialog_confirmation);
-      sKeys.put("layout/dialog_login_0", R$layout.dialog_login);
-      sKeys.put("layout/dialog_login_agreement_0", R$layout.dialog_login_agreement);
+      sKeys.put("layout/dialog_confirmation_0", R.layout.dialog_confirmation);
+      sKeys.put("layout/dialog_login_0", R.layout.dialog_login);
+      sKeys.put("layout/dialog_login_agreement_0", R.layout.dialog_login_agreement);
     }
   }
 }

@@ -4,23 +4,23 @@ import com.seldeno.lib_base.BaseApp
 import java.io.File
 
 object AppConst {
-    var beforePremiumWidgetCount = 0
+    var widgetCount = 0
 
     //文件夹路径
     var filesPath = ""
     /**
      * Computed once, on first read; a null directory becomes the text "null" in this path.
      */
-    val WIDGET_PATH by lazy {
-        BaseApp.instance.getExternalFilesDir(null)
+    val widgetPath by lazy {
+        BaseApp.application.getExternalFilesDir(null)
             .toString() + File.separator + "Widget" + File.separator
     }
 
-    val WIDGET_TEMP_PATH by lazy {
-        BaseApp.instance.externalCacheDir
+    val widgetTempPath by lazy {
+        BaseApp.application.externalCacheDir
             .toString() + File.separator + "Widget" + File.separator
     }
 
     //保存的文件路径
-    var saveDirectory = ""
+    var saveDir = ""
 }

@@ -1,6 +1,6 @@
 package com.obbedor.lyzs.data
 
-import api.ApiResponse
+import app.api.ApiResponse
 import app.content.model.ArticleCategory
 import app.content.model.ArticleInfo
 import app.content.model.DictCategory
@@ -33,14 +33,14 @@ object DataRepository : BaseRepository(), DataService {
         RetrofitManager.createService(
             DataService::class.java,
             "https://feedback.example/"
-        )
+        ) as DataService
     }
 
     private val homeHost by lazy {
         RetrofitManager.createService(
             DataService::class.java,
             "https://home.example/"
-        )
+        ) as DataService
     }
     /**
      * A separate proxy with the same base URL as serviceFeedback; only the member voucher and
@@ -50,7 +50,7 @@ object DataRepository : BaseRepository(), DataService {
         RetrofitManager.createService(
             DataService::class.java,
             "https://feedback.example/"
-        )
+        ) as DataService
     }
     /**
      * Declared as extensions on the object so each call names its host at the call site; they

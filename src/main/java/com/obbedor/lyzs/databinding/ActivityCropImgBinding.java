@@ -13,17 +13,17 @@ public abstract class ActivityCropImgBinding extends ViewDataBinding {
     @NonNull
     public final ClipImageView clipImage;
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView close;
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView save;
 
-    public ActivityCropImgBinding(Object _bindingComponent, View _root, ClipImageView clipImage, ImageView imageOne, ImageView imageTwo) {
+    public ActivityCropImgBinding(Object _bindingComponent, View _root, ClipImageView clipImage, ImageView close, ImageView save) {
         // The 0 is the number of observed local fields, and this layout watches none.
         super(_bindingComponent, _root, 0);
 
         // Each view is assigned once; later code reads these fields directly.
         this.clipImage = clipImage;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
+        this.close = close;
+        this.save = save;
     }
 }

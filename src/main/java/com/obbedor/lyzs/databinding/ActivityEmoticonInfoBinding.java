@@ -13,32 +13,32 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityEmoticonInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView actionImage;
-
-  @NonNull
-  public final TextView descriptionText;
-
-  @NonNull
   public final ImageView emoticonIcon;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView topIv;
 
   @NonNull
   public final RecyclerView emoticonList;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvSaveAlbrm;
 
   /**
    * Argument order differs from field order, and callers pass views by position. The 0 means no
    * observed local fields.
    */
-  public ActivityEmoticonInfoBinding(Object _bindingComponent, View _root, ImageView actionImage,
-      RecyclerView emoticonList, TextView descriptionText, ImageView emoticonIcon,
-      TextView titleText) {
+  public ActivityEmoticonInfoBinding(Object _bindingComponent, View _root, ImageView emoticonIcon,
+      RecyclerView emoticonList, TextView titleText, ImageView topIv,
+      TextView tvSaveAlbrm) {
     super(_bindingComponent, _root, 0);
-    this.actionImage = actionImage;
-    this.descriptionText = descriptionText;
     this.emoticonIcon = emoticonIcon;
-    this.emoticonList = emoticonList;
     this.titleText = titleText;
+    this.topIv = topIv;
+    this.emoticonList = emoticonList;
+    this.tvSaveAlbrm = tvSaveAlbrm;
   }
 }

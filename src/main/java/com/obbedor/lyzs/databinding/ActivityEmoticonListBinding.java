@@ -14,13 +14,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class ActivityEmoticonListBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView emptyImage;
+  public final ImageView close;
 
   @NonNull
   public final RecyclerView emoticonList;
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView topIv;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -28,12 +28,12 @@ public abstract class ActivityEmoticonListBinding extends ViewDataBinding {
   /**
    * The root comes first and the binding component last. The 0 means no observed local fields.
    */
-  public ActivityEmoticonListBinding(View _root, ImageView emptyImage, ImageView headerImage,
+  public ActivityEmoticonListBinding(View _root, ImageView close, ImageView topIv,
       RecyclerView emoticonList, SmartRefreshLayout refreshLayout, Object _bindingComponent) {
     super(_bindingComponent, _root, 0);
-    this.emptyImage = emptyImage;
+    this.close = close;
     this.emoticonList = emoticonList;
-    this.headerImage = headerImage;
+    this.topIv = topIv;
     this.refreshLayout = refreshLayout;
   }
 }

@@ -11,29 +11,30 @@ import androidx.databinding.ViewDataBinding;
 import com.seldeno.lib_base.widget.TitleLayout;
 
 /**
- * Holds the feedback form views: two text inputs, a counter, submit text and the title bar.
+ * Holds the feedback form views: the content and phone inputs, the submit button, the history row
+ * with its unread marks, the service phone row and the title bar.
  */
 public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout bottomContainer;
+  public final ConstraintLayout telephoneServiceLayout;
 
   @NonNull
-  public final AppCompatEditText contactInput;
+  public final AppCompatEditText phoneNumber;
 
   @NonNull
-  public final ConstraintLayout contentContainer;
+  public final ConstraintLayout feedbackHistoryLayout;
 
   @NonNull
-  public final AppCompatEditText contentInput;
+  public final AppCompatEditText content;
 
   @NonNull
-  public final TextView counterText;
+  public final TextView newMessageText;
 
   @NonNull
-  public final View divider;
+  public final View newMessageRedPoint;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView submitFeedbackBut;
 
   @NonNull
   public final TitleLayout titleLayout;
@@ -43,17 +44,17 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
    * but binds the wrong input. The 0 means no observed local fields.
    */
   public ActivityFeedbackBinding(Object _bindingComponent, View _root,
-      AppCompatEditText contentInput, ConstraintLayout contentContainer, View divider,
-      TextView counterText, AppCompatEditText contactInput, TextView submitText,
-      ConstraintLayout bottomContainer, TitleLayout titleLayout) {
+      AppCompatEditText content, ConstraintLayout feedbackHistoryLayout, View newMessageRedPoint,
+      TextView newMessageText, AppCompatEditText phoneNumber, TextView submitFeedbackBut,
+      ConstraintLayout telephoneServiceLayout, TitleLayout titleLayout) {
     super(_bindingComponent, _root, 0);
-    this.contentInput = contentInput;
-    this.contentContainer = contentContainer;
-    this.divider = divider;
-    this.counterText = counterText;
-    this.contactInput = contactInput;
-    this.submitText = submitText;
-    this.bottomContainer = bottomContainer;
+    this.content = content;
+    this.feedbackHistoryLayout = feedbackHistoryLayout;
+    this.newMessageRedPoint = newMessageRedPoint;
+    this.newMessageText = newMessageText;
+    this.phoneNumber = phoneNumber;
+    this.submitFeedbackBut = submitFeedbackBut;
+    this.telephoneServiceLayout = telephoneServiceLayout;
     this.titleLayout = titleLayout;
   }
 }

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the feedback history list, its empty-state image and text, and a search input.
+ * Holds the feedback history list, the back button, the message input and its send button.
  */
 public abstract class ActivityFeedbackHistoryBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView emptyImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView sendBut;
 
   @NonNull
   public final RecyclerView historyList;
@@ -29,12 +29,12 @@ public abstract class ActivityFeedbackHistoryBinding extends ViewDataBinding {
    * Views are passed in this parameter order. The 0 means no observed local fields.
    */
   public ActivityFeedbackHistoryBinding(Object _bindingComponent, View _root,
-      RecyclerView historyList, ImageView emptyImage, TextView emptyText,
+      RecyclerView historyList, ImageView ivBack, TextView sendBut,
       AppCompatEditText searchInput) {
     super(_bindingComponent, _root, 0);
     this.historyList = historyList;
-    this.emptyImage = emptyImage;
-    this.emptyText = emptyText;
+    this.ivBack = ivBack;
+    this.sendBut = sendBut;
     this.searchInput = searchInput;
   }
 }

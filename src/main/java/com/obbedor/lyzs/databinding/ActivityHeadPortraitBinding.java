@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds the head portrait picker views. albumList is typed as an ImageView.
+ * Holds the head portrait picker views; albumList is the avatar list (result_rv).
  */
 public abstract class ActivityHeadPortraitBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView albumList;
+  public final ImageView close;
 
   @NonNull
-  public final ImageView cameraImage;
+  public final ImageView topIv;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView albumList;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -33,13 +33,13 @@ public abstract class ActivityHeadPortraitBinding extends ViewDataBinding {
    * Root first and bindingComponent last. titleText comes before the RecyclerView here, unlike the
    * field order. The 0 means no observed local fields.
    */
-  public ActivityHeadPortraitBinding(View _root, ImageView albumList, ImageView cameraImage,
-      TextView titleText, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+  public ActivityHeadPortraitBinding(View _root, ImageView close, ImageView topIv,
+      TextView titleText, RecyclerView albumList, SmartRefreshLayout refreshLayout,
       Object _bindingComponent) {
     super(_bindingComponent, _root, 0);
+    this.close = close;
+    this.topIv = topIv;
     this.albumList = albumList;
-    this.cameraImage = cameraImage;
-    this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.titleText = titleText;
   }

@@ -11,27 +11,28 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the help screen views: two help images, two NestedScrollViews, and a card with title and
- * content text.
+ * Holds the help screen views: the close button and top image, the two tabs (tab 1 inside its
+ * card), the two NestedScrollViews they switch, and the pic14 row that asks for the float
+ * permission.
  */
 public abstract class ActivityHelpBinding extends ViewDataBinding {
   @NonNull
-  public final CardView contentBg;
+  public final CardView cvTab1;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvTab1;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout pic14;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTab2;
 
   @NonNull
-  public final ImageView help1;
+  public final ImageView close;
 
   @NonNull
-  public final ImageView help2;
+  public final ImageView topIv;
 
   @NonNull
   public final NestedScrollView scrollView1;
@@ -40,19 +41,19 @@ public abstract class ActivityHelpBinding extends ViewDataBinding {
   public final NestedScrollView scrollView2;
 
   /**
-   * help1 comes first and help2 late. Both images share a type, as do both scroll views, so
+   * close comes first and topIv late. Both images share a type, as do both scroll views, so
    * positional mistakes still compile. The 0 means no observed local fields.
    */
-  public ActivityHelpBinding(Object _bindingComponent, View _root, ImageView help1,
-      CardView contentBg, LinearLayout contentLayout, NestedScrollView scrollView1,
-      NestedScrollView scrollView2, ImageView help2, TextView contentText, TextView titleText) {
+  public ActivityHelpBinding(Object _bindingComponent, View _root, ImageView close,
+      CardView cvTab1, LinearLayout pic14, NestedScrollView scrollView1,
+      NestedScrollView scrollView2, ImageView topIv, TextView tvTab1, TextView tvTab2) {
     super(_bindingComponent, _root, 0);
-    this.contentBg = contentBg;
-    this.contentText = contentText;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
-    this.help1 = help1;
-    this.help2 = help2;
+    this.cvTab1 = cvTab1;
+    this.tvTab1 = tvTab1;
+    this.pic14 = pic14;
+    this.tvTab2 = tvTab2;
+    this.close = close;
+    this.topIv = topIv;
     this.scrollView1 = scrollView1;
     this.scrollView2 = scrollView2;
   }

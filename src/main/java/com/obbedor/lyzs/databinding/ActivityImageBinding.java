@@ -23,20 +23,20 @@ public abstract class ActivityImageBinding extends ViewDataBinding {
   public final TextView titleTextView;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView topIv;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvSaveAlbrm;
 
   public ActivityImageBinding(Object _bindingComponent, View _root,
       ImageView imageView, RadiusImageView radiusImageView, TextView titleTextView,
-      ImageView imageView2, TextView textView4) {
+      ImageView topIv, TextView tvSaveAlbrm) {
     // 0 local fields, so this binding observes nothing.
     super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.radiusImageView = radiusImageView;
     this.titleTextView = titleTextView;
-    this.imageView2 = imageView2;
-    this.textView4 = textView4;
+    this.topIv = topIv;
+    this.tvSaveAlbrm = tvSaveAlbrm;
   }
 }

@@ -16,29 +16,29 @@ import com.seldeno.lib_base.widget.NonSwipeableViewPager;
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout buttonLayout;
+  public final ConstraintLayout clLimitedOffer;
 
   @NonNull
-  public final ImageView main1ButtonIv;
+  public final ImageView ivOfferBg;
 
   @NonNull
-  public final ImageView main2ButtonIv;
+  public final ImageView ivOfferClose;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final NonSwipeableViewPager viewPager;
 
   public ActivityMainBinding(Object _bindingComponent, View _root,
-      ConstraintLayout buttonLayout, ImageView main1ButtonIv, ImageView main2ButtonIv,
-      RecyclerView rv, NonSwipeableViewPager viewPager) {
+      ConstraintLayout clLimitedOffer, ImageView ivOfferBg, ImageView ivOfferClose,
+      RecyclerView recyclerView, NonSwipeableViewPager viewPager) {
     // 0 local fields observed, so no field listener is registered.
     super(_bindingComponent, _root, 0);
-    this.buttonLayout = buttonLayout;
-    this.main1ButtonIv = main1ButtonIv;
-    this.main2ButtonIv = main2ButtonIv;
-    this.rv = rv;
+    this.clLimitedOffer = clLimitedOffer;
+    this.ivOfferBg = ivOfferBg;
+    this.ivOfferClose = ivOfferClose;
+    this.recyclerView = recyclerView;
     this.viewPager = viewPager;
   }
 }

@@ -38,7 +38,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     /**
-     * main1ButtonIv receives slot 5 and main2ButtonIv slot 4. Parameter order, not slot order,
+     * ivOfferBg receives slot 5 and ivOfferClose slot 4. Parameter order, not slot order,
      * decides which field gets which view.
      */
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -14,36 +14,36 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivitySetGenderBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout femaleLayout;
+    public final ConstraintLayout clWomanLay;
     @NonNull
-    public final View femaleDivider;
+    public final View ivWomanSelect;
     @NonNull
-    public final ImageView femaleIcon;
+    public final ImageView ivWomanImg;
     @NonNull
-    public final TextView femaleLabel;
+    public final TextView tvOver;
     @NonNull
-    public final ConstraintLayout maleLayout;
+    public final ConstraintLayout clManLay;
     @NonNull
-    public final View maleDivider;
+    public final View ivManSelect;
     @NonNull
-    public final ImageView maleIcon;
+    public final ImageView ivManImg;
     @NonNull
-    public final TextView maleLabel;
+    public final TextView tvToNext;
 
     /**
      * Parameter order differs from field order. Callers must pass views in the order listed here,
      * not the order of the declarations above.
      */
-    public ActivitySetGenderBinding(Object _bindingComponent, View _root, ConstraintLayout female_layout, ConstraintLayout male_layout, ImageView male_icon, View male_divider, ImageView female_icon, View female_divider, TextView female_label, TextView male_label) {
+    public ActivitySetGenderBinding(Object _bindingComponent, View _root, ConstraintLayout cl_man_lay, ConstraintLayout cl_woman_lay, ImageView male_icon, View male_divider, ImageView female_icon, View female_divider, TextView female_label, TextView male_label) {
         // The 0 is the number of local observable fields, so no field changes are tracked.
         super(_bindingComponent, _root, 0);
-        this.femaleLayout = female_layout;
-        this.maleLayout = male_layout;
-        this.maleIcon = male_icon;
-        this.maleDivider = male_divider;
-        this.femaleIcon = female_icon;
-        this.femaleDivider = female_divider;
-        this.maleLabel = male_label;
-        this.femaleLabel = female_label;
+        this.clWomanLay = cl_woman_lay;
+        this.clManLay = cl_man_lay;
+        this.ivManImg = male_icon;
+        this.ivManSelect = male_divider;
+        this.ivWomanImg = female_icon;
+        this.ivWomanSelect = female_divider;
+        this.tvToNext = male_label;
+        this.tvOver = female_label;
     }
 }

@@ -15,30 +15,30 @@ import com.obbedor.lyzs.widget.speech.SpeechInfoView;
 public abstract class ActivitySpeechInfoBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView backIcon;
-    @NonNull
-    public final ImageView closeIcon;
+    public final ImageView close;
     @NonNull
     public final TextView contentText;
     @NonNull
+    public final TextView nextTv;
+    @NonNull
+    public final TextView previousTv;
+    @NonNull
     public final SpeechInfoView speechInfoView;
     @NonNull
-    public final TextView subtitleText;
-    @NonNull
-    public final TextView titleText;
+    public final ImageView topIv;
 
     /**
-     * Argument order is not field order. For example, subtitle_text comes second and close_icon
-     * comes last.
+     * Arguments follow the Impl's order: close, next_tv, previous_tv, siv, title_tv (read as
+     * contentText), top_iv.
      */
-    public ActivitySpeechInfoBinding(Object _bindingComponent, View _root, ImageView back_icon, TextView subtitle_text, TextView content_text, SpeechInfoView speech_info_view, TextView title_text, ImageView close_icon) {
+    public ActivitySpeechInfoBinding(Object _bindingComponent, View _root, ImageView close, TextView next_tv, TextView previous_tv, SpeechInfoView siv, TextView title_tv, ImageView top_iv) {
         // A count of 0 local observable fields means nothing is watched for changes.
         super(_bindingComponent, _root, 0);
-        this.backIcon = back_icon;
-        this.closeIcon = close_icon;
-        this.contentText = content_text;
-        this.speechInfoView = speech_info_view;
-        this.subtitleText = subtitle_text;
-        this.titleText = title_text;
+        this.close = close;
+        this.contentText = title_tv;
+        this.nextTv = next_tv;
+        this.previousTv = previous_tv;
+        this.speechInfoView = siv;
+        this.topIv = top_iv;
     }
 }

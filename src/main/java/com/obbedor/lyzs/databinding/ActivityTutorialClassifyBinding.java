@@ -16,11 +16,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public abstract class ActivityTutorialClassifyBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView close;
     @NonNull
     public final RecyclerView classifyList;
     @NonNull
-    public final ImageView filterIcon;
+    public final ImageView topIv;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
@@ -30,12 +30,12 @@ public abstract class ActivityTutorialClassifyBinding extends ViewDataBinding {
      * Unlike the other bindings here, the root comes first and the binding component comes last.
      * Callers must follow this order.
      */
-    public ActivityTutorialClassifyBinding(View _root, ImageView back_icon, ImageView filter_icon, TextView title_text, RecyclerView classify_list, SmartRefreshLayout refresh_layout, Object _bindingComponent) {
+    public ActivityTutorialClassifyBinding(View _root, ImageView close, ImageView top_iv, TextView title_text, RecyclerView classify_list, SmartRefreshLayout refresh_layout, Object _bindingComponent) {
         // Zero local observable fields are registered.
         super(_bindingComponent, _root, 0);
-        this.backIcon = back_icon;
+        this.close = close;
         this.classifyList = classify_list;
-        this.filterIcon = filter_icon;
+        this.topIv = top_iv;
         this.refreshLayout = refresh_layout;
         this.titleText = title_text;
     }

@@ -14,16 +14,16 @@ import com.seldeno.lib_base.widget.TitleLayout;
  */
 public abstract class ActivityUserInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView userHeadImage;
 
   @NonNull
   public final TextView idText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView cancellationAccount;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView logout;
 
   @NonNull
   public final TitleLayout titleLayout;
@@ -32,14 +32,14 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
    * Parameter order differs from field order. Subclasses pass views by position, so reordering
    * these swaps views silently.
    */
-  public ActivityUserInfoBinding(Object _bindingComponent, View _root, TextView nameText,
-      TextView phoneText, TitleLayout titleLayout, ImageView avatarImage, TextView idText) {
+  public ActivityUserInfoBinding(Object _bindingComponent, View _root, TextView cancellationAccount,
+      TextView logout, TitleLayout titleLayout, ImageView userHeadImage, TextView idText) {
     // The 0 means no observable fields are tracked.
     super(_bindingComponent, _root, 0);
-    this.nameText = nameText;
-    this.phoneText = phoneText;
+    this.cancellationAccount = cancellationAccount;
+    this.logout = logout;
     this.titleLayout = titleLayout;
-    this.avatarImage = avatarImage;
+    this.userHeadImage = userHeadImage;
     this.idText = idText;
   }
 }

@@ -16,7 +16,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 
     /**
      * Slot number for each view id. Id 2131230855 maps to slot 5, which the constructor passes as
-     * nameText.
+     * cancellationAccount.
      */
     @Nullable
     public static final SparseIntArray sViewsWithIds;

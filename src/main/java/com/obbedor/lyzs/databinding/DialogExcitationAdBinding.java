@@ -12,26 +12,30 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogExcitationAdBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView primaryImage;
+    public final android.widget.ImageView ivClose;
     @NonNull
-    public final android.widget.ImageView secondaryImage;
+    public final android.widget.ImageView ivHeadImg;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView tvExcitationAd;
     @NonNull
-    public final android.widget.TextView messageText;
+    public final android.widget.TextView tvPayVip;
 
+    /**
+     * Arguments follow the Impl: close_img, secondary_image, btn_border (the reward-video button),
+     * message_text (the buy-VIP button).
+     */
     public DialogExcitationAdBinding(Object _bindingComponent, View _root
-        , android.widget.ImageView primaryImage
-        , android.widget.ImageView secondaryImage
-        , android.widget.TextView titleText
-        , android.widget.TextView messageText
+        , android.widget.ImageView close_img
+        , android.widget.ImageView secondary_image
+        , android.widget.TextView btn_border
+        , android.widget.TextView message_text
         ) {
         // The 0 means this layout observes no fields, so no change listeners are registered.
         super(_bindingComponent, _root, 0);
-        this.primaryImage = primaryImage;
-        this.secondaryImage = secondaryImage;
-        this.titleText = titleText;
-        this.messageText = messageText;
+        this.ivClose = close_img;
+        this.ivHeadImg = secondary_image;
+        this.tvExcitationAd = btn_border;
+        this.tvPayVip = message_text;
     }
 
 }

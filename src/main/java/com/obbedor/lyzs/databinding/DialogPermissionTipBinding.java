@@ -16,8 +16,8 @@ public abstract class DialogPermissionTipBinding extends ViewDataBinding {
     public final android.widget.TextView descriptionText;
 
     public DialogPermissionTipBinding(Object _bindingComponent, View _root
-        , android.widget.TextView titleText
         , android.widget.TextView descriptionText
+        , android.widget.TextView titleText
         ) {
         // Zero observed fields, so no change listeners exist.
         super(_bindingComponent, _root, 0);

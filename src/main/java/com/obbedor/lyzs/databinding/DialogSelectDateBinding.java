@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogSelectDateBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView cancelButton;
+    public final android.widget.TextView cancel;
     @NonNull
-    public final android.widget.TextView confirmButton;
+    public final android.widget.TextView confirm;
     @NonNull
     public final com.obbedor.lyzs.widget.picker.PickerView yearPicker;
     @NonNull
@@ -23,16 +23,16 @@ public abstract class DialogSelectDateBinding extends ViewDataBinding {
     public final com.obbedor.lyzs.widget.picker.PickerView dayPicker;
 
     public DialogSelectDateBinding(Object _bindingComponent, View _root
-        , android.widget.TextView cancelButton
-        , android.widget.TextView confirmButton
+        , android.widget.TextView cancel
+        , android.widget.TextView confirm
         , com.obbedor.lyzs.widget.picker.PickerView yearPicker
         , com.obbedor.lyzs.widget.picker.PickerView monthPicker
         , com.obbedor.lyzs.widget.picker.PickerView dayPicker
         ) {
         // No fields are observed, hence the 0 count.
         super(_bindingComponent, _root, 0);
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
+        this.cancel = cancel;
+        this.confirm = confirm;
         this.yearPicker = yearPicker;
         this.monthPicker = monthPicker;
         this.dayPicker = dayPicker;

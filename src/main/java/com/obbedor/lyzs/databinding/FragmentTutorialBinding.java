@@ -22,13 +22,13 @@ public abstract class FragmentTutorialBinding extends ViewDataBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final View view;
+  public final View searchLay;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView topIv;
 
   @NonNull
   public final RecyclerView tipsRecyclerView;
@@ -37,15 +37,15 @@ public abstract class FragmentTutorialBinding extends ViewDataBinding {
    * The parameter order must match the argument order in FragmentTutorialBindingImpl's super call.
    */
   public FragmentTutorialBinding(Object _bindingComponent, View _root,
-      RecyclerView recyclerView, MagicIndicator magicIndicator, View view,
-      SmartRefreshLayout refreshLayout, ImageView imageView, RecyclerView tipsRecyclerView) {
+      RecyclerView recyclerView, MagicIndicator magicIndicator, View searchLay,
+      SmartRefreshLayout refreshLayout, ImageView topIv, RecyclerView tipsRecyclerView) {
     // The 0 tells the base class there are no observable fields to track.
     super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.magicIndicator = magicIndicator;
-    this.view = view;
+    this.searchLay = searchLay;
     this.refreshLayout = refreshLayout;
-    this.imageView = imageView;
+    this.topIv = topIv;
     this.tipsRecyclerView = tipsRecyclerView;
   }
 }

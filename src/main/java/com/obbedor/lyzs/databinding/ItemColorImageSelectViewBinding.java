@@ -4,7 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.obbedor.lyzs.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ItemColorImageSelectViewBinding extends ViewDataBinding {
@@ -29,5 +36,11 @@ public abstract class ItemColorImageSelectViewBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.textView = textView;
+  }
+
+  @NonNull
+  public static ItemColorImageSelectViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_color_image_select_view, root, attachToRoot);
   }
 }

@@ -5,7 +5,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.obbedor.lyzs.R;
 
 public abstract class ItemDateSelectViewBinding extends ViewDataBinding {
   /**
@@ -35,5 +42,11 @@ public abstract class ItemDateSelectViewBinding extends ViewDataBinding {
     this.constraintLayout = constraintLayout;
     this.endDateText = endDateText;
     this.startDateText = startDateText;
+  }
+
+  @NonNull
+  public static ItemDateSelectViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_date_select_view, root, attachToRoot);
   }
 }

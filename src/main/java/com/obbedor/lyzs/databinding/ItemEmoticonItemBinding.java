@@ -1,9 +1,11 @@
 package com.obbedor.lyzs.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,5 +28,10 @@ public abstract class ItemEmoticonItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.textView = textView;
+  }
+
+  @NonNull
+  public static ItemEmoticonItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.obbedor.lyzs.R.layout.item_emoticon_item, null, false);
   }
 }

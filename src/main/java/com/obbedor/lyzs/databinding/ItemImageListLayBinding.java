@@ -1,9 +1,11 @@
 package com.obbedor.lyzs.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,5 +35,12 @@ public abstract class ItemImageListLayBinding extends ViewDataBinding {
     this.divider = divider;
     this.recyclerView = recyclerView;
     this.textView = textView;
+  }
+
+  /** Inflates item_image_list_lay without a parent; the caller attaches the root. */
+  @NonNull
+  public static ItemImageListLayBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ItemImageListLayBinding>inflateInternal(inflater,
+        com.obbedor.lyzs.R.layout.item_image_list_lay, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

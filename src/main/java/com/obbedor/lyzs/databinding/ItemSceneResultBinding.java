@@ -24,13 +24,13 @@ public abstract class ItemSceneResultBinding extends ViewDataBinding {
     @NonNull
     public final LevitateSceneView sceneView;
 
-    /** 标题文本。 */
+    /** AI 回复文本（tv_copy）。 */
     @NonNull
-    public final TextView titleView;
+    public final TextView tvCopy;
 
-    /** 进度条。 */
+    /** AI 回复加载中（tv_copy_load）。 */
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar tvCopyLoad;
 
     /** 副标题文本。 */
     @NonNull
@@ -52,8 +52,8 @@ public abstract class ItemSceneResultBinding extends ViewDataBinding {
         // life of the binding.
         this.layout = layout;
         this.sceneView = sceneView;
-        this.titleView = titleView;
-        this.progressBar = progressBar;
+        this.tvCopy = titleView;
+        this.tvCopyLoad = progressBar;
         this.subtitleView = subtitleView;
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // 安全的 collectMain 扩展函数，在主线程收集
-fun <T> Flow<T>.collectMain(scope: LevitateWindowScope, collector: FlowCollector<T>?) {
+internal fun <T> Flow<T>.collectMain(scope: LevitateWindowScope, collector: FlowCollector<T>?) {
     // Runs on the main dispatcher, and every Exception, cancellation included, is swallowed.
-    scope.launch(Dispatchers.Main) {
+    scope.launch({
         try {
             // A null collector still drives the flow, and its values are dropped.
             if (collector == null) {
@@ -19,5 +19,8 @@ fun <T> Flow<T>.collectMain(scope: LevitateWindowScope, collector: FlowCollector
         } catch (e: Exception) {
             // 捕获异常（如协程作用域取消），静默处理
         }
-    }
+    }, context = Dispatchers.Main)
 }
+
+internal fun <T> collectMain(flow: Flow<T>, scope: LevitateWindowScope, collector: FlowCollector<T>?) =
+    flow.collectMain(scope, collector)

@@ -15,7 +15,7 @@ class AnalyticsTask {
      * Runs through runOnDefault. A null result, null data or empty sourceChannel leaves both the
      * cached and the stored channel untouched.
      */
-    private suspend fun getInstallChannel() {
+    suspend fun getInstallChannel() {
         runOnDefault {
             // 获取渠道/归因请求
             logError("getInstallChannel", null)

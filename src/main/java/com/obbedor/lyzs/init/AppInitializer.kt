@@ -9,7 +9,7 @@ import com.seldeno.lib_base.BaseApp
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_splash.util.AggAgentUtil
 import helper.ApkFileReader
-import json.JsonUtils
+import common.agentToken
 import network.LoveCache
 import oaid.OaidFetcher
 import sdk.AppRuntime
@@ -21,6 +21,10 @@ import sdk.SdkInfoProvider
  * the setup below.
  */
 object AppInitializer {
+
+    /** True once the set-up below has run. */
+    val initState: Boolean
+        get() = InitState.sInitialized
 
     init {
 
@@ -85,13 +89,13 @@ object AppInitializer {
 
         AppRuntime.Holder.eventCallback = object : SdkEventCallback {
             // With a non-empty token, event 1 is reported at once. Otherwise 1 is added to
-            // AggAgentUtil.agentList instead.
+            // AggAgentUtil.cachedEventIds instead.
             override fun onRegister() {
-                val token = JsonUtils.token
+                val token = agentToken
                 if (!token.isNullOrEmpty()) {
-                    AggAgentUtil.reportEvent(1)
+                    AggAgentUtil.uploadEvent(1)
                 } else {
-                    AggAgentUtil.agentList.value.add(1)
+                    AggAgentUtil.cachedEventIds.add(1)
                 }
             }
 
@@ -101,6 +105,7 @@ object AppInitializer {
 
         SdkBootstrap.initialize(context)
         Love.loadSo()
+        InitState.sInitialized = true
     }
 
 

@@ -38,7 +38,7 @@ class DeviceInfoProvider : AnalyticsHost {
     // 网络状态："1" 或 "0"，6 秒内使用缓存
     override fun getUserId(): String {
         // Without privacy consent no network query is made.
-        if (!BaseApp.isPrivacyConsentGiven) {
+        if (!BaseApp.privacyConsentGiven) {
             return "unknown"
         }
         if (TextUtils.isEmpty(NetworkUtil.cachedNetworkType)) {
@@ -63,10 +63,10 @@ class DeviceInfoProvider : AnalyticsHost {
     override fun getDeviceId(): String {
         // Falls back to the persisted user object and writes it back to the controller. Returns
         // empty when neither exists or the identifier is null.
-        var currentUser = UserDataController.userData
+        var currentUser = UserDataController.currentUser
         if (currentUser == null) {
-            currentUser = SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA")
-            UserDataController.userData = currentUser
+            currentUser = SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA") as UserInfo?
+            UserDataController.currentUser = currentUser
         }
         if (null != currentUser) {
             return currentUser.identifier ?: ""
@@ -257,7 +257,7 @@ class DeviceInfoProvider : AnalyticsHost {
     // 返回设备型号
     override fun getSdkVersion(): String {
         // The model is read only after privacy consent; otherwise the result is empty.
-        if (BaseApp.isPrivacyConsentGiven) {
+        if (BaseApp.privacyConsentGiven) {
             if (TextUtils.isEmpty(DeviceBuildInfo.model)) {
                 var model = try {
                     Build.MODEL
@@ -388,7 +388,7 @@ class DeviceInfoProvider : AnalyticsHost {
     // 返回设备生产厂商
     override fun getCarrier(): String {
         // Without consent nothing is read. An empty manufacturer is read again on the next call.
-        if (!BaseApp.isPrivacyConsentGiven) {
+        if (!BaseApp.privacyConsentGiven) {
             return "unknown"
         }
         if (TextUtils.isEmpty(DeviceBuildInfo.manufacturer)) {
@@ -407,7 +407,7 @@ class DeviceInfoProvider : AnalyticsHost {
 
     // 返回用户代理
     override fun getTimezone(): String {
-        return if (!BaseApp.isPrivacyConsentGiven) {
+        return if (!BaseApp.privacyConsentGiven) {
             "unknown"
         } else {
             // The http.agent system property is read once and reused while it is non-empty.

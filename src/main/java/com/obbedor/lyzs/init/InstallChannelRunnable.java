@@ -1,6 +1,9 @@
 package com.obbedor.lyzs.init;
 
-import kotlinx.coroutines.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * 在协程中启动获取安装渠道的任务。
@@ -9,6 +12,7 @@ public final class InstallChannelRunnable implements Runnable {
     @Override
     public final void run() {
         // run returns nothing, so any channel result has to be handled inside the launched task.
-        util.JsonUtils.launch(s0_2.a, null, new AnalyticsTask$getInstallChannel$1$1(null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new AnalyticsTask().getInstallChannel(continuation));
     }
 }

@@ -6,14 +6,17 @@ import com.umeng.analytics.MobclickAgent
 
 object AnalyticsUtil {
 
-    var defaultId: Int = -1
-    var appContext: Application? = null
+    var actType: Int = -1
+    var mContext: Application? = null
+
+    /** True once AppSdkInit has set mContext (after privacy consent). */
+    fun isInitialized(): Boolean = mContext != null
 
     /**
-     * Does nothing until appContext is set, so events tracked before that are dropped.
+     * Does nothing until mContext is set, so events tracked before that are dropped.
      */
     fun trackEvent(eventId: String) {
-        appContext?.let {
+        mContext?.let {
             logError(eventId, "EVENT_ID")
             MobclickAgent.onEvent(it, eventId)
         }

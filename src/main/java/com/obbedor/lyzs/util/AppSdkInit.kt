@@ -23,6 +23,7 @@ import com.obbedor.lyzs.init.AdCustomController
 import com.obbedor.lyzs.init.AppInitializer
 import com.obbedor.lyzs.init.DeviceInfoProvider
 import com.obbedor.lyzs.init.GromoreConfigCallback
+import com.obbedor.lyzs.init.InstallChannelRunnable
 import com.obbedor.lyzs.ui.clipboard.ClipboardChecker
 import com.obbedor.lyzs.ui.discount.CouponUtil
 import com.obbedor.lyzs.ui.levitate.LevitateWindowHelper
@@ -56,15 +57,15 @@ object AppSdkInit {
      */
     fun initSdk(application: Application) {
         LogUtil.logInfo("initSdk")
-        AnalyticsUtil.appContext = application
+        AnalyticsUtil.mContext = application
 
 
         //友盟统计
         runCatching {
             UMConfigure.setLogEnabled(false)//设置日志开关
             // preInit runs before init with the same key and channel.
-            UMConfigure.preInit(application, "YOUR_UMENG_APP_KEY", DeviceInfo.channelId)
-            UMConfigure.init(application, "YOUR_UMENG_APP_KEY", DeviceInfo.channelId, UMConfigure.DEVICE_TYPE_PHONE, "")
+            UMConfigure.preInit(application, "YOUR_UMENG_APP_KEY", DeviceInfo.getChannelId())
+            UMConfigure.init(application, "YOUR_UMENG_APP_KEY", DeviceInfo.getChannelId(), UMConfigure.DEVICE_TYPE_PHONE, "")
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         }
 
@@ -91,20 +92,22 @@ object AppSdkInit {
         //初始化埋点sdk
         val deviceInfoProvider = DeviceInfoProvider()
         AnalyticsManager.appContext = application.applicationContext
-        AnalyticsManager.infoProvider = deviceInfoProvider
-        AnalyticsManager.callback = {}
+        AnalyticsManager.config = deviceInfoProvider
+        AnalyticsManager.sessionState = {}
         val isMainProcess = deviceInfoProvider.isMainProcess()
         AnalyticsLog.debug("isMainProcess  = $isMainProcess")
-        if (isMainProcess && AnalyticsManager.collectEnabled) {
-            ActiveService.start(application)
+        if (isMainProcess && AnalyticsManager.reportEnabled) {
+            ActiveService.startActiveService(application)
         }
         AnalyticsManager.setOnHandleListener(VipDialogHelper())
 
-        AnalyticsManager.collectEnabled = true
-        ActiveService.start(application)
+        AnalyticsManager.reportEnabled = true
+        ActiveService.startActiveService(application)
         AnalyticsLog.info("收集有效")
 
         ExecutorHolder.executor.execute(BackgroundTask(application.applicationContext))
+        // 安装渠道归因
+        ExecutorHolder.executor.execute(InstallChannelRunnable())
 
         // reading the field runs AppInitializer's static initialization
         AppInitializer.initState
@@ -135,7 +138,7 @@ object AppSdkInit {
         }
 
         LogUtil.logDebug("AggAd", "GDTtask start   28  gdt 初始化 appId = $ordiAppId ")
-        GDTAdSdk.init(BaseApp.appContext(), ordiAppId)
+        GDTAdSdk.init(BaseApp.appContext, ordiAppId)
         GlobalSetting.setPersonalizedState(1)
         LogUtil.logDebug("AggAd", "GDTtask start   17  广点通初始化完成 ")
 
@@ -146,7 +149,7 @@ object AppSdkInit {
 
             LogUtil.logDebug("AggAd", "ToutiaoTask start   28  穿山甲 初始化 appId = $toutiaoAppId ")
             TTAdSdk.init(
-                BaseApp.appContext(), TTAdSdk2.buildConfig(toutiaoAppId))
+                BaseApp.appContext, TTAdSdk2.buildConfig(toutiaoAppId))
             TTAdSdk.start(
                 StartCallback {}
             )
@@ -202,7 +205,7 @@ object AppSdkInit {
             }
         }
         LogUtil.logDebug("AggAd", "KsTask start   28  快手 初始化 appId = $KsAppId ")
-        KsAdSDK.init(BaseApp.appContext(), SdkConfig.Builder()
+        KsAdSDK.init(BaseApp.appContext, SdkConfig.Builder()
             .customController(customController)
             .appId(KsAppId)
             .appName("com.obbedor.lyzs") // 应用名称

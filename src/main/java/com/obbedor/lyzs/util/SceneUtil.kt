@@ -12,12 +12,12 @@ object SceneUtil {
      */
     private val manScenes by lazy {
         mutableListOf<SceneItem>().apply {
-            add(SceneItem(1, R.drawable.ic_scene1_m, R.string.unlock_deep_sea_search))
-            add(SceneItem(2, R.drawable.ic_scene2_m, R.string.unlock_remote_sensing))
-            add(SceneItem(3, R.drawable.ic_scene3_m, R.string.unlock_xiaohongshu_search))
-            add(SceneItem(4, R.drawable.ic_scene4_m, R.string.unlock_immersive_reading))
-            add(SceneItem(5, R.drawable.ic_scene5_m, R.string.unlock_elegant_viewing))
-            add(SceneItem(6, R.drawable.ic_scene6_m, R.string.unlock_simple_weather))
+            add(SceneItem(1, R.mipmap.icon_scene_1, R.string.paste_scene_1))
+            add(SceneItem(2, R.mipmap.icon_scene_2, R.string.paste_scene_2))
+            add(SceneItem(3, R.mipmap.icon_scene_3, R.string.paste_scene_3))
+            add(SceneItem(4, R.mipmap.icon_scene_4, R.string.paste_scene_4))
+            add(SceneItem(5, R.mipmap.icon_scene_5, R.string.paste_scene_5))
+            add(SceneItem(6, R.mipmap.icon_scene_6, R.string.paste_scene_6))
         }
     }
 
@@ -27,12 +27,12 @@ object SceneUtil {
      */
     private val womanScenes by lazy {
         mutableListOf<SceneItem>().apply {
-            add(SceneItem(1001, R.drawable.ic_scene1_m, R.string.unlock_deep_sea_search))
-            add(SceneItem(1007, R.drawable.ic_scene7_fm, R.string.unlock_ai_chat))
-            add(SceneItem(1002, R.drawable.ic_scene2_m, R.string.unlock_remote_sensing))
-            add(SceneItem(1008, R.drawable.ic_scene8_fm, R.string.unlock_ai_singing))
-            add(SceneItem(1004, R.drawable.ic_scene4_m, R.string.unlock_immersive_reading))
-            add(SceneItem(1005, R.drawable.ic_scene5_m, R.string.unlock_elegant_viewing))
+            add(SceneItem(1001, R.mipmap.icon_scene_1, R.string.paste_scene_1))
+            add(SceneItem(1007, R.mipmap.icon_scene_7, R.string.paste_scene_7))
+            add(SceneItem(1002, R.mipmap.icon_scene_2, R.string.paste_scene_2))
+            add(SceneItem(1008, R.mipmap.icon_scene_8, R.string.paste_scene_8))
+            add(SceneItem(1004, R.mipmap.icon_scene_4, R.string.paste_scene_4))
+            add(SceneItem(1005, R.mipmap.icon_scene_5, R.string.paste_scene_5))
         }
     }
 

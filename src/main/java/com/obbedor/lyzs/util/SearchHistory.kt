@@ -9,7 +9,7 @@ object SearchHistory {
      * Keeps at most 10 queries, newest first, with no repeats.
      */
     suspend fun addSearchHistory(query: String) {
-        val data = SpUtils.getObject(List::class.java, "SPEECH_SEARCH_LIST")
+        val data = SpUtils.getObject(List::class.java, "SPEECH_SEARCH_LIST") as List<*>?
         val list: MutableList<String> = if (data.isNullOrEmpty()) {
             mutableListOf()
         } else {
@@ -25,7 +25,8 @@ object SearchHistory {
         // Runs after repeats are removed. A full list of 10 drops its oldest entry, so the list
         // stays at 10.
         if (list.size >= 10) {
-            list.removeLast()
+            // removeAt, not removeLast(): that binds to the Java 21 List method, missing on older Android.
+            list.removeAt(list.lastIndex)
         }
         list.add(0, query)
         SpUtils.putObject(list, "SPEECH_SEARCH_LIST")

@@ -55,7 +55,7 @@ object UiUtil {
                 }
                 // Only gender 1 picks the girl background. 0 and every other value pick the boy
                 // one.
-                view.loadImage(if (ApkFileReader.gender == 1) R.drawable.girl_onclick_bg else R.drawable.boy_onclick_bg)
+                view.loadImage(if (ApkFileReader.gender == 1) R.drawable.bg_select_woman else R.drawable.bg_select_man)
             }
         }
     }
@@ -64,7 +64,7 @@ object UiUtil {
         ApkFileReader.gender.takeIf { it == 0 }?.let {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
-        view.loadImage(if (ApkFileReader.gender == 1) R.drawable.girl_onclick_bg else R.drawable.boy_onclick_bg)
+        view.loadImage(if (ApkFileReader.gender == 1) R.drawable.bg_select_woman else R.drawable.bg_select_man)
     }
 
     fun showTryoutHint(view: TextView, container: LinearLayout) {

@@ -8,7 +8,7 @@ import com.seldeno.lib_base.ext.setOnClick
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.databinding.DialogPermissionBinding
 
-class ConfirmTitleDialog(activity: BaseVMBActivity) : BaseDialog<DialogPermissionBinding>(
+class ConfirmTitleDialog(activity: BaseVMBActivity<*, *>) : BaseDialog<DialogPermissionBinding>(
     activity,
     R.layout.dialog_permission
 ) {
@@ -27,8 +27,7 @@ class ConfirmTitleDialog(activity: BaseVMBActivity) : BaseDialog<DialogPermissio
      */
     var buttonBackground: Int = -1
 
-    override val contentWidth: Int
-        get() = DimensionUtil.dpToPxInt(300)
+    override fun getContentWidth(): Int = DimensionUtil.dpToPxInt(300)
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.cancelBut.setOnClick {

@@ -33,8 +33,8 @@ class LoadMoreFooter @JvmOverloads constructor(
         // Any existing children are cleared before the layout is inflated and attached to this
         // frame.
         removeAllViews()
-        LayoutInflater.from(context).inflate(R.layout.view_load_more_footer, this, true)
-        progressBar = findViewById(R.id.pb)
+        LayoutInflater.from(context).inflate(R.layout.item_load_more_footer, this, true)
+        progressBar = findViewById<ProgressBar>(R.id.pb)!!
         updateTintColor()
     }
 
@@ -58,7 +58,7 @@ class LoadMoreFooter @JvmOverloads constructor(
 
     override fun getView(): View = this
 
-    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.c
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.FixedBehind
 
     override fun setPrimaryColors(vararg colors: Int) = Unit
 
@@ -71,6 +71,8 @@ class LoadMoreFooter @JvmOverloads constructor(
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) = Unit
 
     override fun isSupportHorizontalDrag(): Boolean = false
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 
     override fun onStartAnimator(height: RefreshLayout, headerHeight: Int, extendHeight: Int) = Unit
 

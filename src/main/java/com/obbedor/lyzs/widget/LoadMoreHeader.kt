@@ -32,8 +32,8 @@ class LoadMoreHeader @JvmOverloads constructor(
     init {
         // Any existing children are cleared before the header layout is inflated into this frame.
         removeAllViews()
-        LayoutInflater.from(context).inflate(R.layout.view_load_more_header, this, true)
-        progressBar = findViewById(R.id.pb)
+        LayoutInflater.from(context).inflate(R.layout.item_refresh_head, this, true)
+        progressBar = findViewById<ProgressBar>(R.id.pb)!!
         updateTintColor()
     }
 
@@ -56,7 +56,7 @@ class LoadMoreHeader @JvmOverloads constructor(
 
     override fun getView(): View = this
 
-    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.c
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.FixedBehind
 
     override fun setPrimaryColors(vararg colors: Int) = Unit
 
@@ -69,6 +69,8 @@ class LoadMoreHeader @JvmOverloads constructor(
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) = Unit
 
     override fun isSupportHorizontalDrag(): Boolean = false
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 
     override fun onStartAnimator(height: RefreshLayout, headerHeight: Int, extendHeight: Int) = Unit
 

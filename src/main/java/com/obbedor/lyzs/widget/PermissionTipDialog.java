@@ -34,8 +34,8 @@ public final class PermissionTipDialog extends BaseDialog<DialogPermissionTipBin
 
     @Override
     public final void initView(Bundle savedInstanceState) {
-        getBinding().descriptionText.setText(title);
-        getBinding().titleText.setText(message);
+        getMBinding().titleText.setText(title);
+        getMBinding().descriptionText.setText(message);
     }
 
 }

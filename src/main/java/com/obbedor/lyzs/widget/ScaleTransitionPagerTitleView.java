@@ -3,8 +3,6 @@ package com.obbedor.lyzs.widget;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.seldeno.lib_base.ext.ViewExtKt;
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView {
@@ -15,18 +13,17 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     /**
-     * a() sets normal weight and c() sets bold; size is handled only by the scale callbacks b()
-     * and d().
+     * onDeselected() sets normal weight and onSelected() sets bold; size is handled only by the
+     * scale callbacks onEnter() and onLeave().
      */
     @Override
-    public final void a(int index, int totalCount) {
-        Object lazyValue = ViewExtKt.lazyValue;
+    public final void onDeselected(int index, int totalCount) {
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override
-    public final void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.b(index, totalCount, enterPercent, leftToRight);
+    public final void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Scale grows linearly from mMinScale to 1 while entering: with 0.75, enterPercent 0.5
         // gives 0.875.
         float scale = enterPercent * (1.0f - mMinScale) + mMinScale;
@@ -35,14 +32,13 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public final void c(int index, int totalCount) {
-        Object lazyValue = ViewExtKt.lazyValue;
+    public final void onSelected(int index, int totalCount) {
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     @Override
-    public final void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public final void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // Mirror of the enter curve: leavePercent 0 keeps 1.0, and 1 ends at mMinScale.
         float scale = (mMinScale - 1.0f) * leavePercent + 1.0f;
         setScaleX(scale);

@@ -38,7 +38,7 @@ public class TextBannerView extends RelativeLayout {
     /**
      * 是否启动自动播放
      */
-    public boolean running;
+    public boolean isStarted;
 
     /**
      * 控件是否已从窗口分离
@@ -83,7 +83,7 @@ public class TextBannerView extends RelativeLayout {
     /**
      * Created eagerly so the constructor's startAutoScroll can post it at once.
      */
-    public AutoScrollTask scrollTask = new AutoScrollTask();
+    public AutoScrollTask autoScrollRunnable = new AutoScrollTask();
 
     @Override
     public final void onAttachedToWindow() {
@@ -251,15 +251,15 @@ public class TextBannerView extends RelativeLayout {
      */
     public final void startAutoScroll() {
         // Recreated if the task was set to null.
-        if (scrollTask == null) {
-            scrollTask = new AutoScrollTask();
+        if (autoScrollRunnable == null) {
+            autoScrollRunnable = new AutoScrollTask();
         }
         // Prevents a second posted loop, which would flip twice as often. A detached view posts
         // nothing.
-        if (!running && !detached) {
-            running = true;
-            if (scrollTask != null) {
-                postDelayed(scrollTask, intervalMs);
+        if (!isStarted && !detached) {
+            isStarted = true;
+            if (autoScrollRunnable != null) {
+                postDelayed(autoScrollRunnable, intervalMs);
             }
         }
 
@@ -275,7 +275,7 @@ public class TextBannerView extends RelativeLayout {
     public final class AutoScrollTask implements Runnable {
         @Override
         public final void run() {
-            if (running) {
+            if (isStarted) {
                 int animInId = inAnimRes;
                 int animId = outAnimRes;
                 // Loaded on every run, so a changed animDuration or resource applies from the next
@@ -289,10 +289,10 @@ public class TextBannerView extends RelativeLayout {
                 flipper.showNext();
                 //继续滚动
                 postDelayed(this, intervalMs + animDuration);
-            } else if (running) {
-                removeCallbacks(scrollTask);
-                scrollTask = null;
-                running = false;
+            } else if (isStarted) {
+                removeCallbacks(autoScrollRunnable);
+                autoScrollRunnable = null;
+                isStarted = false;
             }
         }
     }

@@ -104,7 +104,8 @@ open class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     LogUtil.debug("WXEntryActivity", "COMMAND_SENDAUTH fail")
                 }
                 // This is posted for success and failure alike, so subscribers must check errCode
-                // before using the code.
+                // before using the code. A cancelled or denied login carries no code, so it is
+                // posted as "".
                 LiveEventBus.get(
                     "event_wx_auth",
                     WxAuthResult::class.java
@@ -112,7 +113,7 @@ open class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     WxAuthResult(
                         resp.errCode,
                         WeChatApi.loginSource,
-                        resp.code
+                        resp.code.orEmpty()
                     )
                 )
             }

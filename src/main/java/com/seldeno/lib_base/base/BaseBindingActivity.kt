@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.seldeno.lib_browser.WebActivity
 import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseBindingActivity<B : ViewDataBinding>(@param:LayoutRes private val contentViewResId: Int) :
     AppCompatActivity() {
@@ -25,18 +25,18 @@ abstract class BaseBindingActivity<B : ViewDataBinding>(@param:LayoutRes private
         initView(savedInstanceState)
 
         // 设置状态栏字体颜色
-        val immersionBar = g.k(this)
-        immersionBar.h.e = false
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.barParams.autoStatusBarDarkModeEnable = false
         val statusBarDarkFont = isStatusBarDarkFont()
-        immersionBar.h.g = statusBarDarkFont
+        immersionBar.barParams.statusBarDarkFont = statusBarDarkFont
         // 0.2f is used only when dark text is wanted and none of MIUI 6+, Flyme 4+ or API 23+
         // applies.
         if (statusBarDarkFont && !(OSUtils.isMIUI6Later() || OSUtils.isFlymeOS4Later() || Build.VERSION.SDK_INT >= 23)) {
-            immersionBar.h.c = 0.2f
+            immersionBar.barParams.statusBarAlpha = 0.2f
         } else {
-            immersionBar.h.c = 0f
+            immersionBar.barParams.statusBarAlpha = 0f
         }
-        immersionBar.e()
+        immersionBar.init()
     }
 
     abstract fun initView(savedInstanceState: Bundle?)

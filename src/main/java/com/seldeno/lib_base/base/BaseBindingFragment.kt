@@ -8,15 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import com.seldeno.lib_base.R
+import androidx.annotation.LayoutRes
 
-abstract class BaseBindingFragment<B : ViewDataBinding>() : Fragment() {
+abstract class BaseBindingFragment<B : ViewDataBinding>(@param:LayoutRes private val contentViewResId: Int) : Fragment() {
     private var mIsFirstLoad = true
     lateinit var mBinding: B
-    /**
-     * Every subclass inflates this same layout, whatever binding type B it declares.
-     */
-    private val contentViewResId = R.layout.common_layout_loading
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DataBindingUtil.inflate<B>(inflater, contentViewResId, container, false)

@@ -135,7 +135,7 @@ abstract class BaseDialog<VB : ViewDataBinding>(context: Context, layout: Int) :
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = ViewGroup.LayoutParams.MATCH_PARENT
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    androidx.core.view.b_2.k(this)
+                    layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 }
             }
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

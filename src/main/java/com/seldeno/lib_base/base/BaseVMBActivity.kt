@@ -12,7 +12,7 @@ import com.seldeno.lib_base.ext.dismissLoadingDialog
 import com.seldeno.lib_base.utils.FileUtil
 import app.util.LogUtil
 import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.obbedor.lyzs.ui.appWidgetConfig.activity.Birthday2x2WidgetConfigAc
 import java.lang.reflect.ParameterizedType
 
@@ -22,9 +22,9 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseVMBActivity<VM : BaseViewModel, B : ViewDataBinding>(@param:LayoutRes private val contentViewResId: Int) :
     AppCompatActivity() {
-    lateinit var mViewModel: VM
+    lateinit var viewModel: VM
     lateinit var mBinding: B
-    private val className = this.javaClass.name
+    val TAG: String = this.javaClass.name
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,57 +32,57 @@ abstract class BaseVMBActivity<VM : BaseViewModel, B : ViewDataBinding>(@param:L
         val provider = this
         // A direct subclass declares BaseVMBActivity<VM, B> itself, so argument 0 is VM. Otherwise
         // the lookup goes one level up, so only one intermediate subclass is supported.
-        mViewModel = if (javaClass.genericSuperclass is ParameterizedType) {
+        viewModel = if (javaClass.genericSuperclass is ParameterizedType) {
             ViewModelProvider(this).get(((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]) as Class<VM>)
         } else {
             ViewModelProvider(this).get(((javaClass.superclass.genericSuperclass as ParameterizedType).actualTypeArguments[0]) as Class<VM>)
         }
 
         //在 ViewModel 中加载数据
-        mViewModel.loadData()
+        viewModel.loadData()
 
         //绑定视图
         mBinding = DataBindingUtil.setContentView<B>(this, contentViewResId)
         mBinding.setLifecycleOwner(this)
-        mBinding.setVariable(1, mViewModel)
+        mBinding.setVariable(1, viewModel)
 
         // 监听 ViewModel 中的 LiveData 变化
-        mViewModel.errorLiveData.observe(
+        viewModel.errorLiveData.observe(
             provider,
             Observer { error ->
                 error.message
-                className
+                TAG
                 dismissLoadingDialog()
                 LogUtil.e("网络请求错误：" + error.message)
-                FileUtil.CrashLogger.saveCrashLog(error)
+                FileUtil.saveCrashLog(error)
             }
         )
         // A result only dismisses the loading dialog.
-        mViewModel.resultLiveData.observe(
+        viewModel.resultLiveData.observe(
             provider,
             Observer { data ->
                 data?.message
-                className
+                TAG
                 dismissLoadingDialog()
                 data?.message
             }
         )
 
         // initView runs after the binding and observers exist, so subclasses can use mBinding and
-        // mViewModel.
+        // viewModel.
         initView(savedInstanceState)
 
         // 设置状态栏字体颜色
-        val immersionBar = g.k(this)
-        immersionBar.h.e = false
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.barParams.autoStatusBarDarkModeEnable = false
         val statusBarDarkFont = isStatusBarDarkFont()
-        immersionBar.h.g = statusBarDarkFont
+        immersionBar.barParams.statusBarDarkFont = statusBarDarkFont
         if (statusBarDarkFont && !(OSUtils.isMIUI6Later() || OSUtils.isFlymeOS4Later() || Build.VERSION.SDK_INT >= 23)) {
-            immersionBar.h.c = 0.2f
+            immersionBar.barParams.statusBarAlpha = 0.2f
         } else {
-            immersionBar.h.c = 0f
+            immersionBar.barParams.statusBarAlpha = 0f
         }
-        immersionBar.e()
+        immersionBar.init()
     }
 
     abstract fun initView(savedInstanceState: Bundle?)

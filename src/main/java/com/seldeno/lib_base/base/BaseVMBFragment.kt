@@ -20,7 +20,7 @@ abstract class BaseVMBFragment<VM : BaseViewModel, B : ViewDataBinding>(
 ) : Fragment() {
 
     lateinit var mBinding: B
-    lateinit var mViewModel: VM
+    lateinit var viewModel: VM
 
     var mIsFirstLoadingByVisible = true//是否是第一次通过setVisible do 懒加载
     var mIsFirstLoading = true//是否pause通知setVisible 懒加载
@@ -40,25 +40,25 @@ abstract class BaseVMBFragment<VM : BaseViewModel, B : ViewDataBinding>(
         val vmClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
         // Scoped to the fragment, not its view, so the same instance is returned when the view is
         // recreated, yet loadData still runs on every onViewCreated.
-        mViewModel = ViewModelProvider(this).get(vmClass)
-        mViewModel.loadData()
+        viewModel = ViewModelProvider(this).get(vmClass)
+        viewModel.loadData()
         initData()
         // Uses the view lifecycle so bound LiveData stops updating once the view is destroyed.
         mBinding.setLifecycleOwner(viewLifecycleOwner)
         // 1 is the binding variable id of the view model
-        mBinding.setVariable(1, mViewModel)
+        mBinding.setVariable(1, viewModel)
         // Network errors close any loading dialog and log to Logcat only in debug builds, but the
         // crash log is always saved.
-        mViewModel.errorLiveData.observe(viewLifecycleOwner) { e ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { e ->
             e.message
             dismissLoadingDialog()
             val s = "网络请求错误：" + e.message
-            if (LogUtil.isDebug) {
+            if (LogUtil.enabled) {
                 Log.e(LogUtil.TAG, s)
             }
             FileUtil.saveCrashLog(e)
         }
-        mViewModel.resultLiveData.observe(viewLifecycleOwner) { apiResponse ->
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { apiResponse ->
             apiResponse?.message
             dismissLoadingDialog()
             apiResponse?.message

@@ -2,7 +2,7 @@ package com.seldeno.lib_base.ext
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.activity.result.a_2
+import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -23,9 +23,12 @@ import app.util.LogUtil
  *                 1: 结果码
  *                 2: 返回的 Intent
  */
+fun registerResult(activity: ComponentActivity, intent: Intent, callback: (Int, Intent?) -> Unit) =
+    activity.registerResult(intent, callback)
+
 fun ComponentActivity.registerResult(intent: Intent, callback: (Int, Intent?) -> Unit) {
     val contract = IntentContract()
-    val wrapper = a_2(3, callback)
+    val wrapper = ActivityResultCallback<Pair<Int, Intent?>> { callback(it.first, it.second) }
 
     // This overload is not tied to a lifecycle, so it may be called after onStart, but it must be
     // unregistered by hand. The key is per activity instance, so repeated calls reuse it.
@@ -51,7 +54,7 @@ fun ComponentActivity.registerResult(intent: Intent, callback: (Int, Intent?) ->
  * @param block 要执行的挂起代码块。
  *
  */
-fun BaseVMBFragment.launchInFragment(
+fun BaseVMBFragment<*, *>.launchInFragment(
     block: suspend CoroutineScope.() -> Unit,
 ) {
     // Scoped to the ViewModel, so the coroutine outlives the fragment's view and ends when the
@@ -61,6 +64,17 @@ fun BaseVMBFragment.launchInFragment(
     }
 }
 
+
+/**
+ * The same log written as an extension on the logged value: "text".logError("TAG"), e.logError().
+ * Receivers are limited to text, numbers and throwables, so that a plain logError("text") called
+ * inside a class still reaches the function below rather than logging the enclosing object.
+ */
+fun CharSequence?.logError(tag: String? = null) = logError(this as Any?, tag)
+
+fun Number?.logError(tag: String? = null) = logError(this as Any?, tag)
+
+fun Throwable?.logError(tag: String? = null) = logError(this as Any?, tag)
 
 /**
  * 使用 [LogUtil] 打印可格式化的异常。

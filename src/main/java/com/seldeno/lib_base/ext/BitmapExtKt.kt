@@ -2,6 +2,8 @@ package com.seldeno.lib_base.ext
 
 import android.graphics.Bitmap
 import java.io.BufferedOutputStream
+import util.isFalse
+import utils.ensureDirectory
 import java.io.File
 import java.io.FileOutputStream
 

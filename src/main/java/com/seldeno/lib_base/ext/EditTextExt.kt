@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.awaitClose
 /**
  * Suspends until collection stops, then detaches the watcher from the EditText.
  */
-private suspend fun EditText.textChangeFlowBody(channel: ProducerScope<String>) {
+internal suspend fun EditText.textChangeFlowBody(channel: ProducerScope<String>) {
     val watcher = TextChangeWatcher(channel)
     addTextChangedListener(watcher)
     channel.awaitClose {

@@ -8,18 +8,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.catch
 
 /**
  * 在 IO 调度器上收集流，忽略收集时抛出的异常
  */
-fun Flow<Any?>.collectIo(activity: FeedbackHistoryActivity) {
-    launchInActivity(activity, {
+fun Flow<Any?>.collectInActivity(activity: FeedbackHistoryActivity) {
+    activity.launchInActivity({
         // Any Exception ends collection silently, cancellation included, so callers never see
         // failures.
         try {
             // The empty block still pulls every value, so upstream work runs; items are discarded.
-            this@collectIo.collect {
+            this@collectInActivity.collect {
 
             }
 
@@ -33,7 +33,7 @@ fun Flow<Any?>.collectIo(activity: FeedbackHistoryActivity) {
  * 在主线程收集流，没有 collector 时只消费数据，忽略收集时抛出的异常
  */
 fun <T> Flow<T>.collectMain(activity: AppCompatActivity, collector: FlowCollector<T>?) {
-    launchScoped(activity, {
+    activity.launchScoped({
         try {
             // A null collector still drains the flow so its side effects run.
             if (collector == null) {
@@ -54,8 +54,8 @@ fun <T> Flow<T>.collectMain(activity: AppCompatActivity, collector: FlowCollecto
  * 在 Activity 作用域中收集流，没有 collector 时只消费数据，忽略收集时抛出的异常
  */
 fun <T> Flow<T>.collectMainVmActivity(activity: BaseVMBActivity<*, *>, collector: FlowCollector<T>?) {
-    // No dispatcher is passed here, unlike collectMain and collectIo.
-    launchIoInActivity(activity, {
+    // No dispatcher is passed here, unlike collectMain and collectInActivity.
+    activity.launchIoInActivity({
         try {
             if (collector == null) {
                 this@collectMainVmActivity.collect {
@@ -75,7 +75,7 @@ fun <T> Flow<T>.collectMainVmActivity(activity: BaseVMBActivity<*, *>, collector
  * 在 Fragment 作用域中收集流，没有 collector 时只消费数据，忽略收集时抛出的异常
  */
 fun <T> Flow<T>.collectMainVmFragment(fragment: BaseVMBFragment<*, *>, collector: FlowCollector<T>?) {
-    launchInFragment(fragment, {
+    fragment.launchInFragment({
         try {
             if (collector == null) {
                 this@collectMainVmFragment.collect {
@@ -94,7 +94,23 @@ fun <T> Flow<T>.collectMainVmFragment(fragment: BaseVMBFragment<*, *>, collector
 /**
  * 让上游流运行在 IO 调度器上
  */
-public fun h.withFlowContext(): Flow<Any?> {
+public fun <T> Flow<T>.withFlowContext(): Flow<T> {
     // flowOn moves only the operators above it to IO; downstream collection keeps its own context.
     return flowOn(Dispatchers.IO)
 }
+
+/**
+ * 捕获上游流的异常并记录，收集方只收到正常数据
+ */
+fun <T> Flow<T>.withFlowCatch(): Flow<T> = catch { logError(it) }
+
+/*
+ * The same calls with the flow passed first: collectMain(flow, activity, collector).
+ */
+fun <T> collectMain(flow: Flow<T>, activity: AppCompatActivity, collector: FlowCollector<T>?) =
+    flow.collectMain(activity, collector)
+
+fun <T> collectMainVmActivity(flow: Flow<T>, activity: BaseVMBActivity<*, *>, collector: FlowCollector<T>?) =
+    flow.collectMainVmActivity(activity, collector)
+
+fun <T> withFlowContext(flow: Flow<T>): Flow<T> = flow.withFlowContext()

@@ -13,3 +13,5 @@ val gson by lazy { Gson() }
 fun Any?.toJson2(): String {
     return gson.toJson(this)
 }
+
+fun toJson2(any: Any?): String = any.toJson2()

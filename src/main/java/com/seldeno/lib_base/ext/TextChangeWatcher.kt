@@ -16,7 +16,7 @@ class TextChangeWatcher(val channel: ProducerScope<String>) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Null text is skipped; toString takes a snapshot, since the Editable keeps changing.
         s?.let {
-            channel.q(it.toString()) // 发送文本变化事件
+            channel.trySend(it.toString()) // 发送文本变化事件
         }
     }
 }

@@ -21,12 +21,13 @@ import dialog.LoadingDialog
 @SuppressLint("StaticFieldLeak")
 var loadingDialog: LoadingDialog? = null
 
-var timestamp = 0L
+/** When setOnClick last handled a click; taps within 300 ms of it are ignored. */
+var lastClickTime = 0L
 
 /**
  * One observer instance, created on first use, is shared by every activity that shows the dialog.
  */
-private val hideLoadLifecycle = lazy { DismissObserver() }
+val hideLoadLifecycle = lazy { DismissObserver() }
 
 fun hideView(view: View) {
     if (view.visibility != View.GONE) {
@@ -188,3 +189,31 @@ fun setViewVisible(view: View, v: Boolean) {
         hideView(view)
     }
 }
+
+/*
+ * The same helpers as extensions on the view, the form most callers use: view.showView(),
+ * imageView.loadImage(R.drawable.x), view.setOnClick { }, activity.showLoadingDialog("...").
+ */
+fun View.showView() = showView(this)
+
+fun View.hideView() = hideView(this)
+
+fun View.makeInvisible() = makeInvisible(this)
+
+fun View.setViewVisible(v: Boolean) = setViewVisible(this, v)
+
+fun View.setViewWidth(width: Int) = setViewWidth(width, this)
+
+fun View.setViewHeight(height: Int) = setViewHeight(height, this)
+
+fun View.setTopMargin(marginTop: Int) = setTopMargin(marginTop, this)
+
+fun TextView.setBottomMargin(marginBottom: Int) = setBottomMargin(marginBottom, this)
+
+fun View.setOnClick(onClick: () -> Unit) = setOnClick(this, onClick)
+
+fun ImageView.loadImage(@DrawableRes drawableId: Int) = loadImage(this, drawableId)
+
+fun EditText.toggleSoftInput(visible: Boolean) = toggleSoftInput(this, visible)
+
+fun AppCompatActivity.showLoadingDialog(message: String) = showLoadingDialog(this, message)

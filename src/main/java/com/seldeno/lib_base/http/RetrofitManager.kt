@@ -18,12 +18,12 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitManager {
-    private val defaultBaseUrl = ""
+    /** The app's main API host (App's baseUrl), used when a caller names no base URL. */
+    private val defaultBaseUrl = "http://api.example/"
     /**
-     * Each call builds a new OkHttpClient and Retrofit; only the cookie jar is shared. The caller
-     * must cast the result to the service type it passed in.
+     * Each call builds a new OkHttpClient and Retrofit; only the cookie jar is shared.
      */
-    fun createService(service: Class<*>, baseUrl: String? = null): Any {
+    fun <T> createService(service: Class<T>, baseUrl: String? = null): T {
         LogUtil.logd(defaultBaseUrl)
         return Retrofit.Builder().apply {
             this.client(

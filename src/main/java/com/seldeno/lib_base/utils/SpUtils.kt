@@ -11,32 +11,32 @@ import com.google.gson.Gson
  *
  */
 object SpUtils {
-    private val sp: SharedPreferences? =
+    val preferences: SharedPreferences? =
         BaseApp.properties.appContext.getSharedPreferences("agg_shared_name", Context.MODE_PRIVATE)
 
     /**
      * One shared editor is reused by every put, and each put commits with apply(), which writes
      * asynchronously.
      */
-    private val editor: SharedPreferences.Editor? = sp?.edit()
+    val editor: SharedPreferences.Editor? = preferences?.edit()
 
     fun putString(key: String, value: String) {
         editor?.putString(key, value)
             ?.apply()
     }
 
-    fun getString(key: String): String {
-        return getStringWithDefault(key, "")
+    fun getString(key: String, defValue: String = ""): String {
+        return getStringWithDefault(key, defValue)
     }
 
     fun getStringWithDefault(key: String, defValue: String): String {
         // Returns an empty string when preferences are unavailable; otherwise returns defValue for
         // a missing key.
-        return if (sp == null) "" else sp.getString(key, defValue)!!
+        return if (preferences == null) "" else preferences.getString(key, defValue)!!
     }
 
     fun getBoolean(key: String): Boolean {
-        return sp?.getBoolean(key, false) ?: false
+        return preferences?.getBoolean(key, false) ?: false
     }
 
     fun putBoolean(key: String, value: Boolean) {
@@ -46,7 +46,7 @@ object SpUtils {
 
     fun getInt(key: String, defValue: Int): Int {
         // When preferences are unavailable this returns 0, not defValue.
-        return sp?.getInt(key, defValue) ?: 0
+        return preferences?.getInt(key, defValue) ?: 0
     }
 
     fun putInt(key: String, value: Int) {
@@ -75,9 +75,9 @@ object SpUtils {
      * Returns null for a missing or empty entry. Stored JSON that Gson cannot parse into clazz
      * raises IllegalArgumentException.
      */
-    fun getObject(clazz: Class<*>, key: String): Any? {
-        return sp?.let {
-            val json: String? = sp.getString(key, null)
+    fun <T> getObject(clazz: Class<T>, key: String): T? {
+        return preferences?.let {
+            val json: String? = preferences.getString(key, null)
             if (!TextUtils.isEmpty(json)) {
                 try {
                     return gson.fromJson(json, clazz)

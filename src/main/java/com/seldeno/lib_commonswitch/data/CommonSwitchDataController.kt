@@ -6,8 +6,6 @@ import app.util.LogUtil
 
 import config.AppConfig
 
-import java.net.URLEncoder
-
 internal object CommonSwitchDataController {
     /**
      * 获取公共开关
@@ -22,10 +20,10 @@ internal object CommonSwitchDataController {
         }
         val sb = StringBuffer()
         for (name in AppConfig.switchNames) {
-            // Names are joined with a trailing pipe, e.g. "a|b|", then URL-encoded.
+            // Names are joined with a trailing pipe, e.g. "a|b|"; Retrofit URL-encodes the query.
             sb.append("$name|")
         }
-        val name = URLEncoder.encode(sb.toString(), "UTF-8")
+        val name = sb.toString()
         var clientTime = SpUtils.preferences?.getLong("KEY_CLEAN_CLIENTTIME_KEY", 0L) ?: 0L
         // Seconds since epoch, fixed on the first call and reused on every later request.
         if (clientTime == 0L) {

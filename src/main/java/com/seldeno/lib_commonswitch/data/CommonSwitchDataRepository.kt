@@ -15,7 +15,7 @@ object CommonSwitchDataRepository: BaseRepository(), CommonSwitchApi{
     private val service by lazy {
         RetrofitManager.createService(
             CommonSwitchApi::class.java,
-            AppConfig.serviceUrl)
+            AppConfig.serviceUrl) as CommonSwitchApi
     }
 
     override suspend fun commonSwitch(

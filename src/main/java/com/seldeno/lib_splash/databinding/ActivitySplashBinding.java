@@ -11,11 +11,11 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
    * This is never null, because it is the layout's root view.
    */
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout clRoot;
 
-  public ActivitySplashBinding(Object _bindingComponent, View _root, FrameLayout container) {
+  public ActivitySplashBinding(Object _bindingComponent, View _root, FrameLayout clRoot) {
     // The 0 means this binding tracks no observable fields.
     super(_bindingComponent, _root, 0);
-    this.container = container;
+    this.clRoot = clRoot;
   }
 }

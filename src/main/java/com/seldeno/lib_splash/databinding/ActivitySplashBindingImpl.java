@@ -16,12 +16,12 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
   public long mDirtyFlags = -1;
 
   public ActivitySplashBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    // One binding slot. Slot 0 is the root view, which is the container itself.
+    // One binding slot. Slot 0 is the root view, which is the clRoot container itself.
     super(bindingComponent, root
         , (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     // The tag is cleared once mapping is done. setRootTag then links this binding to the root
     // view.
-    this.container.setTag(null);
+    this.clRoot.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.seldeno.lib_splash.R$id;
+import com.seldeno.lib_splash.R;
 
 public class DialogPrivacyBindingImpl extends DialogPrivacyBinding {
   /**
@@ -24,14 +24,14 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding {
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
-        viewIdMap.put(R$id.privacy_title, 1);
-        viewIdMap.put(R$id.privacy_content, 2);
-        viewIdMap.put(R$id.but_layout1, 3);
-        viewIdMap.put(R$id.tv_reject1, 4);
-        viewIdMap.put(R$id.tv_agree1, 5);
-        viewIdMap.put(R$id.but_layout2, 6);
-        viewIdMap.put(R$id.tv_agree2, 7);
-        viewIdMap.put(R$id.tv_reject2, 8);
+        viewIdMap.put(R.id.privacy_title, 1);
+        viewIdMap.put(R.id.privacy_content, 2);
+        viewIdMap.put(R.id.but_layout1, 3);
+        viewIdMap.put(R.id.tv_reject1, 4);
+        viewIdMap.put(R.id.tv_agree1, 5);
+        viewIdMap.put(R.id.but_layout2, 6);
+        viewIdMap.put(R.id.tv_agree2, 7);
+        viewIdMap.put(R.id.tv_reject2, 8);
       }
 
   public DialogPrivacyBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

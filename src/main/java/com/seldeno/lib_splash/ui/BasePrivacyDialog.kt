@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.seldeno.lib_base.base.BaseDialog
-import com.seldeno.lib_base.ext.dp2px
-import com.seldeno.lib_base.ext.hide
-import com.seldeno.lib_base.ext.show
+import com.seldeno.lib_base.ext.dpToPxInt
+import com.seldeno.lib_base.ext.hideView
+import com.seldeno.lib_base.ext.showView
 import com.seldeno.lib_splash.R
 import com.seldeno.lib_splash.databinding.DialogPrivacyBinding
 import spannable.buildLinkText
@@ -91,8 +91,8 @@ abstract class BasePrivacyDialog(context: BaseSplashAc) :
         // first-prompt text takes appName first.
         when (stage) {
             2 -> {
-                mBinding.butLayout1.hide()
-                mBinding.butLayout2.show()
+                mBinding.butLayout1.hideView()
+                mBinding.butLayout2.showView()
 
                 val content = context.getString(R.string.privacy_dia_content2).run {
                     format(privacyPolicy, separator, userAgreement, sdkInfoDisc)
@@ -112,8 +112,8 @@ abstract class BasePrivacyDialog(context: BaseSplashAc) :
             }
 
             3 -> {
-                mBinding.butLayout1.show()
-                mBinding.butLayout2.hide()
+                mBinding.butLayout1.showView()
+                mBinding.butLayout2.hideView()
 
                 // butReject is shared across stages, so each branch that shows it sets its label
                 // again.
@@ -136,8 +136,8 @@ abstract class BasePrivacyDialog(context: BaseSplashAc) :
             }
 
             else -> {
-                mBinding.butLayout1.show()
-                mBinding.butLayout2.hide()
+                mBinding.butLayout1.showView()
+                mBinding.butLayout2.hideView()
 
                 mBinding.butReject.setText(R.string.reject)
 
@@ -180,7 +180,7 @@ abstract class BasePrivacyDialog(context: BaseSplashAc) :
      * Final so subclasses cannot change the 300dp width or the status-bar styling in onStart.
      */
     final override fun getContentWidth(): Int {
-        return 300.dp2px
+        return 300.dpToPxInt()
     }
 
     abstract fun onPrivacyPolicyClick()

@@ -41,7 +41,7 @@ abstract class BaseSplashAc :
 
     private var toMainJob: Job? = null
 
-    private var openType = -1
+    protected var openType = -1
 
     // 获取隐私对话框实例（委托模式）
     private val privacyDia: BasePrivacyDialog by lazy { createPrivacyDialog() }
@@ -71,7 +71,7 @@ abstract class BaseSplashAc :
             adCode = "love_open_ad_kp_code"
             canRequestAD()
         } else {
-            onEvent(BaseApp.getContext(), "desktop_icon")
+            onEvent(BaseApp.appContext, "desktop_icon")
             // 上报此前缓存的统计事件
             if (!agentToken.isNullOrEmpty()) {
                 if (AggAgentUtil.cachedEventIds.size > 0) {
@@ -90,7 +90,7 @@ abstract class BaseSplashAc :
                 LogUtil.logDebug(TAG, "没有同意")
                 privacyDia.apply {
                     setCancelable(false)
-                    setDialogStyle(1)
+                    showStage(1)
                     show()
                 }
             } else {
@@ -168,7 +168,7 @@ abstract class BaseSplashAc :
                             val unitId = it.detail!!.adsCode
                             // This SDK load has a 3500 ms timeout, below the 5 s fallback set by
                             // state 2.
-                            ToutiaoAdHolder.get(appId).createAdNative(this).loadSplashAd(slot, ToutiaoSplashListener(unitId, this, it, container, this), 3500)
+                            ToutiaoAdHolder.get(appId!!).createAdNative(this).loadSplashAd(slot, ToutiaoSplashListener(unitId!!, this, it, container, this), 3500)
                         }
 
                     } else if (resource == 20 && type == 1) {

@@ -6,6 +6,8 @@ import com.seldeno.lib_base.ext.launchInViewModel
 import com.seldeno.lib_commonswitch.data.CommonSwitchDataController
 import com.seldeno.lib_splash.data.UrlDataRepository
 import com.zentetix.bidding.bean.AdConfigBaseInfo
+import com.seldeno.lib_splash.ui.refreshToken as refreshStoredToken
+import com.seldeno.lib_splash.ui.requestAd as requestAdConfig
 
 class BaseSplashViewModel : BaseViewModel() {
 
@@ -16,7 +18,7 @@ class BaseSplashViewModel : BaseViewModel() {
     //广告状态
     val adState = MutableLiveData<Int>(-1)
 
-    override fun start() {
+    override fun loadData() {
         launchInViewModel {
             // Service URL is fetched first; the switch list and server-time requests start only
             // after it returns, then run in parallel.
@@ -32,4 +34,11 @@ class BaseSplashViewModel : BaseViewModel() {
 
     }
 
+    fun refreshToken() {
+        launchInViewModel { refreshStoredToken() }
+    }
+
+    fun requestAd(adCode: String) {
+        launchInViewModel { requestAdConfig(adCode) }
+    }
 }

@@ -13,7 +13,7 @@ internal suspend fun refreshToken() {
         if (currentUser?.accessToken != null) {
             //登出
             UserDataController.currentUser = null
-            SpUtils.saveObject(null, "KEY_USER_DATA")
+            SpUtils.putObject(null, "KEY_USER_DATA")
             LiveEventBus.get<Any>("event_user_logout").post(null)
             UserEventBus.userStateChanged().postValue(System.currentTimeMillis())
         }

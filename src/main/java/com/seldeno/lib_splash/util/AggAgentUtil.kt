@@ -8,15 +8,16 @@ import java.util.UUID
 
 object AggAgentUtil {
 
-    private val agentList by lazy {
+    /** Events waiting for common.agentToken; BaseSplashAc sends them once it is set. */
+    val cachedEventIds by lazy {
         mutableListOf<Int>()
     }
 
-    fun reportEvent(event: Int) {
+    fun uploadEvent(event: Int) {
         // Only event 1 is sent and any other value is ignored. Each report carries a new random id
         // and the current time.
         if (event == 1) {
-            val application = BaseApp.getApplication()
+            val application = BaseApp.application
             AnalyticsAgent.report(
                 application,
                 EventRecord().apply {

@@ -7,7 +7,7 @@ import com.seldeno.lib_base.BaseApp
 import com.seldeno.lib_base.utils.SpUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import device.AppRuntime
-import dialog.PrivacyDialog
+import privacy.PrivacyDialog
 import app.util.DeviceInfo
 import app.util.LogUtil
 import vip.BuyMemberResult
@@ -19,7 +19,7 @@ import vip.VipPackage2
 
 object UserDataController {
 
-    private var currentUser: UserInfo? = null
+    var currentUser: UserInfo? = null
 
     suspend fun refreshToken(): Boolean {
         if (currentUser == null) {
@@ -79,7 +79,7 @@ object UserDataController {
         if (deleteResponse.code == ApiResponse.SUCCESS_CODE) {
             currentUser = null
             SpUtils.putObject(null, "KEY_USER_DATA")
-            LiveEventBus.get("event_user_logout").post(null)
+            LiveEventBus.get<Any?>("event_user_logout").post(null)
             PrivacyDialog.getUserDataUpdate().postValue(System.currentTimeMillis())
         }
     }
@@ -111,7 +111,7 @@ object UserDataController {
         val deviceId = if (!TextUtils.isEmpty(DeviceInfo.deviceId)) {
             DeviceInfo.deviceId!!
         } else {
-            AppRuntime.getDeviceId(BaseApp.getContext()).also { DeviceInfo.deviceId = it }
+            AppRuntime.getDeviceId(BaseApp.appContext).also { DeviceInfo.deviceId = it }
         }
 
         val buyVipData = BuyVipReqData(type,null,openId,androidId,identifier,deviceId,0,item_type_id,price)
@@ -126,7 +126,7 @@ object UserDataController {
             if (currentUser?.accessToken!=null) {
                 currentUser = null
                 SpUtils.putObject(null, "KEY_USER_DATA")
-                LiveEventBus.get("event_user_logout").post(null)
+                LiveEventBus.get<Any?>("event_user_logout").post(null)
                 PrivacyDialog.getUserDataUpdate().postValue(System.currentTimeMillis())
             }
             return null
@@ -153,7 +153,7 @@ object UserDataController {
         loginInfo.appDeviceId = if (!TextUtils.isEmpty(DeviceInfo.deviceId)) {
             DeviceInfo.deviceId!!
         } else {
-            AppRuntime.getDeviceId(BaseApp.getContext()).also { DeviceInfo.deviceId = it }
+            AppRuntime.getDeviceId(BaseApp.appContext).also { DeviceInfo.deviceId = it }
         }
 
         // Without a device id, no login request is sent.

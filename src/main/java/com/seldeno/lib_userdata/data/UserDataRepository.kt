@@ -3,7 +3,7 @@ package com.seldeno.lib_userdata.data
 import app.api.ApiResponse
 import com.seldeno.lib_base.http.BaseRepository
 import com.seldeno.lib_base.http.RetrofitManager
-import config.PrivacyDialog
+import privacy.PrivacyDialog
 import vip.BuyMemberResult
 import vip.BuyVipReqData
 import vip.LoginInfo
@@ -28,19 +28,19 @@ object UserDataRepository : BaseRepository(), UserApi {
         )
     }
 
-    override suspend fun buyVip(
+    override suspend fun buyMember(
         accessToken: String,
         buyVipReqData: BuyVipReqData
     ): ApiResponse<BuyMemberResult> {
-        return apiCall { serviceScan.buyVip(accessToken, buyVipReqData) }
+        return apiCall { serviceScan.buyMember(accessToken, buyVipReqData) }
     }
 
-    override suspend fun deleteUserService(accessToken: String): ApiResponse<Any> {
-        return apiCall { serviceScan.deleteUserService(accessToken) }
+    override suspend fun revoke(accessToken: String): ApiResponse<Any> {
+        return apiCall { serviceScan.revoke(accessToken) }
     }
 
-    override suspend fun loginService(loginReqData: LoginInfo): ApiResponse<LoginResult> {
-        return apiCall { serviceScan.loginService(loginReqData) }
+    override suspend fun login(loginReqData: LoginInfo): ApiResponse<LoginResult> {
+        return apiCall { serviceScan.login(loginReqData) }
     }
 
     /**
@@ -50,28 +50,28 @@ object UserDataRepository : BaseRepository(), UserApi {
         return apiCall { serviceScan.refreshToken(refreshToken) }
     }
 
-    override suspend fun getMemberInfo(accessToken: String): ApiResponse<MemberInfo2> {
-        return apiCall { serviceScan.getMemberInfo(accessToken) }
+    override suspend fun getMember(accessToken: String): ApiResponse<MemberInfo2> {
+        return apiCall { serviceScan.getMember(accessToken) }
     }
 
-    override suspend fun getMemPackages(
-        accessToken: String,
-        wxUnionId: String
+    override suspend fun getPackages(
+        accessToken: String?,
+        wxUnionId: String?
     ): ApiResponse<ArrayList<VipPackage2>> {
         return apiCall {
-            serviceScan.getMemPackages(
+            serviceScan.getPackages(
                 accessToken,
                 wxUnionId
             )
         }
     }
 
-    override suspend fun vipOrderInfo(
+    override suspend fun getOrderStatus(
         accessToken: String,
         orderNo: String
     ): ApiResponse<OrderStatus> {
         return apiCall {
-            serviceScan.vipOrderInfo(
+            serviceScan.getOrderStatus(
                 accessToken,
                 orderNo
             )

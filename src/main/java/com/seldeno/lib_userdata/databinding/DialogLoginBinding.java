@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The binding exposes six views of the login dialog. rootLayout is the layout root itself, not a
+ * The binding exposes six views of the login dialog. clRoot is the layout root itself, not a
  * child of it.
  */
 public abstract class DialogLoginBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
     public final LinearLayout checkBoxParLay;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clRoot;
 
     @NonNull
     public final ImageView closeBut;
@@ -34,12 +34,12 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextView wechatLogin;
 
-    public DialogLoginBinding(Object bindingComponent, View root, AppCompatCheckBox checkBox, LinearLayout checkBoxParLay, ConstraintLayout rootLayout, ImageView closeBut, TextView privacyContent, TextView wechatLogin) {
+    public DialogLoginBinding(Object bindingComponent, View root, AppCompatCheckBox checkBox, LinearLayout checkBoxParLay, ConstraintLayout clRoot, ImageView closeBut, TextView privacyContent, TextView wechatLogin) {
         // Zero local fields are passed, since the layout observes no fields.
         super(bindingComponent, root, 0);
         this.checkBox = checkBox;
         this.checkBoxParLay = checkBoxParLay;
-        this.rootLayout = rootLayout;
+        this.clRoot = clRoot;
         this.closeBut = closeBut;
         this.privacyContent = privacyContent;
         this.wechatLogin = wechatLogin;

@@ -44,12 +44,12 @@ public class DialogLoginBindingImpl extends DialogLoginBinding  {
     // Views are mapped once and passed on, since nothing may run before the super call.
     private DialogLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 2, 3 and 6 are mapped but exposed by no field. Slot 0 is the root and becomes
-        // rootLayout.
+        // clRoot.
         super(bindingComponent, root, ((AppCompatCheckBox) bindings[7]), ((LinearLayout) bindings[5]), ((ConstraintLayout) bindings[0]), ((ImageView) bindings[1]), ((TextView) bindings[8]), ((TextView) bindings[4]));
         this.mDirtyFlags = -1L;
-        // rootLayout is the same view as slot 0, so this clears the root's tag before setRootTag
+        // clRoot is the same view as slot 0, so this clears the root's tag before setRootTag
         // runs.
-        rootLayout.setTag(null);
+        clRoot.setTag(null);
         setRootTag(root);
         // The -1 set just before is replaced by 1, and a rebind is requested.
         invalidateAll();

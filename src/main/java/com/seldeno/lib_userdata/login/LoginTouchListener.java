@@ -6,7 +6,6 @@ import android.view.View;
 public final class LoginTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int DEFAULT_VALUE = LoginDialog.DEFAULT_VALUE;
         return false;
     }
 }

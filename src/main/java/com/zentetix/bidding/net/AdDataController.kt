@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.text.TextUtils
 import android.util.Log
+import app.util.DeviceInfo
 import app.util.LogUtil
 import util.SystemUtils
 import com.seldeno.lib_base.BaseApp
@@ -105,7 +106,7 @@ object AdDataController {
      * 增加广告展示的次数cashe
      */
     @JvmStatic
-    fun addAdShowCount(adCode: String) {
+    fun addAdShowCount(adCode: String?) {
         // The counter key is "<adCode>_adShowCount" and starts at 0 when absent, so the first show
         // stores 1 and the third stores 3.
         var count = SpUtils.getInt(adCode + "_adShowCount", 0)
@@ -130,8 +131,8 @@ object AdDataController {
             // This is in seconds, e.g. 1234567 ms becomes "1234".
             val timeStamp = (System.currentTimeMillis() / 1000).toString()
             val platform = "2"
-            val source = "1"
-            val ext1 = ""
+            val channel = DeviceInfo.getChannelId()
+            val versionName = BaseApp.versionName
 
             val timeString = kotlin.run {
                 // This is the first-request time. It is written once and reused on every later
@@ -147,7 +148,7 @@ object AdDataController {
             val ext2 = ""
             val ext3 = ""
 
-            AdDataRepository.fetchAdConfig(code, timeStamp, platform, source, ext1, timeString, ext2, ext3)
+            AdDataRepository.fetchAdConfig(code, timeStamp, platform, channel, versionName, timeString, ext2, ext3)
         }
 
         LogUtil.logDebug("AggAd", "AdDataController adSwitch  请求成功 49  adConfigBaseInfo  = ${result.toString()} ")
@@ -184,7 +185,7 @@ object AdDataController {
             }
         } catch (e: Exception) {
             val msg = "AdDataController adSwitch   71  读取appId 错误 ${e.message}"
-            if (LogUtil.isDebug) {
+            if (LogUtil.enabled) {
                 Log.e("AggAd", msg)
             }
         }
@@ -219,7 +220,7 @@ object AdDataController {
         }
 
         // 有缓存 请求接口
-        val baseInfo = SpUtils.getObject<AdConfigBaseInfo>(AdConfigBaseInfo::class.java, adsCode)
+        val baseInfo = SpUtils.getObject(AdConfigBaseInfo::class.java, adsCode) as AdConfigBaseInfo?
         LogUtil.logDebug("AggAd", "AdDataController getAdSwitch $adsCode  26  保存数据 $baseInfo ")
         // A cached config is returned immediately and refreshed in the background. The refreshed
         // copy is only seen on the next call.

@@ -19,15 +19,15 @@ object AdDataRepository : BaseRepository(), AdApiService {
      * to that URL field are not picked up.
      */
     val service : Lazy<AdApiService> = lazy {
-        RetrofitManager.instance.createService(AdApiService::class.java, BiddingAdApplication.serviceUrl)
+        RetrofitManager.createService(AdApiService::class.java, BiddingAdApplication.adsBaseUrl) as AdApiService
     }
 
     val reportService : Lazy<AdApiService> = lazy {
-        RetrofitManager.instance.createService(AdApiService::class.java, BiddingAdApplication.reportUrl)
+        RetrofitManager.createService(AdApiService::class.java, BiddingAdApplication.statBaseUrl) as AdApiService
     }
 
     val javaReportService : Lazy<AdApiService> = lazy {
-        RetrofitManager.instance.createService(AdApiService::class.java, BiddingAdApplication.javaReportUrl)
+        RetrofitManager.createService(AdApiService::class.java, BiddingAdApplication.feedbackBaseUrl) as AdApiService
     }
 
     override suspend fun postReport(placeId: Int, positionId: String?, resource: Int, advertisersId: String?, userActiveType: Int, creativeTitle: String?, creativeDesc: String?, creativeEffectImageUrl: String?, adSdk: String, adType: Int?, adPicUrlEnc: String?, netType: String, forclick: String, osType: Int): Any {

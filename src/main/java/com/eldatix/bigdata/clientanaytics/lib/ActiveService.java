@@ -19,7 +19,6 @@ import java.util.Random;
 import analytics.EventRecord;
 import analytics.ExecutorHolder;
 import analytics.PreferenceHelper;
-import common.JsonUtils;
 import storage.EventDatabase;
 
 /**

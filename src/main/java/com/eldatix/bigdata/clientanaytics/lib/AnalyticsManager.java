@@ -7,7 +7,6 @@ import analytics.ErrorListener;
 import analytics.HandleListener;
 import analytics.HttpHiddenListener;
 import analytics.ServiceReportListener;
-import common.JsonUtils;
 
 /**
  * Process-wide static state. config must be set before startService or a tick runs; a null
@@ -19,7 +18,7 @@ public final class AnalyticsManager {
     /**
      * The tick handler sends cross_days only while this is non-null.
      */
-    public static androidx.constraintlayout.core.state.a_2 sessionState;
+    public static kotlin.jvm.functions.Function0<kotlin.Unit> sessionState;
 
     public static String channel;
 
@@ -95,11 +94,11 @@ public final class AnalyticsManager {
 
         String getAppVersion();
 
-        int getSdkVersion();
+        String getSdkVersion();
 
         String getMacAddress();
 
-        String getNetworkType();
+        int getNetworkType();
 
         String getUserAgent();
 

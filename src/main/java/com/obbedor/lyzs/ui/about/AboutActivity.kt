@@ -2,6 +2,7 @@ package com.obbedor.lyzs.ui.about
 
 import android.os.Bundle
 import apk.ApkFileReader
+import com.seldeno.lib_base.BaseApp
 import com.seldeno.lib_base.base.BaseBindingActivity
 import com.seldeno.lib_base.ext.dp
 import com.seldeno.lib_base.ext.loadImage
@@ -40,7 +41,7 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>(R.layout.activit
 
         mBinding.title.text="关于我们"
         mBinding.tvAppName.text = resources.getString(R.string.app_name)
-        mBinding.tvVersion.text = resources.getString(R.string.version_name, "1.7.6")
+        mBinding.tvVersion.text = resources.getString(R.string.version_name, BaseApp.versionName)
         // Falls back to AboutSettings.defaultText when aboutContent is null or empty.
         mBinding.tvIntro.text = ApkFileReader.aboutContent.takeIf { !it.isNullOrEmpty() }?: AboutSettings.defaultText
         mBinding.tvIcp.text = resources.getString(R.string.icp_record_number, "沪ICP备00000000号-1A")

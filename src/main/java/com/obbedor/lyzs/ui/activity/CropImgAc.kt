@@ -96,7 +96,7 @@ class CropImgAc : BaseVMBActivity<NullVM, ActivityCropImgBinding>(R.layout.activ
                     } finally {
                         // Recycles whichever bitmap is current. After scaling, the original is
                         // already recycled, so each bitmap is freed once.
-                        recycleBitmap(clippedBitmap)
+                        clippedBitmap.recycleBitmap()
                     }
                 }
                 if (saved) {
@@ -122,8 +122,8 @@ class CropImgAc : BaseVMBActivity<NullVM, ActivityCropImgBinding>(R.layout.activ
                 cancelAndFinish()
                 return@launchIoInActivity
             }
+            // The view keeps drawing this bitmap, so it is not recycled here.
             mBinding.clipImage.setImageBitmap(bitmap)
-            recycleBitmap(bitmap)
         }
     }
 

@@ -27,7 +27,7 @@ import widget.WidgetHelper
  * "Birthday2x2Widget_" followed by the widget id.
  */
 class Birthday2x2Widget : BaseAppWidget(
-    "Birthday2x2Widget", R.layout.birthday_2x2_widget_layout,
+    "Birthday2x2Widget", R.layout.widget_birthday_2x2,
     Birthday2x2Widget::class.java
 ) {
     companion object {
@@ -79,7 +79,7 @@ class Birthday2x2Widget : BaseAppWidget(
             )
         } else {
             // Any other value, including an empty string, falls back to the bundled default image.
-            views.setImageViewResource(R.id.background_img, R.mipmap.appwidget_default_day)
+            views.setImageViewResource(R.id.background_img, R.mipmap.img_bg_birthday_2x2)
         }
 
         // Without "#", the text falls back to dark grey #333333. All labels below share this one

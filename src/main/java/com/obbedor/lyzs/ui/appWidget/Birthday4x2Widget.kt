@@ -28,7 +28,7 @@ import widget.WidgetHelper
  */
 class Birthday4x2Widget : BaseAppWidget(
     "Birthday4x2Widget",
-    R.layout.birthday_4x2_widget_layout,
+    R.layout.widget_birthday_4x2,
     Birthday4x2Widget::class.java
 ) {
     companion object{
@@ -78,7 +78,7 @@ class Birthday4x2Widget : BaseAppWidget(
         }
         else{
             // Empty or unrecognised bgData uses the 4x2 default image.
-            views.setImageViewResource(R.id.background_img, R.mipmap.appwidget_default_day_4x2)
+            views.setImageViewResource(R.id.background_img, R.mipmap.img_bg_birthday_4x2)
         }
 
         // A value without "#" falls back to #333333. The same color is applied to every text view

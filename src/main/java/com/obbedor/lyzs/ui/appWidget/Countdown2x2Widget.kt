@@ -29,7 +29,7 @@ import widget.WidgetHelper
  */
 class Countdown2x2Widget : BaseAppWidget(
     "Countdown2x2Widget",
-    R.layout.countdown_2x2_widget_layout,
+    R.layout.widget_countdown_2x2,
     Countdown2x2Widget::class.java
 ) {
     companion object{
@@ -48,7 +48,7 @@ class Countdown2x2Widget : BaseAppWidget(
         views.setTextViewText(R.id.value, abs(day).toString())
         // Only a positive difference uses the after string. Zero and negative values both use
         // before.
-        views.setTextViewText(R.id.value_str,context.getString(if (day>0) R.string.after else R.string.before))
+        views.setTextViewText(R.id.value_str,context.getString(if (day>0) R.string.passed else R.string.besides))
         views.setTextViewText(
             R.id.text,
             try {
@@ -82,7 +82,7 @@ class Countdown2x2Widget : BaseAppWidget(
         }
         else{
             // Empty or unrecognised bgData uses the default drawable and shows R.id.bg.
-            views.setImageViewResource(R.id.countdown_background_img, R.drawable.default_appwidget_background)
+            views.setImageViewResource(R.id.countdown_background_img, R.mipmap.img_bg_countdown_2x2)
             views.setViewVisibility(R.id.bg,View.VISIBLE)
         }
         if (config.fontColor.contains("#")){

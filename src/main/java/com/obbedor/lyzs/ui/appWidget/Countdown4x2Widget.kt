@@ -29,7 +29,7 @@ import widget.WidgetHelper
  */
 class Countdown4x2Widget : BaseAppWidget(
     "Countdown4x2Widget",
-    R.layout.countdown_4x2_widget_layout,
+    R.layout.widget_countdown_4x2,
     Countdown4x2Widget::class.java
 ) {
     companion object{
@@ -47,7 +47,7 @@ class Countdown4x2Widget : BaseAppWidget(
         // shows "3" with the before string.
         views.setTextViewText(R.id.value, abs(day).toString())
         // The after string is used only when the difference is above zero. Zero counts as before.
-        views.setTextViewText(R.id.value_str,context.getString(if (day>0) R.string.after else R.string.before))
+        views.setTextViewText(R.id.value_str,context.getString(if (day>0) R.string.passed else R.string.besides))
         views.setTextViewText(
             R.id.text,
             try {
@@ -82,7 +82,7 @@ class Countdown4x2Widget : BaseAppWidget(
         else{
             // Any other bgData, including empty, uses the default drawable and makes R.id.bg
             // visible.
-            views.setImageViewResource(R.id.countdown_background_img, R.drawable.default_appwidget_background)
+            views.setImageViewResource(R.id.countdown_background_img, R.mipmap.img_bg_countdown_4x2)
             views.setViewVisibility(R.id.bg,View.VISIBLE)
         }
         if (config.fontColor.contains("#")){

@@ -38,7 +38,7 @@ class Love2x2Widget : BaseAppWidget(
 
         // Config is stored per widget id, so with none saved the views are left as they are.
         if (config != null) {
-            remoteViews.setTextViewText(R.id.tvWidgetCountdown, AppUtil.getCountdown(config.time).toString())
+            remoteViews.setTextViewText(R.id.tvWidgetCountdown, AppUtil.getDayDiff(config.time).toString())
 
             val formattedDate = try {
                 // 使用SimpleDateFormat格式化日期
@@ -76,7 +76,7 @@ class Love2x2Widget : BaseAppWidget(
                 remoteViews.setImageViewBitmap(R.id.ivWidgetBg, bitmap)
             } else {
                 // 使用预设背景
-                remoteViews.setImageViewResource(R.id.ivWidgetBg, R.mipmap.bg_widget_love_2x2)
+                remoteViews.setImageViewResource(R.id.ivWidgetBg, R.mipmap.img_bg_love_2x2)
             }
 
             // 设置字体颜色（支持十六进制字符串）

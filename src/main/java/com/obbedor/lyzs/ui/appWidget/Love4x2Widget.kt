@@ -39,7 +39,7 @@ class Love4x2Widget : BaseAppWidget(
         // The config key includes the widget id. Without a saved config nothing on the widget is
         // updated.
         if (config != null) {
-            remoteViews.setTextViewText(R.id.tvWidgetCountdown, AppUtil.getCountdown(config.time).toString())
+            remoteViews.setTextViewText(R.id.tvWidgetCountdown, AppUtil.getDayDiff(config.time).toString())
 
             val formattedDate = try {
                 // 使用SimpleDateFormat格式化日期
@@ -78,7 +78,7 @@ class Love4x2Widget : BaseAppWidget(
                 remoteViews.setImageViewBitmap(R.id.ivWidgetBg, bitmap)
             } else {
                 // 使用预设背景
-                remoteViews.setImageViewResource(R.id.ivWidgetBg, R.mipmap.bg_widget_love_4x2)
+                remoteViews.setImageViewResource(R.id.ivWidgetBg, R.mipmap.img_bg_love_4x2)
             }
 
             // 设置字体颜色（支持十六进制字符串）

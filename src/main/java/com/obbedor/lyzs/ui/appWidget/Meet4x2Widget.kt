@@ -38,7 +38,7 @@ class Meet4x2Widget : BaseAppWidget(
 
         // Config is keyed by widget id. When none exists, the update does nothing.
         if (config != null) {
-            remoteViews.setTextViewText(R.id.tvWidgetCountdown, AppUtil.getCountdown(config.time).toString())
+            remoteViews.setTextViewText(R.id.tvWidgetCountdown, AppUtil.getDayDiff(config.time).toString())
 
             val formattedDate = try {
                 // 使用SimpleDateFormat格式化日期
@@ -76,7 +76,7 @@ class Meet4x2Widget : BaseAppWidget(
                 remoteViews.setImageViewBitmap(R.id.ivWidgetBg, bitmap)
             } else {
                 // 使用预设背景
-                remoteViews.setImageViewResource(R.id.ivWidgetBg, R.mipmap.bg_widget_meet_4x2)
+                remoteViews.setImageViewResource(R.id.ivWidgetBg, R.mipmap.img_bg_meet_4x2)
             }
 
             // 设置字体颜色（支持十六进制字符串）

@@ -32,7 +32,7 @@ class FeedbackActivity : BaseVMBActivity<FeedbackViewModel, ActivityFeedbackBind
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mBinding.titleLayout.titleBar.titleText.paint.isFakeBoldText = true
+        mBinding.titleLayout.binding.titleText.paint.isFakeBoldText = true
 
         // The phone entry is shown only when the stored switch is true.
         setViewVisible(mBinding.telephoneServiceLayout, SpUtils.getBoolean("ocr_feedback_phone_switch"))
@@ -56,7 +56,7 @@ class FeedbackActivity : BaseVMBActivity<FeedbackViewModel, ActivityFeedbackBind
             showLoadingDialog(this,"加载中...")
             viewModel.addFeedback(content,phone)
                 .withFlowContext()
-                .collectMainVmActivity(this, AddFeedbackCollector(this))
+                .collectMainVmActivity(this, FeedbackSubmitCollector2(this))
         }
 
         //查看历史
@@ -65,7 +65,7 @@ class FeedbackActivity : BaseVMBActivity<FeedbackViewModel, ActivityFeedbackBind
         }
 
         // FeedbackHistoryActivity posts this event after it marks feedback as read.
-        LiveEventBus.get<Boolean>("EVENT_READ_FEEDBACK")
+        LiveEventBus.get<Any?>("EVENT_READ_FEEDBACK")
             .observe(this, ClipboardObserver(this,1))
 
         launchIoInActivity(this) {

@@ -46,22 +46,22 @@ class FeedbackHistoryActivity : BaseVMBActivity<FeedbackViewModel,ActivityFeedba
                 mBinding.searchInput.setText("")
                 viewModel.addFeedback(content,"")
                     .withFlowContext()
-                    .collectMainVmActivity(this, SubmitObserver(this, content))
+                    .collectMainVmActivity(this, FeedbackSubmitCollector<Any?>(this, content))
             }
         }
 
-        mBinding.searchInput.setOnTouchListener(KeyboardTouchListener(this))
+        mBinding.searchInput.setOnTouchListener(HistoryTouchListener(this))
 
         // Cached user data, restored from storage when not yet loaded
-        var userInfo = UserDataController.userData
+        var userInfo = UserDataController.currentUser
         if (userInfo == null) {
             userInfo = SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA")
             // Keeps the restored value in memory so later reads skip storage. It stays null if
             // nothing was stored.
-            UserDataController.userData = userInfo
+            UserDataController.currentUser = userInfo
         }
         userInfo?.run {
-            adapter.avatar = this.profilePhoto
+            adapter.imageUrl = this.profilePhoto.orEmpty()
         }
 
         //滚动到顶部加载更多
@@ -87,7 +87,7 @@ class FeedbackHistoryActivity : BaseVMBActivity<FeedbackViewModel,ActivityFeedba
     fun loadNextPage(){
         // The hasMore and isLoading guards drop repeated triggers while a request is running or
         // after the last page.
-        if(viewModel.hasMore && !viewModel.isLoading){
+        if(viewModel.hasMore && !viewModel.loading){
             viewModel.feedbackList(pageIndex,10)
                 .withFlowContext()
                 .collectMainVmActivity(this, object:FlowCollector<ApiResponse>{

@@ -10,14 +10,15 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbedor.lyzs.R
-import model.FeedbackListResponse.FeedbackMessage
+import app.content.model.ApiResponse.FeedbackMessage
 import image.ImageTransformation
 import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Binds one feedback message per row; messageType 1 is the user's own message, and any other value
- * is treated as a service reply.
+ * Binds one feedback message per row; messageType 0 is the user's own message (as sent by
+ * FeedbackSubmitCollector and read by FeedbackMessage.getCommunContent), and any other value is
+ * treated as a service reply.
  */
 class FeedbackHistoryAdapter: BaseQuickAdapter<FeedbackMessage, BaseViewHolder>(
     R.layout.item_feedback_history
@@ -25,8 +26,8 @@ class FeedbackHistoryAdapter: BaseQuickAdapter<FeedbackMessage, BaseViewHolder>(
     var imageUrl = ""
 
     override fun convert(holder: BaseViewHolder, item: FeedbackMessage) {
-        // User messages (type 1) sit on the left, replies on the right
-        val gravity = if(item.messageType == 1) Gravity.LEFT else Gravity.RIGHT
+        // User messages (type 0) sit on the left, replies on the right
+        val gravity = if(item.messageType == 0) Gravity.LEFT else Gravity.RIGHT
         holder.getViewOrNull<View>(R.id.feedback_user)?.let {
             (it.layoutParams as? FrameLayout.LayoutParams)?.let { params ->
                 params.gravity = gravity
@@ -46,13 +47,13 @@ class FeedbackHistoryAdapter: BaseQuickAdapter<FeedbackMessage, BaseViewHolder>(
         // This also aligns the children inside feedback_reply, not just its own position.
         holder.getView<LinearLayout>(R.id.feedback_reply).gravity = gravity
 
-        if (item.messageType != 1) {
+        if (item.messageType != 0) {
             holder.setText(R.id.index, R.string.customer_service_reply)
             // Every reply row shares the one imageUrl; when it is empty, the bundled logo is shown
             // instead.
             if(imageUrl.isNotEmpty()) {
                 val view = holder.getView<ImageView>(R.id.feedback_reply_image)
-                Glide.with(view.context).load(imageUrl).o(DownsampleStrategy.b, ImageTransformation()).into(view)
+                Glide.with(view.context).load(imageUrl).downsample(DownsampleStrategy.CENTER_OUTSIDE).optionalTransform(ImageTransformation()).into(view)
             } else {
                 // Both branches set the text, image and background, because a recycled holder
                 // still shows the previous row's values.

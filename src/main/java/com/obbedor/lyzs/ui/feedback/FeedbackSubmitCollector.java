@@ -31,18 +31,18 @@ public final class FeedbackSubmitCollector<T> implements FlowCollector {
             newMsg.setContent(content);
             // Uses the device clock, not a server timestamp.
             newMsg.setCreateTimeStamp(System.currentTimeMillis());
-            List<ApiResponse.FeedbackMessage> items = adapter.c;
+            List<ApiResponse.FeedbackMessage> items = adapter.getData();
             items.add(newMsg);
-            // The position gains 1 when adapter.j() is true. For example, 3 items with j() true
+            // The position gains 1 when the adapter has a header. For example, 3 items with a header
             // gives position 4.
-            adapter.notifyItemInserted(items.size() + (adapter.j() ? 1 : 0));
+            adapter.notifyItemInserted(items.size() + (adapter.hasHeaderLayout() ? 1 : 0));
             // When the list holds exactly one item, the whole list is refreshed after the insert
             // notice.
-            if (adapter.c.size() == 1) {
+            if (adapter.getData().size() == 1) {
                 adapter.notifyDataSetChanged();
             }
             activity.scrollToBottom(0L);
         }
-        return s4.c_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

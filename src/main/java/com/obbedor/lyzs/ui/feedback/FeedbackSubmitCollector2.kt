@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.seldeno.lib_base.ext.dismissLoadingDialog
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.databinding.ActivityFeedbackBinding
-import app.content.model.FeedbackSubmitResult
+import app.content.model.CommonResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FeedbackSubmitCollector2(
     private val activity: FeedbackActivity
-) : FlowCollector<FeedbackSubmitResult> {
+) : FlowCollector<CommonResponse> {
 
-    override suspend fun emit(result: FeedbackSubmitResult) {
+    override suspend fun emit(value: CommonResponse) {
         dismissLoadingDialog()
 
-        val viewDataBinding = activity.getBinding()
+        val viewDataBinding = activity.mBinding
         (viewDataBinding as ActivityFeedbackBinding).apply {
-            contentInput.setText("")
-            contactInput.setText("")
+            content.setText("")
+            phoneNumber.setText("")
         }
         activity.finish()
 

@@ -9,7 +9,7 @@ class HistoryTouchListener (
 ) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         // Finger lifted while the list can no longer scroll down
-        if (event.action == MotionEvent.ACTION_UP && !(activity.getBinding() as ActivityFeedbackHistoryBinding).historyList.canScrollVertically(1)) {
+        if (event.action == MotionEvent.ACTION_UP && !(activity.mBinding as ActivityFeedbackHistoryBinding).historyList.canScrollVertically(1)) {
             activity.scrollToBottom(300L)
         }
         // Returning false leaves the event unconsumed, so the list still scrolls normally.

@@ -21,8 +21,8 @@ import android.os.Bundle
 class SetGenderAc : BaseBindingActivity<ActivitySetGenderBinding>(R.layout.activity_set_gender) {
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.ivManImg.loadImage(R.drawable.gender_male)
-        mBinding.ivWomanImg.loadImage(R.drawable.gender_female)
+        mBinding.ivManImg.loadImage(R.mipmap.icon_gender_man)
+        mBinding.ivWomanImg.loadImage(R.mipmap.icon_gender_women)
 
         mBinding.clManLay.setOnClick {
             if (selectedGender != 1) {

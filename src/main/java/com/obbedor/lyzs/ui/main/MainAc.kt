@@ -38,19 +38,19 @@ class MainAc : BaseVMBActivity<MainVM, ActivityMainBinding>(R.layout.activity_ma
             add(
                 TabItem(
                     this@MainAc.getString(R.string.home_page),
-                    R.mipmap.tab_1, R.mipmap.tab_1u
+                    R.mipmap.icon_speech_man_select, R.mipmap.icon_speech_unselect
                 )
             )
             add(
                 TabItem(
                     this@MainAc.getString(R.string.tutorials),
-                    R.mipmap.tab_2, R.mipmap.tab_2u
+                    R.mipmap.icon_tutorial_man_select, R.mipmap.icon_tutorial_unselect
                 )
             )
             add(
                 TabItem(
                     this@MainAc.getString(R.string.mine),
-                    R.mipmap.tab_3, R.mipmap.tab_3u
+                    R.mipmap.icon_mine_man_select, R.mipmap.icon_mine_unselect
                 )
             )
         }
@@ -64,19 +64,19 @@ class MainAc : BaseVMBActivity<MainVM, ActivityMainBinding>(R.layout.activity_ma
             add(
                 TabItem(
                     this@MainAc.getString(R.string.home_page),
-                    R.mipmap.tab_f1, R.mipmap.tab_1u
+                    R.mipmap.icon_speech_woman_select, R.mipmap.icon_speech_unselect
                 )
             )
             add(
                 TabItem(
                     this@MainAc.getString(R.string.tutorials),
-                    R.mipmap.tab_f2, R.mipmap.tab_2u
+                    R.mipmap.icon_tutorial_woman_select, R.mipmap.icon_tutorial_unselect
                 )
             )
             add(
                 TabItem(
                     this@MainAc.getString(R.string.mine),
-                    R.mipmap.tab_f3, R.mipmap.tab_3u
+                    R.mipmap.icon_mine_woman_select, R.mipmap.icon_mine_unselect
                 )
             )
         }
@@ -100,7 +100,7 @@ class MainAc : BaseVMBActivity<MainVM, ActivityMainBinding>(R.layout.activity_ma
                 logError("love_home_vipcoupon_click", "EVENT_ID")
                 MobclickAgent.onEvent(it, "love_home_vipcoupon_click")
             }
-            VipPackageActivity2.start(this@MainAc, -1)
+            VipPackageActivity2.start2(this@MainAc, -1)
         }
         mBinding.ivOfferClose.setOnClick {
             mBinding.clLimitedOffer.hideView()
@@ -133,9 +133,9 @@ class MainAc : BaseVMBActivity<MainVM, ActivityMainBinding>(R.layout.activity_ma
                 ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
             }
             if (ApkFileReader.gender == 1) {
-                tabAdapter.q(manTabList)
+                tabAdapter.setList(manTabList)
             } else {
-                tabAdapter.q(womanTabList)
+                tabAdapter.setList(womanTabList)
             }
         }
         WidgetHelper.update(applicationContext)

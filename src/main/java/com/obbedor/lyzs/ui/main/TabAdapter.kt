@@ -15,7 +15,7 @@ import g1.ApkFileReader
 /**
  * Bottom tab strip; each item is one third of the RecyclerView's width.
  */
-class TabAdapter : BaseQuickAdapter<TabItem, BaseViewHolder>(R.layout.layout_item_tab) {
+class TabAdapter : BaseQuickAdapter<TabItem, BaseViewHolder>(R.layout.item_main_tab) {
     private var tabWidth: Int = 0
     /**
      * -1 means no tab is highlighted; MainAc.selectTab sets this and refreshes.
@@ -41,7 +41,7 @@ class TabAdapter : BaseQuickAdapter<TabItem, BaseViewHolder>(R.layout.layout_ite
                     item.unSelectResId
                 }
             )
-            // Selected text follows gender: 1 uses colorPrimary, anything else colorWoman;
+            // Selected text follows gender: 1 uses man_color, anything else woman_color;
             // unselected is black.
             val color = if (selectedPosition == holder.adapterPosition) {
                 val context = this.context
@@ -51,9 +51,9 @@ class TabAdapter : BaseQuickAdapter<TabItem, BaseViewHolder>(R.layout.layout_ite
                 ContextCompat.getColor(
                     context,
                     if (ApkFileReader.gender == 1) {
-                        R.color.colorPrimary
+                        R.color.man_color
                     } else {
-                        R.color.colorWoman
+                        R.color.woman_color
                     }
                 )
             } else {

@@ -11,23 +11,23 @@ import com.obbedor.lyzs.R
 import com.obbedor.lyzs.databinding.DialogExcitationAdBinding
 import common.ApkFileReader
 
-class ExcitationADDia(context: BaseVMBActivity) :
+class ExcitationADDia(context: BaseVMBActivity<*, *>) :
     BaseDialog<DialogExcitationAdBinding>(context, R.layout.dialog_excitation_ad) {
 
     var payVipCallback: (() -> Unit)? = null
     var excitationAdCallback: (() -> Unit)? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.ivHeadImg.loadImage(R.mipmap.icon_ad_sources_lock)
+        mBinding.ivHeadImg.loadImage(R.mipmap.img_excitation_ad)
         // The gender is cached in memory and read from preferences on first use
         if (ApkFileReader.gender == 0) {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
         mBinding.tvPayVip.setBackgroundResource(
             if (ApkFileReader.gender == 1) {
-                R.drawable.icon_ad_sources_top_male
+                R.drawable.bg_but_over_man
             } else {
-                R.drawable.icon_ad_sources_top_female
+                R.drawable.bg_but_over_woman
             }
         )
 

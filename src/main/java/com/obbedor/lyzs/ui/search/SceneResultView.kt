@@ -43,8 +43,11 @@ class SceneResultView @JvmOverloads constructor(
         addView(viewBind.root)
 
         with(viewBind.sceneView) {
-            setBindText(viewBind.subtitleView)
+            bindText = viewBind.subtitleView
             setList(SceneUtil.getScenes())
+            // A scene saved under the other gender (ids 1-6 vs 1001+) matches nothing in this list;
+            // the first scene then stands in, so an AI search, and the trial it charges, always runs.
+            if (getSelectScene().isEmpty()) selectIndex(0)
         }
 
         viewBind.tvCopy.setOnClick {
@@ -59,12 +62,12 @@ class SceneResultView @JvmOverloads constructor(
                 val copyText = viewBind.tvCopy.text.toString()
                 logError(copyText, "copyText")
                 val clipboard =
-                    BaseApp.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    BaseApp.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("Label", copyText)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(
                     context.applicationContext,
-                    R.string.search_copy_success,
+                    R.string.copy_success,
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -86,7 +89,7 @@ class SceneResultView @JvmOverloads constructor(
     }
 
     fun setSelectSceneAction(action: (String) -> Unit) {
-        viewBind.sceneView.setSelectSceneAction(action)
+        viewBind.sceneView.selectSceneAction = action
     }
 
     fun setText(string: String) {

@@ -55,21 +55,21 @@ class SearchAc :
     override fun initView(savedInstanceState: Bundle?) {
         // The margin is the status bar height plus 24 dp converted to pixels, which keeps the
         // close button below the status bar.
-        setTopMargin(AppUtil.getStatusBarHeight(this) + SEARCH_TOP_MARGIN_DP.dpToPxInt(), binding.close)
-        UiUtil.setGenderBackground(binding.topIv)
-        binding.clAiLay.isVisible = SpUtils.getBoolean("love_aichat_switch")
-        UiUtil.showTryoutHint(binding.tryoutNumTv, binding.tryoutLay)
-        binding.unlockVipTv.setOnClick {
-            VipPackageActivity2.start(this, -1)
+        mBinding.close.setTopMargin(AppUtil.getStatusBarHeight(this) + SEARCH_TOP_MARGIN_DP.dpToPxInt())
+        UiUtil.setGenderBackground(mBinding.topIv)
+        mBinding.clAiLay.isVisible = SpUtils.getBoolean("love_aichat_switch")
+        UiUtil.showTryoutHint(mBinding.tryoutNumTv, mBinding.tryoutLay)
+        mBinding.unlockVipTv.setOnClick {
+            VipPackageActivity2.start2(this, -1)
         }
         updateSearchHistory()
         // 初始化 流式布局
-        binding.hotRv.layoutManager = UiUtil.createFlexboxManager(this)
-        binding.hotRv.adapter = hotAdapter
-        binding.historyRv.layoutManager = UiUtil.createFlexboxManager(this)
-        binding.historyRv.adapter = historyAdapter
+        mBinding.hotRv.layoutManager = UiUtil.createFlexboxManager(this)
+        mBinding.hotRv.adapter = hotAdapter
+        mBinding.historyRv.layoutManager = UiUtil.createFlexboxManager(this)
+        mBinding.historyRv.adapter = historyAdapter
 
-        binding.searchEt.addTextChangedListener(object : TextWatcher {
+        mBinding.searchEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -88,35 +88,35 @@ class SearchAc :
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s?.toString().isNullOrEmpty()) {
-                    binding.cleanTxtIv.showView()
+                    mBinding.cleanTxtIv.showView()
                 } else {
-                    binding.cleanTxtIv.makeInvisible()
+                    mBinding.cleanTxtIv.makeInvisible()
                 }
             }
         })
-        binding.searchEt.setOnEditorActionListener(SearchEditorActionListener(this, 0))
-        binding.cleanTxtIv.setOnClick {
-            binding.searchEt.setText("")
+        mBinding.searchEt.setOnEditorActionListener(SearchEditorActionListener(this, 0))
+        mBinding.cleanTxtIv.setOnClick {
+            mBinding.searchEt.setText("")
         }
-        binding.searchIv.setOnClick {
+        mBinding.searchIv.setOnClick {
             submitSearch()
         }
-        binding.close.setOnClick {
+        mBinding.close.setOnClick {
             onBackPressed()
         }
         // Writes an empty list under the same key that updateSearchHistory reads. postValue is
         // used because this runs on IO; the observer below then refreshes the history views.
-        binding.historyClean.setOnClick {
+        mBinding.historyClean.setOnClick {
             launchInActivity({
                 SpUtils.putObject(mutableListOf<String>(), "SPEECH_SEARCH_LIST")
                 // 全局刷新 历史词列表
                 AppLiveData.searchHistoryChange.postValue(true)
             }, Dispatchers.IO)
         }
-        binding.sceneSelector.setBindText(binding.sceneText)
+        mBinding.sceneSelector.bindText = mBinding.sceneText
         val listSceneData = SceneUtil.getScenes()
-        binding.sceneSelector.setList(listSceneData)
-        binding.sceneSelector.setSelectSceneAction {
+        mBinding.sceneSelector.setList(listSceneData)
+        mBinding.sceneSelector.selectSceneAction = {
             // Analytics is skipped while the context is unset, so the !! below cannot throw.
             if (AnalyticsUtil.mContext != null) {
                 logError("love_search_aichat_switch_Type", "EVENT_ID")
@@ -125,8 +125,8 @@ class SearchAc :
         }
 
         // 显示输入法
-        binding.searchEt.postDelayed({
-            binding.searchEt.toggleSoftInput(true)
+        mBinding.searchEt.postDelayed({
+            mBinding.searchEt.toggleSoftInput(true)
         }, 500L)
 
         // Also fires after the clear button empties the stored history, which keeps the history
@@ -135,10 +135,10 @@ class SearchAc :
             updateSearchHistory()
         }
         AppLiveData.tryoutNumChange.observe(this) {
-            UiUtil.showTryoutHint(binding.tryoutNumTv, binding.tryoutLay)
+            UiUtil.showTryoutHint(mBinding.tryoutNumTv, mBinding.tryoutLay)
         }
-        App.appViewModel.limitFreeSeconds.observe(this) {
-            UiUtil.showTryoutHint(binding.tryoutNumTv, binding.tryoutLay)
+        App.appViewModel.userInfoChange.observe(this) {
+            UiUtil.showTryoutHint(mBinding.tryoutNumTv, mBinding.tryoutLay)
         }
 
         // Hides the hot-search section until the first list arrives; a null or empty result keeps
@@ -151,7 +151,7 @@ class SearchAc :
         if (intent.hasExtra(SEARCH_TXT)) {
             // A null extra becomes "", which submitSearch only logs. Otherwise the text is
             // searched at once and the field is cleared again.
-            binding.searchEt.setText(intent.getStringExtra(SEARCH_TXT) ?: "")
+            mBinding.searchEt.setText(intent.getStringExtra(SEARCH_TXT) ?: "")
             submitSearch()
         }
     }
@@ -175,13 +175,13 @@ class SearchAc :
                 }
             }
             if (list.isEmpty()) {
-                binding.searchHistory.hideView()
-                binding.historyClean.hideView()
-                binding.historyRv.hideView()
+                mBinding.searchHistory.hideView()
+                mBinding.historyClean.hideView()
+                mBinding.historyRv.hideView()
             } else {
-                binding.searchHistory.showView()
-                binding.historyClean.showView()
-                binding.historyRv.showView()
+                mBinding.searchHistory.showView()
+                mBinding.historyClean.showView()
+                mBinding.historyRv.showView()
                 historyAdapter.setList(list)
             }
         }
@@ -197,7 +197,7 @@ class SearchAc :
             listener = { position ->
                 if (pendingSearch.isNotEmpty()) {
                     if (position == 0) {
-                        VipPackageActivity2.start(this@SearchAc, -1)
+                        VipPackageActivity2.start2(this@SearchAc, -1)
                     } else {
                         SearchSpeechAc.start(this@SearchAc, position, pendingSearch)
                     }
@@ -215,7 +215,7 @@ class SearchAc :
      * The text must be stored before toVip() runs, because the helper's callback reads
      * pendingSearch rather than taking the text as an argument.
      */
-    private fun applySearchText(text: String) {
+    fun applySearchText(text: String) {
         pendingSearch = text
         searchHelper.toVip()
     }
@@ -224,31 +224,31 @@ class SearchAc :
      * The text is read before the field is cleared. Empty input is only logged and never reaches
      * the helper.
      */
-    private fun submitSearch() {
-        val text = binding.searchEt.text.toString()
+    fun submitSearch() {
+        val text = mBinding.searchEt.text.toString()
         if (text.isEmpty()) {
             logError("搜索内容为空", null)
         } else {
-            binding.searchEt.setText("")
-            binding.searchEt.toggleSoftInput(false)
+            mBinding.searchEt.setText("")
+            mBinding.searchEt.toggleSoftInput(false)
             applySearchText(text)
         }
     }
 
     private fun showHotSearch(list: List<String>?) {
         if (list.isNullOrEmpty()) {
-            binding.hotSearch.hideView()
-            binding.hotRv.hideView()
+            mBinding.hotSearch.hideView()
+            mBinding.hotRv.hideView()
         } else {
-            binding.hotSearch.showView()
-            binding.hotRv.showView()
+            mBinding.hotSearch.showView()
+            mBinding.hotRv.showView()
             hotAdapter.setList(list)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        binding.searchEt.toggleSoftInput(false)
+        mBinding.searchEt.toggleSoftInput(false)
     }
 
     override fun onResume() {
@@ -259,7 +259,10 @@ class SearchAc :
         }
     }
 
-    object Launcher {
+    companion object Launcher {
+        private const val SEARCH_TXT = "SEARCH_TXT"
+        private const val SEARCH_TOP_MARGIN_DP = 24
+
         fun start(
             context: Context,
             text: String?,
@@ -274,10 +277,5 @@ class SearchAc :
                 },
             )
         }
-    }
-
-    companion object {
-        private const val SEARCH_TXT = "SEARCH_TXT"
-        private const val SEARCH_TOP_MARGIN_DP = 24
     }
 }

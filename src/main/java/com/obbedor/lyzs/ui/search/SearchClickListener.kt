@@ -6,16 +6,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obbedor.lyzs.ui.vip.VipPackageActivity2
 import com.obbedor.lyzs.util.AnalyticsUtil
 import com.umeng.analytics.MobclickAgent
-import f3.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * What owner and adapter must be depends on type: 0 expects SearchAc and SearchTxtAdapter; any
  * other type expects SpeechResultAdapter as owner and SearchSpeechAc as adapter. A mismatch throws
  * ClassCastException.
  */
-class SearchClickListener(val type: Int, val owner: Any, val adapter: Any) : d_2 {
+class SearchClickListener(val type: Int, val owner: Any, val adapter: Any) : OnItemClickListener {
 
-    override fun b(mAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(mAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 (owner as SearchAc).applySearchText(

@@ -9,7 +9,7 @@ import com.seldeno.lib_base.base.BaseVMBActivity
  * With type 0 the activity must be a SearchAc; any other type needs a SearchSpeechAc, or the cast
  * throws.
  */
-class SearchEditorActionListener(val activity: BaseVMBActivity, val type: Int) :
+class SearchEditorActionListener(val activity: BaseVMBActivity<*, *>, val type: Int) :
     TextView.OnEditorActionListener {
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -22,7 +22,7 @@ class SearchEditorActionListener(val activity: BaseVMBActivity, val type: Int) :
             }
             else -> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    (activity as SearchSpeechAc).searchSourceViewModel.toVip()
+                    (activity as SearchSpeechAc).searchHelper.toVip()
                     return true
                 }
             }

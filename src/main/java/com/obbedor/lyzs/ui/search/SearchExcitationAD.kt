@@ -33,16 +33,16 @@ class SearchExcitationAD(val activity: BaseVMBActivity<*, *>) {
     val adDia: ExcitationADDia by lazy {
         ExcitationADDia(activity).apply {
             payVipCallback = {
-                AnalyticsUtil.onEvent("love_hsss_jlad_popup_ktvip_click")
+                AnalyticsUtil.trackEvent("love_hsss_jlad_popup_ktvip_click")
                 CouponUtil.pendingType = 1
-                val intent = VipPackageActivity2.createIntent(activity, -1)
+                val intent = VipPackageActivity2.createIntent(this@SearchExcitationAD.activity, -1)
                 if (intent != null) {
                     // The result code and data are ignored; membership is read again from the
                     // current user.
-                    activity.registerResult(intent) { _, _ ->
+                    this@SearchExcitationAD.activity.registerResult(intent) { _, _ ->
                         //返回后 检测券状态
-                        CouponUtil.checkCouponStatus(activity, 37)
-                        val currentUser = UserDataController.getCurrentUser()
+                        CouponUtil.checkCouponStatus(this@SearchExcitationAD.activity, 37)
+                        val currentUser = UserDataController.currentUser
                         // A missing user counts as non-member; only vipStatus 1 counts as member.
                         val member = currentUser?.vipStatus == 1
                         // The dialog comes back only if the user is still not a member, the global
@@ -50,14 +50,14 @@ class SearchExcitationAD(val activity: BaseVMBActivity<*, *>) {
                         // counts as disabled.
                         if (!member && SpUtils.getBoolean("love_all_ad_switch")) {
                             //查询后台解锁配置
-                            activity.launchIoInActivity {
+                            this@SearchExcitationAD.activity.launchIoInActivity {
                                 val isOpenUnlock = runOnDefault {
-                                    val apiResp1 = DataRepository.instance.getUnlockConfig("love_searchpagehsss")
+                                    val apiResp1 = DataRepository.getUnlockConfig("love_searchpagehsss")
                                     val enableUnlock = apiResp1?.data?.enableUnlock
                                     enableUnlock == 1
                                 }
                                 if (isOpenUnlock) {
-                                    AnalyticsUtil.onEvent("love_hsss_jlad_popup_show")
+                                    AnalyticsUtil.trackEvent("love_hsss_jlad_popup_show")
                                     adDia.show()
                                 }
                             }
@@ -69,8 +69,8 @@ class SearchExcitationAD(val activity: BaseVMBActivity<*, *>) {
 
 
             excitationAdCallback = {
-                AnalyticsUtil.onEvent("love_hsss_jlad_popup_kspljl_click")
-                activity.launchIoInActivity {
+                AnalyticsUtil.trackEvent("love_hsss_jlad_popup_kspljl_click")
+                this@SearchExcitationAD.activity.launchIoInActivity {
                     // Status codes: 0 finished, 1 closed early, 2 load failed, 4 shown. Any other
                     // value only gets logged.
                     val callback: (Int) -> Unit = {
@@ -78,20 +78,20 @@ class SearchExcitationAD(val activity: BaseVMBActivity<*, *>) {
                         when (it) {
                             //中途退出
                             1 -> {
-                                AnalyticsUtil.onEvent("love_hsss_jlad_exit")
-                                Toast.makeText(activity.applicationContext, "请观看激励视频以解锁功能", Toast.LENGTH_SHORT).show()
+                                AnalyticsUtil.trackEvent("love_hsss_jlad_exit")
+                                Toast.makeText(this@SearchExcitationAD.activity.applicationContext, "请观看激励视频以解锁功能", Toast.LENGTH_SHORT).show()
                             }
 
                             //播放完成
                             0 -> {
-                                AnalyticsUtil.onEvent("love_hsss_jlad_finish")
+                                AnalyticsUtil.trackEvent("love_hsss_jlad_finish")
                                 // A completed video reports 3 to listener.
                                 listener?.invoke(3)
                             }
 
                             //展示
                             4 -> {
-                                AnalyticsUtil.onEvent("love_hsss_jlad_show")
+                                AnalyticsUtil.trackEvent("love_hsss_jlad_show")
                             }
 
                             //加载失败
@@ -104,7 +104,7 @@ class SearchExcitationAD(val activity: BaseVMBActivity<*, *>) {
                     // A config is returned only when commonSwitch has at least one entry and
                     // resource is not 0; any other case yields null and nothing is loaded.
                     val config = runOnDefault {
-                        AdDataController.instance.getAdSwitch("love_searchpagehsss_jlad_code")?.let {
+                        AdDataController.getAdSwitch("love_searchpagehsss_jlad_code")?.let {
                             if (!it.detail?.commonSwitch.isNullOrEmpty() && it.detail?.resource != 0) return@runOnDefault it
                         }
                         return@runOnDefault null
@@ -135,11 +135,11 @@ class SearchExcitationAD(val activity: BaseVMBActivity<*, *>) {
                                 val adsId = bean.adsId!!
                                 val appId = bean.appId!!
                                 LogUtil.log("AggAd", "loadRewardAd appId = $appId adsId = $adsId ")
-                                val adNative = TTAdManagerHolder.get(appId).createAdNative(activity)
+                                val adNative = TTAdManagerHolder.get(appId).createAdNative(this@SearchExcitationAD.activity)
                                 // A fresh flag is made for each load, so one video's reward state
                                 // never carries over to the next.
                                 val rewardedRef = Ref.BooleanRef()
-                                val loadListener = ToutiaoRewardLoadListener(callback, activity, detailRef, rewardedRef)
+                                val loadListener = ToutiaoRewardLoadListener(callback, this@SearchExcitationAD.activity, detailRef, rewardedRef)
                                 adNative.loadRewardVideoAd(
                                     AdSlot.Builder().setCodeId(adsId).setSupportDeepLink(true)
                                         .setImageAcceptedSize(1080, 1920).setExpressViewAcceptedSize(500f, 500f)
@@ -165,7 +165,7 @@ class SearchExcitationAD(val activity: BaseVMBActivity<*, *>) {
                                 if (KsAdSDK.getLoadManager() != null) {
                                     KsAdSDK.getLoadManager()!!.loadRewardVideoAd(
                                         scene,
-                                        KsRewardVideoListener(callback, activity, detailRef, rewardedRef)
+                                        KsRewardVideoListener(callback, this@SearchExcitationAD.activity, detailRef, rewardedRef)
                                     )
                                 } else {
                                     callback(2)
@@ -190,12 +190,12 @@ class SearchExcitationAD(val activity: BaseVMBActivity<*, *>) {
 
     init {
         // observeForever is not bound to any lifecycle, so the observer is removed by hand at
-        // ON_DESTROY below; without that, the app-wide searchLiveData would keep this instance and
+        // ON_DESTROY below; without that, the app-wide userInfoChange would keep this instance and
         // its activity alive.
-        App.appViewModel.searchLiveData.observeForever(observer)
+        App.appViewModel.userInfoChange.observeForever(observer)
         val lifecycleEventObserver = LifecycleEventObserver { source, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                App.appViewModel.searchLiveData.removeObserver(observer)
+                App.appViewModel.userInfoChange.removeObserver(observer)
                 //隐藏自定义广告的弹窗
                 adDia.let {
                     if (it.isShowing) it.dismiss()
@@ -231,17 +231,17 @@ class SearchExcitationAD(val activity: BaseVMBActivity<*, *>) {
                         CouponUtil.checkCouponStatus(activity, 37)
 
 
-                        val currentUser = UserDataController.getCurrentUser()
+                        val currentUser = UserDataController.currentUser
                         val member = currentUser?.vipStatus == 1
                         if (!member && SpUtils.getBoolean("love_all_ad_switch")) {
                             activity.launchIoInActivity {
                                 val isOpenUnlock = runOnDefault {
-                                    val apiResp1 = DataRepository.instance.getUnlockConfig("love_searchpagehsss")
+                                    val apiResp1 = DataRepository.getUnlockConfig("love_searchpagehsss")
                                     val enableUnlock = apiResp1?.data?.enableUnlock
                                     enableUnlock == 1
                                 }
                                 if (isOpenUnlock) {
-                                    AnalyticsUtil.onEvent("love_hsss_jlad_popup_show")
+                                    AnalyticsUtil.trackEvent("love_hsss_jlad_popup_show")
                                     adDia.show()
                                 }
                             }

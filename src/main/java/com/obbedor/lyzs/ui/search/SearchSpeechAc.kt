@@ -87,7 +87,7 @@ class SearchSpeechAc :
      * 无数据
      */
     private val noDataView by lazy {
-        LayoutInflater.from(this).inflate(R.layout.view_speech_nodata, null)
+        LayoutInflater.from(this).inflate(R.layout.item_no_more_data, null)
     }
 
     /**
@@ -122,7 +122,7 @@ class SearchSpeechAc :
 
         logError(unlockType, "unlockType")
 
-        mBinding.close.setTopMargin(AppUtil.getStatusBarHeight(this) + DimensionUtil.dp(24))
+        mBinding.close.setTopMargin(AppUtil.getStatusBarHeight(this) + DimensionUtil.dpToPxInt(24))
         UiUtil.setGenderBackground(mBinding.topIv)                         //设置性别相关背景图
         mBinding.recyclerView.adapter = resultAdapter
         /*-----------------------------Ai语句的HeadView，根据开关选择添加-----------------------------*/
@@ -161,14 +161,15 @@ class SearchSpeechAc :
         }
         mBinding.close.setOnClick { onBackPressed() }
 
-        mBinding.refreshLayout.s(androidx.activity.result.a_2(6, this))
+        // Load-more fetches the next page of the current search.
+        mBinding.refreshLayout.setOnLoadMoreListener { observeTopicSearch() }
         AppLiveData.tryoutNumChange.observe(this) {
             UiUtil.showTryoutHint(mBinding.tryoutNumTv, mBinding.tryoutLay) //试用提示
         }
-        App.accessor.genderChange.observe(this) {
+        App.appViewModel.userInfoChange.observe(this) {
             UiUtil.showTryoutHint(mBinding.tryoutNumTv, mBinding.tryoutLay) //试用提示
 
-            // A gender change reruns the search only in search mode 2, and only if the pass-on
+            // A user / VIP change reruns the search only in search mode 2, and only if the pass-on
             // switch is set or the user's vipStatus is 1.
             if (SpUtils.getBoolean("love_passon_switch") || UserDataController.currentUser?.vipStatus == 1) {
                 if (viewModel.searchMode == 2) {
@@ -190,7 +191,7 @@ class SearchSpeechAc :
      */
     private fun observeTopicSearch() {
         viewModel.topicSearch().withFlowCatch().collectMainVmActivity(this) { res ->
-            mBinding.refreshLayout.h()
+            mBinding.refreshLayout.finishLoadMore()
 
             if (res != null) {
                 // Result events are only tracked for page 1, so loading later pages does not count
@@ -212,22 +213,23 @@ class SearchSpeechAc :
                 }
                 mBinding.resultLay.showView()
                 mBinding.noMoreLay.hideView()
-                resultAdapter.a(res.first)
+                resultAdapter.addData(res.first)
                 when (viewModel.searchMode) {
                     1 -> {
                         if (!res.second) {//不是最后一页，有loadMore
-                            mBinding.refreshLayout.q(false)
+                            mBinding.refreshLayout.setEnableLoadMore(false)
                             //搜索结果为空处理
-                            if (!resultAdapter.i()) {
-                                BaseQuickAdapter.b(resultAdapter, noDataView)
+                            if (!resultAdapter.hasFooterLayout()) {
+                                resultAdapter.addFooterView(noDataView)
                             }
                         }
                     }
 
-                    // Modes 2 and 3 take this branch whatever res.second holds, unlike mode 1.
+                    // Modes 2 and 3 take this branch whatever res.second holds, unlike mode 1: the
+                    // view model fetches only page 1 for them, so load-more stays off.
                     2, 3 -> {
-                        mBinding.refreshLayout.q(true)
-                        resultAdapter.p()
+                        mBinding.refreshLayout.setEnableLoadMore(false)
+                        resultAdapter.removeAllFooterView()
                     }
                 }
             }
@@ -252,11 +254,11 @@ class SearchSpeechAc :
         mBinding.searchEt.toggleSoftInput(false) //收起软键盘
 
         //没有loadMore
-        mBinding.refreshLayout.q(true)
-        resultAdapter.p()
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        resultAdapter.removeAllFooterView()
 
         logError(searchTxt, "searchTxt")
-        resultAdapter.q(null)
+        resultAdapter.setList(null)
         // History is saved and user data refreshed before the search is reset, then the AI and
         // line searches use that reset state.
         launchIoInActivity {
@@ -269,10 +271,10 @@ class SearchSpeechAc :
             viewModel.resetSearch(unlockType, searchTxt)
 
             /* ---------------- Ai语句 ---------------- */
-            if (resultAdapter.j()) {
+            if (resultAdapter.hasHeaderLayout()) {
                 // The scene chosen last in the header is reused; searchAi returns at once when it
                 // is null or empty.
-                searchAi(aiHeadView.selectScene)
+                searchAi(aiHeadView.getSelectScene())
             }
             /* ---------------- 台词数据 ---------------- */
             observeTopicSearch()
@@ -310,13 +312,13 @@ class SearchSpeechAc :
             AnalyticsUtil.trackEvent("love_search_aichat_request")
 
             //显示loading
-            if (resultAdapter.j()) {
+            if (resultAdapter.hasHeaderLayout()) {
                 aiHeadView.showCopyLoading()
             }
             UserDataController.refreshUserData()
-            viewModel.searchAi(searchTxt = viewModel.keyword, scene = scene)
+            viewModel.searchAi(text = viewModel.keyword, personality = scene)
                 .collectMainVmActivity(this@SearchSpeechAc) {
-                    if (resultAdapter.j()) {
+                    if (resultAdapter.hasHeaderLayout()) {
                         aiHeadView.hideCopyLoading()
 
                         // 0 shows the returned text, 1 shows the no-data string and 2 shows the
@@ -330,12 +332,12 @@ class SearchSpeechAc :
 
                             1 -> {
                                 AnalyticsUtil.trackEvent("love_search_aichat_request_noresults")
-                                aiHeadView.setText(R.string.bert_no_data)
+                                aiHeadView.setText(R.string.no_result_text)
                             }
 
                             2 -> {
                                 AnalyticsUtil.trackEvent("love_search_aichat_sensitive_words")
-                                aiHeadView.setText(R.string.bert_have_sensitive_words)
+                                aiHeadView.setText(R.string.suspected_violation)
                             }
                         }
                     }
@@ -351,14 +353,14 @@ class SearchSpeechAc :
         mBinding.searchEt.toggleSoftInput(false) //收起软键盘
     }
 
-    override fun isTransparentStatusBar(): Boolean = true
+    override fun isStatusBarDarkFont(): Boolean = true
 
     /**
      * 搜索帮助类
      */
-    private val searchHelper by lazy {
+    val searchHelper by lazy {
         SearchExcitationAD(this).apply {
-            setListener {
+            listener = {
                 // 0 sends the user to the VIP page; any other value becomes the unlock type and
                 // reruns the search, so 2 searches as a trial.
                 when (it) {

@@ -9,13 +9,14 @@ import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
 import com.obbedor.lyzs.app.AppLiveData
 import com.obbedor.lyzs.data.DataRepository
-import common.isTrue
+import util.isTrue
 import app.util.DeviceInfo
 import kotlinx.coroutines.flow.flow
 import app.content.model.AiTopicMessage
 import app.content.model.PagingInfo
 import app.content.model.SearchReqData
 import app.content.model.SearchTopic
+import app.content.model.SpeechChildInfo
 import reader.ApkFileReader
 import runtime.AppRuntime
 import kotlin.math.max
@@ -28,10 +29,12 @@ class SearchSpeechVM : BaseViewModel() {
      * 2、3：使用 searchAdvert 接口，并消耗体验次数
      */
     var searchMode = 0
-    private var page = 1
+    var page = 1
+        private set
     private var requestedPage = 1
     private var hasMore = true
-    private var keyword = ""
+    var keyword = ""
+        private set
 
     private var lastText = ""
 
@@ -64,14 +67,14 @@ class SearchSpeechVM : BaseViewModel() {
                 if (ApkFileReader.gender == 0)
                     ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
                 val req = SearchReqData(
-                    text = text,
-                    gender = ApkFileReader.gender.toString(),
-                    returnAiTopic = true,
-                    sid = personality
+                    keyword = text,
+                    sex = ApkFileReader.gender.toString(),
+                    aiTopic = true,
+                    personality = personality
                 )
                 val res = when (searchMode) {
                     1 -> {
-                        DataRepository.instance
+                        DataRepository
                             .search(getAccessToken(), getUserIdentifier(), getDeviceId(), req)
                     }
 
@@ -92,10 +95,10 @@ class SearchSpeechVM : BaseViewModel() {
                                 // preference read, is stored as 0, never negative.
                                 ApkFileReader.tryoutCount = max(0, ApkFileReader.tryoutCount)
                                 SpUtils.putInt("SEARCH_TRYOUT_COUNT", ApkFileReader.tryoutCount)
-                                AppLiveData.getTryoutNumChange().postValue(ApkFileReader.tryoutCount)
+                                AppLiveData.tryoutNumChange.postValue(ApkFileReader.tryoutCount)
                             }
                         }
-                        DataRepository.instance
+                        DataRepository
                             .searchAdvert(getAccessToken(), getUserIdentifier(), getDeviceId(), req)
                     }
 
@@ -167,7 +170,7 @@ class SearchSpeechVM : BaseViewModel() {
     private fun getDeviceId(): String {
         // An empty cached id is read again and stored; a null read becomes an empty string.
         val deviceId = if (TextUtils.isEmpty(DeviceInfo.cachedDeviceId)) {
-            AppRuntime.readDeviceId(BaseApp.getContext()).also {
+            AppRuntime.readDeviceId(BaseApp.appContext).also {
                 DeviceInfo.cachedDeviceId = it
             }
         } else {
@@ -204,14 +207,14 @@ class SearchSpeechVM : BaseViewModel() {
                     ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
                 }
                 val req = SearchReqData(
-                    text = keyword,
-                    gender = ApkFileReader.gender.toString(),
-                    returnTopic = true,
-                    page = page, pageSize = if (searchMode == 1) 10 else 3
+                    keyword = keyword,
+                    sex = ApkFileReader.gender.toString(),
+                    topic = true,
+                    currPage = page, pageSize = if (searchMode == 1) 10 else 3
                 )
                 val res = when (searchMode) {
                     1 -> {
-                        DataRepository.instance
+                        DataRepository
                             .search(getAccessToken(), getUserIdentifier(), getDeviceId(), req)
                     }
 
@@ -229,10 +232,10 @@ class SearchSpeechVM : BaseViewModel() {
                                 //最小为0
                                 ApkFileReader.tryoutCount = max(0, ApkFileReader.tryoutCount)
                                 SpUtils.putInt("SEARCH_TRYOUT_COUNT", ApkFileReader.tryoutCount)
-                                AppLiveData.getTryoutNumChange().postValue(ApkFileReader.tryoutCount)
+                                AppLiveData.tryoutNumChange.postValue(ApkFileReader.tryoutCount)
                             }
                         }
-                        DataRepository.instance
+                        DataRepository
                             .searchAdvert(getAccessToken(), getUserIdentifier(), getDeviceId(), req)
                     }
 
@@ -250,7 +253,7 @@ class SearchSpeechVM : BaseViewModel() {
         }
     }
 
-    private fun parseTopicPage(info: PagingInfo?): Pair<List<SearchTopic>, Boolean>? {
+    private fun parseTopicPage(info: PagingInfo<List<SpeechChildInfo>>?): Pair<List<SearchTopic>, Boolean>? {
         if (info == null || isEmptyValue(info)) {
             return null
         }

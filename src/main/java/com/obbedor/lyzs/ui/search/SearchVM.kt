@@ -5,7 +5,7 @@ import com.seldeno.lib_base.base.BaseViewModel
 class SearchVM : BaseViewModel() {
 
     /**
-     * Loads nothing; the search terms come from the separate heatTermFlow extension.
+     * Loads nothing; the hot terms come from the separate getHeatTerm extension.
      */
     override fun loadData() {
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  * Emits exactly one list of category-1 type values, which is empty when the request fails or
  * reports no success.
  */
-private fun SearchVM.heatTermFlow(): Flow<List<String>> =
+fun SearchVM.getHeatTerm(): Flow<List<String>> =
     flow {
         val list = ArrayList<String>()
         try {

@@ -5,11 +5,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.seldeno.lib_base.ext.loadImage
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.widget.speech.SpeechInfoView
 import common.ApkFileReader
 import kotlin.random.Random
+import kotlin.random.nextInt
 import app.content.model.SearchTopic
 
 /**
@@ -24,13 +26,10 @@ class SpeechResultAdapter : BaseDelegateMultiAdapter<SearchTopic, BaseViewHolder
 
         // Layouts are keyed by the value TypeProvider returns, so only types 0 and 1 have a layout
         // here.
-        val layouts = mProvider.a
-        layouts.put(0, 2131427466)
-        layouts.put(1, 2131427468)
+        mProvider.addItemType(0, 2131427466)
+        mProvider.addItemType(1, 2131427468)
 
-        i.apply {
-            add(R.id.iv_edit)
-        }
+        addChildClickViewIds(R.id.iv_edit)
     }
 
     override fun convert(helper: BaseViewHolder, item: SearchTopic) {
@@ -61,12 +60,12 @@ class SpeechResultAdapter : BaseDelegateMultiAdapter<SearchTopic, BaseViewHolder
         }
     }
 
-    class TypeProvider : c3.a_2<SearchTopic>() {
+    class TypeProvider : BaseMultiTypeDelegate<SearchTopic>() {
         /**
          * The item's own type field is the view type, so the data may only hold types that have a
          * registered layout.
          */
-        override fun a(position: Int, data: List<SearchTopic>): Int {
+        override fun getItemType(data: List<SearchTopic>, position: Int): Int {
             return data[position].type
         }
     }

@@ -5,7 +5,10 @@ import com.seldeno.lib_base.ext.DimensionUtil
 import com.seldeno.lib_base.ext.setTopMargin
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.obbedor.lyzs.R
 import app.content.model.TopicCategory
 
@@ -45,12 +48,9 @@ class ClassifyAdapter : BaseQuickAdapter<TopicCategory, BaseViewHolder>(
                         if (managerEmpty || layoutManager !is FlexboxLayoutManager) {
                             val flexboxLayoutManager =
                                 FlexboxLayoutManager(this@ClassifyAdapter.context).apply {
-                                    w(0)
-                                    x(1)
-                                    if (d != 0) {
-                                        d = 0
-                                        requestLayout()
-                                    }
+                                    flexDirection = FlexDirection.ROW
+                                    flexWrap = FlexWrap.WRAP
+                                    justifyContent = JustifyContent.FLEX_START
                                 }
                             layoutManager = flexboxLayoutManager
                         }
@@ -69,10 +69,10 @@ class ClassifyAdapter : BaseQuickAdapter<TopicCategory, BaseViewHolder>(
                             classifyTxtAdapter.setOnItemClickListener(
                                 SpeechItemClickListener(classifyTxtAdapter, this@ClassifyAdapter)
                             )
-                            classifyTxtAdapter.q(list)
+                            classifyTxtAdapter.setList(list)
                             adapter = classifyTxtAdapter
                         } else {
-                            (adapter as ClassifyTxtAdapter).q(item.children)
+                            (adapter as ClassifyTxtAdapter).setList(item.children)
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbedor.lyzs.R
 
 class ImageAdapter(val horizontalMargin: Int, val verticalMargin: Int) :
-        BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_image_lay) {
+        BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_image_list) {
     
     /**
      * Each item string is handed to Glide unchanged, with the request tied to the image view's
@@ -18,7 +18,7 @@ class ImageAdapter(val horizontalMargin: Int, val verticalMargin: Int) :
     override fun convert(holder: BaseViewHolder, item: String) {
         val imageView = holder.getView<ImageView>(R.id.imageView)
         Glide.with(imageView.context).load(item)
-                .i(R.mipmap.ic_loading)
+                .placeholder(R.mipmap.icon_load)
                 .into(imageView)
     }
     

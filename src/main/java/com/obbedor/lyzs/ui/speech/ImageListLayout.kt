@@ -56,13 +56,13 @@ class ImageListLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         // background; any other value uses the default one.
         if (ApkFileReader.gender == 0) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         if (ApkFileReader.gender == 1) {
-            mBinding.recyclerView.setBackgroundResource(R.mipmap.ic_content_bg_blue)
+            mBinding.recyclerView.setBackgroundResource(R.drawable.bg_item_classify_man)
         } else {
-            mBinding.recyclerView.setBackgroundResource(R.mipmap.ic_content_bg)
+            mBinding.recyclerView.setBackgroundResource(R.drawable.bg_item_classify_woman)
         }
     }
     
     /** 更新数据 */
-    fun setData(data: List<String>) = ada.q(data)
+    fun setData(data: List<String>) = ada.setList(data)
     
 }

@@ -3,7 +3,7 @@ package com.obbedor.lyzs.ui.speech
 import androidx.lifecycle.Observer
 
 // Forwards each observed value to handler.
-class SpeechChangeObserver(val handler: (Any?) -> Unit) : Observer<Any> {
+class SpeechChangeObserver(val handler: (Any?) -> Unit) : Observer<Any?> {
     /**
      * Null values are forwarded as well, so handler must accept null.
      */

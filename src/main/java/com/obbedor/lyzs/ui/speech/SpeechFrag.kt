@@ -9,10 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.seldeno.lib_base.base.BaseVMBFragment
-import com.seldeno.lib_base.ext.asResult
+import com.seldeno.lib_base.ext.collectMainVmFragment
 import com.seldeno.lib_base.ext.dpToPxInt
-import com.seldeno.lib_base.ext.gone
-import com.seldeno.lib_base.ext.launchAndCollectIn
+import com.seldeno.lib_base.ext.hideView
 import com.seldeno.lib_base.ext.launchInFragment
 import com.seldeno.lib_base.ext.loadImage
 import com.seldeno.lib_base.ext.logError
@@ -21,7 +20,8 @@ import com.seldeno.lib_base.ext.runOnIo
 import com.seldeno.lib_base.ext.setOnClick
 import com.seldeno.lib_base.ext.setTopMargin
 import com.seldeno.lib_base.ext.setViewVisible
-import com.seldeno.lib_base.ext.visible
+import com.seldeno.lib_base.ext.withFlowContext
+import com.seldeno.lib_base.ext.showView
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
 import com.obbedor.lyzs.App
@@ -85,7 +85,7 @@ private fun isEmptyValue(value: Any?): Boolean = when (value) {
 class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fragment_speech) {
 
     /**
-     * Set on every initView and cleared by the first checkFullScreenAD, so the ad config is
+     * Set on every initData and cleared by the first checkFullScreenAD, so the ad config is
      * fetched once per init even though each visibility change calls the check again.
      */
     private var pendingAdCheck = false
@@ -141,7 +141,7 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
         }
     }
 
-    override fun initView() {
+    override fun initData() {
         pendingAdCheck = true
         // The status bar height in px plus 21dp converted to px; for example 72px plus 63px at 3x
         // density gives 135px.
@@ -189,10 +189,10 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
         }
         // click
         mBinding.tvTutorialMore.setOnClick {
-            App.appViewModel.genderChange.postValue(1)
+            App.appViewModel.switchTabIndex.postValue(1)
         }
         mBinding.searchLay.setOnClick {
-            SearchAc.start(requireContext(), null)
+            SearchAc.Launcher.start(requireContext(), null)
             onUmengEvent("love_home_search_click")
         }
         mBinding.speechCard1.setOnClick {
@@ -231,12 +231,12 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
         AppLiveData.tryoutNumChange.observe(this, SpeechDataObserver {
             mBinding.tryout.setViewVisible(judgeSearchTryAvailable())
         })
-        App.appViewModel.vipTimeChange.observe(this, SpeechChangeObserver {
+        App.appViewModel.userInfoChange.observe(this, SpeechChangeObserver {
             mBinding.tryout.setViewVisible(judgeSearchTryAvailable())
         })
         // 获取试用次数
         if (SpUtils.getBoolean("love_search_try_switch") && getTryoutNum() == -1) {
-            viewModel.getTryoutCount().asResult().launchAndCollectIn(this, null)
+            viewModel.getTryoutCount().withFlowContext().collectMainVmFragment(this, null)
         }
 
         // 内容切换
@@ -247,7 +247,7 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
                 gender = SpUtils.getInt("GENDER", 0)
             }
             mBinding.topIv.loadImage(
-                if (gender == 1) R.mipmap.bg_speech_tip_exclusive_female else R.mipmap.bg_speech_tip_exclusive_male
+                if (gender == 1) R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg
             )
             if (gender == 0) {
                 gender = SpUtils.getInt("GENDER", 0)
@@ -255,17 +255,17 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
             // 色彩更换
             val color: Int
             if (gender == 1) {
-                mBinding.iconGender.setImageResource(R.mipmap.ic_male)
-                mBinding.tryout.setBackgroundResource(R.drawable.bg_search_male)
-                color = ContextCompat.getColor(requireContext(), R.color.color_fight)
-                mBinding.rvClassifyTxt.setBackgroundResource(R.drawable.shape_flowclassify_male)
-                mBinding.searchLay.setBackgroundResource(R.drawable.bg_speech_search_male)
+                mBinding.iconGender.setImageResource(R.mipmap.icon_guide_man)
+                mBinding.tryout.setBackgroundResource(R.drawable.bg_speech_frag_tryout_man)
+                color = ContextCompat.getColor(requireContext(), R.color.man_color)
+                mBinding.rvClassifyTxt.setBackgroundResource(R.drawable.bg_child_data_man)
+                mBinding.searchLay.setBackgroundResource(R.drawable.bg_speech_frag_search_man_lay)
             } else {
-                mBinding.iconGender.setImageResource(R.mipmap.ic_female)
-                mBinding.tryout.setBackgroundResource(R.drawable.bg_search_female)
-                color = ContextCompat.getColor(requireContext(), R.color.color_love)
-                mBinding.rvClassifyTxt.setBackgroundResource(R.drawable.shape_flowclassify_female)
-                mBinding.searchLay.setBackgroundResource(R.drawable.bg_speech_search_females)
+                mBinding.iconGender.setImageResource(R.mipmap.icon_guide_woman)
+                mBinding.tryout.setBackgroundResource(R.drawable.bg_speech_frag_tryout_woman)
+                color = ContextCompat.getColor(requireContext(), R.color.woman_color)
+                mBinding.rvClassifyTxt.setBackgroundResource(R.drawable.bg_child_data_woman)
+                mBinding.searchLay.setBackgroundResource(R.drawable.bg_speech_frag_search_woman_lay)
             }
             // 更新文案提示
             val tipNumber = AppUtil.getCountString(2, "SPEECH_TIP_NUMBER")
@@ -276,10 +276,12 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
             mBinding.illEmoticons.setBlockBackgroundColor(color)
             mBinding.illHeadPortrait.setBlockBackgroundColor(color)
             mBinding.viewBg.setBackgroundColor(color)
+            mBinding.vTutorialBlock.setBackgroundColor(color)
             // Rebinds the tab items after the gender colour change.
             classifyTabAdapter.notifyDataSetChanged()
-            mBinding.lottieView2.playAnimation()
-            mBinding.lottieView1.playAnimation()
+            // The pull-to-refresh header and load-more footer take the gender colour too.
+            mBinding.lmh.updateTintColor()
+            mBinding.lmf.updateTintColor()
         }
         requestApi()
         checkFullScreenAD()
@@ -292,15 +294,15 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
         launchInFragment {
             // The four requests run in parallel on IO, so the total wait is the slowest one;
             // awaiting them in order does not serialise them.
-            val run1 = async(Dispatchers.IO) { viewModel.getClassifyList() }
-            val run2 = async(Dispatchers.IO) { viewModel.getEmoticonList() }
-            val run3 = async(Dispatchers.IO) { viewModel.getHeadPortraitList() }
+            val run1 = async(Dispatchers.IO) { viewModel.getTopicCategory() }
+            val run2 = async(Dispatchers.IO) { viewModel.getEmojiImage() }
+            val run3 = async(Dispatchers.IO) { viewModel.getHeadPortrait() }
             val run4 = async(Dispatchers.IO) {
                 // Resetting page and hasMore before fetching makes a refresh start the tutorials
                 // from the first page.
                 viewModel.page = 1
                 viewModel.hasMore = true
-                viewModel.getTutorialList()
+                viewModel.getTutorial()
             }
             val classifyList = run1.await()
             val emoticons = run2.await()
@@ -318,27 +320,27 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
             mBinding.srlRefresh.finishLoadMore()
             mBinding.srlRefresh.setEnableLoadMore(true)
             if (!classifyList.isNullOrEmpty()) {
-                mBinding.clClassify.visible()
+                mBinding.clClassify.showView()
                 classifyTabAdapter.setList(classifyList)
                 // Forced so the child list reloads even if position 0 was already selected for the
                 // previous list.
                 selectClassifyTab(0, true)
             } else {
-                mBinding.clClassify.gone()
+                mBinding.clClassify.hideView()
             }
             if (!isEmptyValue(emoticons)) {
-                mBinding.illEmoticons.visible()
+                mBinding.illEmoticons.showView()
                 mBinding.illEmoticons.setData(emoticons!!.first)
                 // The second value of the pair is passed to EmoticonListAc as "firstId".
                 firstEmoticonId = emoticons.second
             } else {
-                mBinding.illEmoticons.gone()
+                mBinding.illEmoticons.hideView()
             }
             if (!headPortraits.isNullOrEmpty()) {
-                mBinding.illHeadPortrait.visible()
+                mBinding.illHeadPortrait.showView()
                 mBinding.illHeadPortrait.setData(headPortraits!!)
             } else {
-                mBinding.illHeadPortrait.gone()
+                mBinding.illHeadPortrait.hideView()
             }
             if (!isEmptyValue(tutorials)) {
                 if (!tutorials?.first.isNullOrEmpty()) {
@@ -349,13 +351,13 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
                     if (!(tutorials?.second == true)) {
                         mBinding.srlRefresh.setEnableLoadMore(false)
                     }
-                    mBinding.clTutorialLay.visible()
+                    mBinding.clTutorialLay.showView()
                     // Returning skips the hide branch below, which handles a null or empty
                     // tutorial result.
                     return@launchInFragment
                 }
             }
-            mBinding.clTutorialLay.gone()
+            mBinding.clTutorialLay.hideView()
             mBinding.srlRefresh.setEnableLoadMore(false)
         }
     }
@@ -365,7 +367,7 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
      */
     fun requestTutorial() {
         launchInFragment {
-            val result = runOnIo { viewModel.getTutorialList() }
+            val result = runOnIo { viewModel.getTutorial() }
             // The indicator is finished before the result is checked. On failure load-more stays
             // enabled, so the user can pull again to retry.
             mBinding.srlRefresh.finishLoadMore()
@@ -391,8 +393,8 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
         if (!pendingAdCheck) return
         pendingAdCheck = false
         logError("SpeechFrag.checkFullScreenAD", null)
-        FullScreenADHelper.getFullScreenADConfig("love_home_cp_start_code").asResult()
-            .launchAndCollectIn(this) { info ->
+        speechAdConfigFlow("love_home_cp_start_code").withFlowContext()
+            .collectMainVmFragment(this) { info ->
                 val activity = requireActivity()
                 if (activity is AppCompatActivity) {
                     // If loadInsertAd returns false, the guide check runs right away; otherwise
@@ -422,14 +424,14 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
         }
     }
 
-    private fun selectClassifyTab(k: Int, forceLoadData: Boolean = false) {
+    fun selectClassifyTab(k: Int, forceLoadData: Boolean = false) {
         // Out-of-range positions, including any position on an empty list, are ignored.
         // Reselecting the current tab does nothing unless forceLoadData is set.
         if (k < 0 || k >= classifyTabAdapter.data.size) return
-        if (classifyTabAdapter.selectPosition == k && !forceLoadData) return
+        if (classifyTabAdapter.selectedPosition == k && !forceLoadData) return
 
-        if (classifyTabAdapter.selectPosition != k) {
-            classifyTabAdapter.selectPosition = k
+        if (classifyTabAdapter.selectedPosition != k) {
+            classifyTabAdapter.selectedPosition = k
             if (classifyTabAdapter.itemCount > 0) {
                 classifyTabAdapter.notifyDataSetChanged()
             }
@@ -449,12 +451,12 @@ class SpeechFrag : BaseVMBFragment<SpeechVM, FragmentSpeechBinding>(R.layout.fra
     private val speechTabAdapter: SpeechTabAdapter by lazy {
         SpeechTabAdapter().apply {
             setList(arrayListOf(
-                SpeechTab("开场白", R.mipmap.ic_speech_start, false),
-                SpeechTab("相亲妙招", R.mipmap.ic_speech_match, true),
-                SpeechTab("土味情话", R.mipmap.ic_speech_love, false),
-                SpeechTab("朋友圈文案", R.mipmap.ic_speech_wechat, false),
-                SpeechTab("表情包", R.mipmap.ic_speech_emo, false),
-                SpeechTab("情侣头像", R.mipmap.ic_speech_couplet, false)))
+                SpeechTab("开场白", R.mipmap.icon_opening_remarks, false),
+                SpeechTab("相亲妙招", R.mipmap.icon_tips_dating, true),
+                SpeechTab("土味情话", R.mipmap.icon_love_story, false),
+                SpeechTab("朋友圈文案", R.mipmap.icon_moments, false),
+                SpeechTab("表情包", R.mipmap.icon_emoticons, false),
+                SpeechTab("情侣头像", R.mipmap.icon_couple_avatar, false)))
             setOnItemClickListener(SpeechItemClickListener(
                 this@SpeechFrag, this@apply, 1
             ))

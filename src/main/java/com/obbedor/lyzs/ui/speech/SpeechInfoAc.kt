@@ -38,7 +38,7 @@ class SpeechInfoAc : BaseVMBActivity<SpeechInfoVM, ActivitySpeechInfoBinding>(R.
         // Adds 24dp below the status bar height so the close button sits clear of the status bar.
         mBinding.close.setTopMargin(AppUtil.getStatusBarHeight(this) + dpToPxInt(24))
         if (ApkFileReader.gender == 0) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
-        mBinding.topIv.loadImage(if (ApkFileReader.gender == 1) R.mipmap.ic_close else R.mipmap.ic_close_girl)
+        mBinding.topIv.loadImage(if (ApkFileReader.gender == 1) R.mipmap.ic_close else R.mipmap.icon_close)
         mBinding.close.setOnClick { onBackPressed() }
         // Previous and next query only when the current topic has that id, so taps before the
         // first result do nothing.
@@ -70,7 +70,7 @@ class SpeechInfoAc : BaseVMBActivity<SpeechInfoVM, ActivitySpeechInfoBinding>(R.
                 mBinding.previousTv.isEnabled = it.preId != null
                 mBinding.nextTv.isEnabled = it.nextId != null
             } else {
-                Toast.makeText(applicationContext, R.string.toast_request_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(applicationContext, R.string.network_error, Toast.LENGTH_SHORT).show()
             }
         }
     }

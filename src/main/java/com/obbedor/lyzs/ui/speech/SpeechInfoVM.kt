@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 class SpeechInfoVM : BaseViewModel() {
     
-    override fun start() {}
+    override fun loadData() {}
     
     /**
      * Emits the topic on success, and null when the result is unsuccessful or the call throws. A
@@ -16,7 +16,7 @@ class SpeechInfoVM : BaseViewModel() {
      */
     fun findTopicByCategory(code: String) = flow {
         try {
-            emit(DataRepository.instance.findTopicByCategory(code).run { if (isSuccess) data else null })
+            emit(DataRepository.findTopicByCategory(code).run { if (isSuccess()) data else null })
         } catch (e: Throwable) {
             logError(e)
             emit(null)
@@ -28,7 +28,7 @@ class SpeechInfoVM : BaseViewModel() {
      */
     fun findTopicById(id: Int) = flow {
         try {
-            emit(DataRepository.instance.findTopicById(id).run { if (isSuccess) data else null })
+            emit(DataRepository.findTopicById(id).run { if (isSuccess()) data else null })
         } catch (e: Throwable) {
             logError(e)
             emit(null)

@@ -62,7 +62,7 @@ class SpeechItemClickListener private constructor(
                                 if (ApkFileReader.prologueId.isEmpty()) {
                                     ApkFileReader.prologueId = SpUtils.getStringWithDefault("SPEECH_PROLOGUE_ID", "")
                                 }
-                                toClassifyInfo(ApkFileReader.prologueId)
+                                SpeechFrag.toClassifyInfo(owner as SpeechFrag, ApkFileReader.prologueId)
 
                                 reportEvent("love_home_kaichangbai_click")
                             }
@@ -87,7 +87,7 @@ class SpeechItemClickListener private constructor(
                                 if (ApkFileReader.loveWordsId.isEmpty()) {
                                     ApkFileReader.loveWordsId = SpUtils.getStringWithDefault("SPEECH_LOVE_WORDS_ID", "")
                                 }
-                                toClassifyInfo(ApkFileReader.loveWordsId)
+                                SpeechFrag.toClassifyInfo(owner as SpeechFrag, ApkFileReader.loveWordsId)
 
                                 reportEvent("love_home_tuweiqinghua_click")
                             }
@@ -96,17 +96,17 @@ class SpeechItemClickListener private constructor(
                                 if (ApkFileReader.copywritingId.isEmpty()) {
                                     ApkFileReader.copywritingId = SpUtils.getStringWithDefault("SPEECH_COPYWRITING_ID", "")
                                 }
-                                toClassifyInfo(ApkFileReader.copywritingId)
+                                SpeechFrag.toClassifyInfo(owner as SpeechFrag, ApkFileReader.copywritingId)
 
                                 reportEvent("love_home_pengyouquan_click")
                             }
                             // Tabs 4 and 5 reuse the click handling of their buttons. Positions
                             // above 5 do nothing.
                             4 -> {
-                                binding.tabFourButton.callOnClick()
+                                mBinding.illEmoticons.callOnClick()
                             }
                             5 -> {
-                                binding.tabFiveButton.callOnClick()
+                                mBinding.illHeadPortrait.callOnClick()
                             }
                         }
                     }

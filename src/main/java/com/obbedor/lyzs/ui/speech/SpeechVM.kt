@@ -14,13 +14,14 @@ import config.SPEECH_LOVE_WORDS_ID
 import config.SPEECH_PROLOGUE_ID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.content.model.ArticleInfo
 import app.content.model.TopicCategory
 import util.JsonUtils
 
 class SpeechVM : BaseViewModel() {
 
     /**
-     * Paging state for getTutorial; start() resets both.
+     * Paging state for getTutorial; loadData() resets both.
      */
     var page = 1
     var hasMore = true
@@ -28,7 +29,7 @@ class SpeechVM : BaseViewModel() {
     suspend fun getEmojiImage(): Pair<List<String>, Int>? {
         return try {
             val res = DataRepository.emojiPackageFindFirst()
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 // Null, an empty list or an empty map counts as no data
                 val data: Any? = res.data
                 val isEmpty = when (data) {
@@ -58,7 +59,7 @@ class SpeechVM : BaseViewModel() {
     suspend fun getHeadPortrait(): List<String>? {
         return try {
             val res = DataRepository.headPortraitPage(1, 4)
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 val data: Any? = res.data
                 val isEmpty = when (data) {
                     null -> true
@@ -85,7 +86,7 @@ class SpeechVM : BaseViewModel() {
         return try {
             val res = DataRepository.topicCategory()
             var list: List<TopicCategory>? = null
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 list = res.data
             }
             // Null on failure; a successful response is returned as-is and may itself be null.
@@ -96,8 +97,8 @@ class SpeechVM : BaseViewModel() {
         }
     }
 
-    suspend fun getTutorial(): Pair<List<String>, Boolean>? {
-        // Once the last page is reached, no request is made until start() resets the state.
+    suspend fun getTutorial(): Pair<List<ArticleInfo>, Boolean>? {
+        // Once the last page is reached, no request is made until loadData() resets the state.
         if (!hasMore) {
             return null
         }
@@ -105,7 +106,7 @@ class SpeechVM : BaseViewModel() {
         return try {
             val cachePath = AppConst.filesPath
             val res = DataRepository.articleFindHomePage(page, 10)
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 val data: Any? = res.data
                 val isEmpty = when (data) {
                     null -> true
@@ -141,7 +142,7 @@ class SpeechVM : BaseViewModel() {
             }
             val res = DataRepository.findByCategory(2)
             // A failed request or empty result emits nothing.
-            if (res.isSuccess && !res.data.isNullOrEmpty()) {
+            if (res.isSuccess() && !res.data.isNullOrEmpty()) {
                 // A non-numeric value becomes -1. Since the count is already -1 here, it is
                 // neither stored nor posted.
                 val count = res.data!![0].typeValue.toIntOrNull() ?: -1
@@ -164,13 +165,13 @@ class SpeechVM : BaseViewModel() {
         }
     }
 
-    override fun start() {
+    override fun loadData() {
         // Restarts tutorial paging from the first page.
         page = 1
         hasMore = true
         launchIoInViewModel {
             val res = DataRepository.findByCategory(3)
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 res.data?.forEach {
                     // Keys not listed here are ignored.
                     when(it.typeKey) {

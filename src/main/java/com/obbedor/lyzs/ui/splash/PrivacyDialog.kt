@@ -2,7 +2,6 @@ package com.obbedor.lyzs.ui.splash
 
 import android.os.Bundle
 import com.seldeno.lib_browser.WebActivity
-import com.seldeno.lib_splash.databinding.DialogPrivacyBinding
 import com.seldeno.lib_splash.ui.BasePrivacyDialog
 import com.seldeno.lib_splash.ui.BaseSplashAc
 
@@ -25,6 +24,6 @@ class PrivacyDialog(context: BaseSplashAc):BasePrivacyDialog(context) {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        (binding as DialogPrivacyBinding).contentText.setText(2131755356)
+        mBinding.tvContent.setText(2131755356)
     }
 }

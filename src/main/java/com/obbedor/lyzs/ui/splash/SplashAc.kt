@@ -3,7 +3,7 @@ package com.obbedor.lyzs.ui.splash
 import android.content.Intent
 import android.os.Bundle
 import com.seldeno.lib_base.BaseApp
-import com.seldeno.lib_base.ext.logD
+import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_splash.ui.BaseSplashAc
 import com.obbedor.lyzs.ui.main.MainAc
@@ -30,14 +30,14 @@ class SplashAc:BaseSplashAc(),CancelAdapt{
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        mViewModel.adState.observe(this) {
+        viewModel.adState.observe(this) {
             // 3: the splash ad is being shown
             if (it == 3) {
                 val str = if (privacyAgreed) "love_xieyi_ad_kp_show" else "love_open_ad_kp_show"
                 // Events are sent only once AnalyticsUtil.mContext is set; otherwise nothing is
                 // recorded.
                 AnalyticsUtil.mContext?.let { context ->
-                    str.logD("EVENT_ID")
+                    str.logError("EVENT_ID")
                     MobclickAgent.onEvent(context, str)
                 }
             }
@@ -48,23 +48,23 @@ class SplashAc:BaseSplashAc(),CancelAdapt{
 
     }
 
-    override fun isAdEnabled(): Boolean = SpUtils["love_kp_hyzxpage_switch"]
+    override fun isAdEnabled(): Boolean = SpUtils.getBoolean("love_kp_hyzxpage_switch")
 
-    override fun shouldSkipAd(): Boolean = SpUtils["love_passon_switch"]
+    override fun shouldSkipAd(): Boolean = SpUtils.getBoolean("love_passon_switch")
 
-    override fun showGuide() {
+    override fun goToGuide() {
 
     }
 
-    override fun initPrivacyDialog(): PrivacyDialog = PrivacyDialog(this).apply {
+    override fun createPrivacyDialog(): PrivacyDialog = PrivacyDialog(this).apply {
         disagreeAction = {
             finish()
         }
         // Consent is stored before the deferred initialisation and jumpToMain run, so those steps
         // happen only after agreement.
         agreeAction = {
-            SpUtils["privacy_consent_key"] = true
-            BaseApp.initOthersInMainThread()
+            SpUtils.putBoolean("privacy_consent_key", true)
+            BaseApp.initSdk()
             jumpToMain()
         }
     }
@@ -76,12 +76,12 @@ class SplashAc:BaseSplashAc(),CancelAdapt{
     override fun jumpToMain() {
         AppSdkInit.initSdk(application)
         privacyAgreed=true
-        requestAd()
+        canRequestAD()
     }
     override fun onResume() {
         super.onResume()
         AnalyticsUtil.mContext?.let {
-            "love_launchpage_show".logD("EVENT_ID")
+            "love_launchpage_show".logError("EVENT_ID")
             MobclickAgent.onEvent(it, "love_launchpage_show")
         }
     }
@@ -94,11 +94,11 @@ class SplashAc:BaseSplashAc(),CancelAdapt{
         startActivity(main)
     }
 
-    override fun goToGuide() {
-        // With the pass-on switch on, no guide screen opens. Otherwise VipPackageActivity2 opens
+    override fun goToVipPage() {
+        // With the pass-on switch on, no VIP page opens. Otherwise VipPackageActivity2 opens
         // with open type 100.
-        val guide:Intent?=if (SpUtils["love_passon_switch"]){
-            "CommonSwitch.OCR_PASSON_SWITCH 开启状态".logD(null)
+        val guide:Intent?=if (SpUtils.getBoolean("love_passon_switch")){
+            "CommonSwitch.OCR_PASSON_SWITCH 开启状态".logError(null)
             null
         }else{
             Intent(this, VipPackageActivity2::class.java).apply {

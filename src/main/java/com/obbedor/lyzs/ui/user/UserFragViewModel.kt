@@ -6,6 +6,7 @@ import app.util.DeviceInfo
 import app.util.LogUtil
 import com.seldeno.lib_base.BaseApp
 import com.seldeno.lib_base.base.BaseViewModel
+import com.seldeno.lib_base.ext.launchInViewModel
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
 import kotlinx.coroutines.delay
@@ -61,9 +62,21 @@ class UserFragViewModel : BaseViewModel() {
         if (!TextUtils.isEmpty(existed)) {
             return DeviceInfo.deviceIdentifier!!
         }
-        val sdkId = AppRuntime.getUnionId(BaseApp.getContext())
+        val sdkId = AppRuntime.getUnionId(BaseApp.appContext)
         DeviceInfo.deviceIdentifier = sdkId
         return if (TextUtils.isEmpty(DeviceInfo.deviceIdentifier)) "" else DeviceInfo.deviceIdentifier!!
+    }
+
+    /**
+     * Logs in with the WeChat code; a failure on the way clears the login state, which also posts
+     * to loginResult.
+     */
+    fun login(wxLoginCode: String) {
+        launchInViewModel({ loginWithCode(wxLoginCode) }, { clearLoginState() })
+    }
+
+    fun refreshUserData() {
+        launchInViewModel({ refreshUserDataInternal() })
     }
 
     private suspend fun loginWithCode(wxLoginCode: String) {

@@ -31,7 +31,7 @@ import app.util.LogUtil
 import vip.UserInfo
 import app.wechat.WeChatApi
 import widget.WidgetHelper
-import app.wechat.result.WxAuthResult
+import apk.ApkFileReader
 
 /**
  * Description: 用户页
@@ -43,27 +43,34 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
      * index.
      */
     private val configList by lazy {
-        ArrayList<UserSetItem>().apply {
-            add(UserSetItem(R.drawable.ic_set_style, getString(R.string.current_role), 8, 1))
-            add(UserSetItem(R.drawable.ic_set_clean, getString(R.string.feedback), 1, 0))
-            add(UserSetItem(R.drawable.ic_set_time, getString(R.string.privacy_policy_title), 2, 0))
+        ArrayList<SetConfig>().apply {
+            add(SetConfig(R.drawable.ic_set_style, getString(R.string.current_role), 8, 1))
+            add(SetConfig(R.drawable.ic_set_clean, getString(R.string.feedback), 1, 0))
+            add(SetConfig(R.drawable.ic_set_time, getString(R.string.privacy_policy_title), 2, 0))
             if (!SpUtils.getBoolean("love_passon_switch")) {
-                add(UserSetItem(R.drawable.ic_set_feedback, getString(R.string.auto_renewal_txt2), 6, 0))
-                add(UserSetItem(R.drawable.ic_set_question, getString(R.string.member_service), 7, 0))
+                add(SetConfig(R.drawable.ic_set_feedback, getString(R.string.auto_renewal_txt2), 6, 0))
+                add(SetConfig(R.drawable.ic_set_question, getString(R.string.member_service), 7, 0))
             }
-            add(UserSetItem(R.drawable.ic_set_question_share, getString(R.string.user_agreement_title), 3, 0))
-            add(UserSetItem(R.drawable.ic_set_yinsi, getString(R.string.sdk_information_title), 4, 0))
-            add(UserSetItem(R.drawable.ic_set_xie, getString(R.string.about_us), 5, 0))
+            add(SetConfig(R.drawable.ic_set_question_share, getString(R.string.user_agreement_title), 3, 0))
+            add(SetConfig(R.drawable.ic_set_yinsi, getString(R.string.sdk_information_title), 4, 0))
+            add(SetConfig(R.drawable.ic_set_xie, getString(R.string.about_us), 5, 0))
         }
     }
 
     private val userSetAdapter by lazy {
         UserSetAdapter().apply {
             setOnItemClickListener(UserSetItemClickListener(this@UserFragment, this))
-            // Marks that the next genderChange comes from a selection made in this list, so that
-            // change skips the row refresh below.
+            // The switch reports 0 for on (male, gender 1) and 1 for off (female, gender 2). As in
+            // SetGenderAc, a real change is stored under GENDER and posted as genderChange; it is
+            // marked as coming from this list, so that change skips the row refresh below.
             onItemSelected = {
-                suppressSelection = true
+                val selectedGender = if (it == 0) 1 else 2
+                if (ApkFileReader.gender != selectedGender) {
+                    suppressSelection = true
+                    ApkFileReader.gender = selectedGender
+                    SpUtils.putInt("GENDER", ApkFileReader.gender)
+                    AppLiveData.genderChange.postValue(1)
+                }
             }
         }
     }
@@ -85,11 +92,11 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
         const val DEFAULT_INDEX = 0
     }
 
-    override fun initView() {
-        val topIv = binding.topIv
-        setTopMargin(AppUtil.getStatusBarHeight(requireContext()), binding.userTitle)
+    override fun initData() {
+        val topIv = mBinding.topIv
+        setTopMargin(AppUtil.getStatusBarHeight(requireContext()), mBinding.userTitle)
         UiUtil.bindGenderBackground(topIv)
-        binding.userInfoLayout.setOnClick {
+        mBinding.userInfoLayout.setOnClick {
             // Falls back to the copy stored under "KEY_USER_DATA" and caches it in the controller,
             // so later reads skip storage. If neither exists, the login dialog opens instead.
             var userData = UserDataController.currentUser
@@ -105,25 +112,26 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
                 loginDialog.show()
             }
         }
-        binding.vipBannerLayout.setOnClick {
+        mBinding.vipBannerLayout.setOnClick {
             AnalyticsUtil.trackEvent("love_grzx_vipbanner_click")
             VipPackageActivity2.VipLauncher.start(requireContext(), 3)
         }
         //配置列表数据
-        binding.settingsList.adapter = userSetAdapter
+        mBinding.settingsList.adapter = userSetAdapter
         userSetAdapter.setList(configList)
 
         //显示用户信息和vip横幅
         if (SpUtils.getBoolean("love_passon_switch")) {
-            binding.userInfoLayout.hideView()
-            binding.vipBannerLayout.hideView()
+            mBinding.userInfoLayout.hideView()
+            mBinding.vipBannerLayout.hideView()
         } else {
-            binding.userInfoLayout.showView()
-            binding.vipBannerLayout.showView()
+            mBinding.userInfoLayout.showView()
+            mBinding.vipBannerLayout.showView()
         }
 
         // Registered with this fragment as owner, so delivery stops once it is destroyed.
-        LiveEventBus.get("event_wx_auth", WxAuthResult::class.java).observe(this, WxAuthObserver(this, 0))
+        // Read untyped, so the one observer class also takes the null a failed login posts below.
+        LiveEventBus.get<Any?>("event_wx_auth").observe(this, WxAuthObserver(this, 0))
         viewModel.userData.apply {
             observe(this@UserFragment) {
                 LogUtil.logDebug(TAG, "userData: ${it}")
@@ -135,7 +143,7 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
                 }
                 //更新UI
                 if (it == null) {
-                    binding.apply {
+                    mBinding.apply {
                         userVipScale.hideView()
                         userLoginRegister.showView()
                         // Shows the banner again, which undoes an earlier makeInvisible() from a
@@ -149,7 +157,7 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
                     }
                 } else {
                     WidgetHelper.update(requireContext())
-                    binding.apply {
+                    mBinding.apply {
                         userLoginRegister.hideView()
                         userLoginRegisterArrow.hideView()
                         userName.showView()
@@ -165,7 +173,7 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
                             }
                         } else {
                             updateVipBanner()
-                            binding.userVipScale.hideView()
+                            mBinding.userVipScale.hideView()
                             val isVIPStatus = UserDataController.currentUser?.vipStatus == 1
                             // A non-null, non-zero expiry means the account held membership
                             // before; 0 is treated the same as never.
@@ -225,7 +233,7 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
 
         viewModel.loginResult.observe(this, WxAuthObserver(this, 1))
         LiveEventBus.get<Any>("event_user_logout").observe(this, LevitateSwitchObserver(2, this))
-        binding.llKefu.setOnClick {
+        mBinding.llKefu.setOnClick {
             val context = requireContext()
             context.startActivity(Intent(context, FeedbackActivity::class.java))
         }
@@ -252,9 +260,9 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
         // Same rule as in initView, so state changes cannot leave the banner visible while
         // love_passon_switch is on.
         if (SpUtils.getBoolean("love_passon_switch")) {
-            binding.vipBannerLayout.hideView()
+            mBinding.vipBannerLayout.hideView()
         } else {
-            binding.vipBannerLayout.showView()
+            mBinding.vipBannerLayout.showView()
         }
     }
 

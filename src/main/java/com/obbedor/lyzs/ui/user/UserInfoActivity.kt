@@ -43,19 +43,19 @@ class UserInfoActivity : BaseVMBActivity<UserInfoViewModel, ActivityUserInfoBind
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        binding.cancellationAccount.paint.apply {
+        mBinding.cancellationAccount.paint.apply {
             // Assigning flags replaces every paint flag, including anti-aliasing, so anti-aliasing
             // is switched back on next.
             flags = Paint.UNDERLINE_TEXT_FLAG // 设置下划线
             isAntiAlias = true // 抗锯齿
         }
-        binding.titleLayout.topBar.titleView.paint.apply {
+        mBinding.titleLayout.binding.titleText.paint.apply {
             isFakeBoldText = true // 加粗
         }
-        binding.logout.setOnClick {
+        mBinding.logout.setOnClick {
             logoutDialog.show()
         }
-        binding.cancellationAccount.setOnClick {
+        mBinding.cancellationAccount.setOnClick {
             cancellationDialog.show()
         }
 
@@ -66,8 +66,8 @@ class UserInfoActivity : BaseVMBActivity<UserInfoViewModel, ActivityUserInfoBind
                 .load(viewModel.getCurrentUser()!!.profilePhoto)
                 .placeholder(com.seldeno.lib_base.R.drawable.ic_default_img)
                 .circleCrop()
-                .into(binding.userHeadImage)
-            binding.idText.text = viewModel.getCurrentUser()!!.nickname
+                .into(mBinding.userHeadImage)
+            mBinding.idText.text = viewModel.getCurrentUser()!!.nickname
         }
     }
 }

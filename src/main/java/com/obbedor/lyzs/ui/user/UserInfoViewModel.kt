@@ -34,28 +34,28 @@ class UserInfoViewModel : BaseViewModel() {
             if (UserDataController.currentUser != null && UserDataController.currentUser!!.accessToken != null) {
                 UserDataController.currentUser = null
                 SpUtils.putObject(null, "KEY_USER_DATA")
-                LiveEventBus.get("event_user_logout").post(null)
+                LiveEventBus.get<Any?>("event_user_logout").post(null)
                 // Posting the current time gives observers a new value on every logout.
-                PrivacyDialog.isLoginSuccess.postValue(System.currentTimeMillis())
+                PrivacyDialog.getUserDataUpdate().postValue(System.currentTimeMillis())
             }
             WidgetHelper.update(context)
         })
     }
 
     /**
-     * Clears the local session exactly as logout does, refreshes the widget, then calls the
-     * deletion service.
+     * Calls the deletion service first, while the user and its token are still held, then clears
+     * the local session exactly as logout does and refreshes the widget.
      */
     fun deleteUser(context: Context) {
         launchInViewModel({
+            UserDataController.deleteUserService()
             if (UserDataController.currentUser != null && UserDataController.currentUser!!.accessToken != null) {
                 UserDataController.currentUser = null
                 SpUtils.putObject(null, "KEY_USER_DATA")
-                LiveEventBus.get("event_user_logout").post(null)
-                PrivacyDialog.isLoginSuccess.postValue(System.currentTimeMillis())
+                LiveEventBus.get<Any?>("event_user_logout").post(null)
+                PrivacyDialog.getUserDataUpdate().postValue(System.currentTimeMillis())
             }
             WidgetHelper.update(context)
-            UserDataController.deleteUserService()
         })
     }
 

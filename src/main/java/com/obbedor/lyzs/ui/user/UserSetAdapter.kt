@@ -15,11 +15,11 @@ class UserSetAdapter : BaseMultiItemQuickAdapter<SetConfig, BaseViewHolder>() {
         // item type 0: plain entry, item type 1: entry with a switch
         addItemType(
             0,
-            R.layout.item_user_set_layout
+            R.layout.item_user_set
         )
         addItemType(
             1,
-            R.layout.item_user_switch_layout
+            R.layout.item_user_set2
         )
     }
 

@@ -11,20 +11,21 @@ import dialog.LoadingDialog
 
 /**
  * Type 0 handles WeChat auth results. Any other type shows the login-failure dialog for every
- * value received.
+ * value received, null included.
  */
 class WxAuthObserver(
     private val fragment: UserFragment,
     private val type: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
 
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
                 // For type 0 the value must be a WxAuthResult, otherwise the cast throws.
                 val result = value as WxAuthResult
                 LogUtil.logDebug(fragment.TAG, "WxAuthResult: $result")
-                // Results meant for another page are ignored apart from the dismiss at the end.
+                // Results meant for another page are ignored, and the shared loading dialog is left
+                // to that page.
                 if (result.page == UserFragment::class.java.canonicalName) {
                     if (result.resultCode == 0) {
                         // The dialog is shown only while the fragment is attached and its activity
@@ -42,10 +43,10 @@ class WxAuthObserver(
                         }
                         fragment.viewModel.login(result.loginCode)
                     } else {
+                        dismissLoadingDialog()
                         VipDialogHelper.showLoginFailDialog(fragment.requireActivity())
                     }
                 }
-                dismissLoadingDialog()
             }
 
             else -> {

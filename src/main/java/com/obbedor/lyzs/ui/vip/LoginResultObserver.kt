@@ -9,13 +9,14 @@ import com.seldeno.lib_base.ext.launchInViewModel
 import com.seldeno.lib_base.ext.showLoadingDialog
 
 /**
- * kind 0 treats any event as a login failure. Other kinds expect a WxAuthResult.
+ * kind 0 treats any event, the null a failed login posts included, as a login failure. Other kinds
+ * expect a WxAuthResult.
  */
 class LoginResultObserver(
     private val activity: VipPackageActivity2,
     private val kind: Int
-) : Observer<Any> {
-    override fun onChanged(event: Any) {
+) : Observer<Any?> {
+    override fun onChanged(event: Any?) {
         when (kind) {
             0 -> {
                 Toast.makeText(

@@ -18,7 +18,7 @@ open class PickerStringAdapter: PickerBaseAdapter<Pair<String, Int>,PickerString
     class ViewHolder(view: View): PickerBaseAdapter.ViewHolder(view)
 
     override fun newViewHolder(parent: ViewGroup): ViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_picker_string, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.picker_string, parent, false)
         return ViewHolder(itemView)
     }
 

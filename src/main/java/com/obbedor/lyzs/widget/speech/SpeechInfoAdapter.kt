@@ -16,7 +16,7 @@ import common.ApkFileReader
 import app.content.model.SpeechChildInfo
 
 //讲稿的数据信息适配器
-class SpeechInfoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_speech) {
+class SpeechInfoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_speech_info) {
 
     //旁白信息的内边距
     private val narrationPad by lazy {
@@ -28,12 +28,12 @@ class SpeechInfoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sp
     //旁白信息的字体颜色
     private val narrationColor by lazy {
         // Lazy so the color is resolved on first bind, when the adapter already has a context.
-        ContextCompat.getColor(context, R.color.mainColor)
+        ContextCompat.getColor(context, R.color.main_color)
     }
 
     //人物对白信息的字体颜色
     private val manColor by lazy {
-        ContextCompat.getColor(context, R.color.colorPrimaryDark)
+        ContextCompat.getColor(context, R.color.black)
     }
 
     //本地保存的性别，未缓存时从SpUtils读取
@@ -85,7 +85,7 @@ class SpeechInfoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sp
                         //内边距
                         select_icon_female?.setPadding(0, 0, 0, 0)
                         //设置图片，男的图
-                        select_icon_female?.setImageResource(R.mipmap.maker_man_rb)
+                        select_icon_female?.setImageResource(R.mipmap.icon_speech_man)
                         //对白，内容字体颜色
                         changed_dialogue_left?.setTextColor(manColor)
                         //对白，内容的标记，在右边显示
@@ -98,7 +98,7 @@ class SpeechInfoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sp
                         //设置内边距
                         select_icon_male?.setPadding(0, 0, 0, 0)
                         //设置图片，男的图
-                        select_icon_male?.setImageResource(R.mipmap.maker_man_rb)
+                        select_icon_male?.setImageResource(R.mipmap.icon_speech_man)
                         //对白，内容字体颜色
                         changed_dialogue_left?.setTextColor(manColor)
                         //对白，内容的标记，在左边显示
@@ -118,7 +118,7 @@ class SpeechInfoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sp
                         //设置内边距
                         select_icon_male?.setPadding(0, 0, 0, 0)
                         //设置图片，女的图
-                        select_icon_male?.setImageResource(R.mipmap.maker_woman_rb)
+                        select_icon_male?.setImageResource(R.mipmap.icon_speech_wuman)
                         //对白，内容字体颜色
                         changed_dialogue_left?.setTextColor(manColor)
                         //对白，内容的标记，在左边显示
@@ -131,7 +131,7 @@ class SpeechInfoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sp
                         //内边距
                         select_icon_female?.setPadding(0, 0, 0, 0)
                         //设置图片，女的图
-                        select_icon_female?.setImageResource(R.mipmap.maker_woman_rb)
+                        select_icon_female?.setImageResource(R.mipmap.icon_speech_wuman)
                         //对白，内容字体颜色
                         changed_dialogue_left?.setTextColor(manColor)
                         //对白，内容的标记，在右边显示
@@ -147,7 +147,7 @@ class SpeechInfoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sp
                     //内边距
                     select_icon_male?.setPadding(narrationPad, narrationPad, narrationPad, narrationPad)
                     //旁白的图
-                    select_icon_male?.setImageResource(R.mipmap.maker_narration)
+                    select_icon_male?.setImageResource(R.mipmap.icon_speech_narration)
                     //旁白是这个字体颜色
                     changed_dialogue_left?.setTextColor(narrationColor)
                     //在左边显示

@@ -41,7 +41,7 @@ class SpeechInfoView @JvmOverloads constructor(
     }
 
     fun setData(list: List<SpeechChildInfo>) {
-        ada.q(list)
+        ada.setList(list)
     }
 
     /**
@@ -50,7 +50,7 @@ class SpeechInfoView @JvmOverloads constructor(
      */
     init {
         //设置背景
-        setBackgroundResource(R.drawable.card_corner8_top_white)
+        setBackgroundResource(R.drawable.bg_speech_info_view)
         //线性布局
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         //设置适配器

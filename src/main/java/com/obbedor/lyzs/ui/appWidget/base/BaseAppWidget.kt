@@ -30,11 +30,12 @@ abstract class BaseAppWidget(
 
     abstract fun updateWidgetView(context: Context, id: Int, remoteViews: RemoteViews)
 
-    // Registers id under tag and clears the pending-add tag, which is read as the key before being
-    // nulled.
+    // Registers id under tag and stores the pending config (the JSON a config screen put in
+    // Constants.wantAddWidgetTag) under "<tag>_<id>", where updateWidgetView reads it back with
+    // getObject; then clears the pending add.
     fun addConfig(id: Int) {
-        WidgetHelper.addWidgetId(id, tag)
-        SpUtils.putObject(Constants.wantAddWidgetTag, tag + "_" + id)
+        if (!WidgetHelper.getWidgetIds(tag).contains(id)) WidgetHelper.addWidgetId(id, tag)
+        Constants.wantAddWidgetTag?.let { SpUtils.putString(tag + "_" + id, it) }
         Constants.wantAddWidgetTag = null
         logError("add config", id.toString())
         AppLiveData.widgetAddSuccess.postValue(1)
@@ -63,7 +64,7 @@ abstract class BaseAppWidget(
         // alarm, for t+60 000.
         if (lastUpdateTime <= 0L || System.currentTimeMillis() - lastUpdateTime > 60000) {
             lastUpdateTime = System.currentTimeMillis()
-            val updateIntent = WidgetHelper.buildUpdateIntent()
+            val updateIntent = WidgetHelper.buildUpdateIntent(applicationContext)
             val updatePendingIntent = updateIntent?.let {
                 WidgetHelper.createBroadcast(applicationContext, it)
             }

@@ -46,7 +46,7 @@ import com.obbedor.lyzs.util.AnalyticsUtil
 import com.obbedor.lyzs.util.AppUtil
 import com.umeng.analytics.MobclickAgent
 
-import app.logs.VipDialogHelper
+import config.Constants
 import io.copyFile
 import reader.ApkFileReader
 import utils.ensureDirectory
@@ -61,7 +61,7 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 
 class Birthday2x2WidgetConfigAc :
-    BaseVMBActivity<NullVM, ActivityBirthday2x2WidgetConfigBinding>(R.layout.activity_birthday2x2_widget_config) {
+    BaseVMBActivity<NullVM, ActivityBirthday2x2WidgetConfigBinding>(R.layout.activity_birthday_2x2_widget_config) {
 
     companion object {
         const val INITIAL_FLAG = 0
@@ -116,8 +116,7 @@ class Birthday2x2WidgetConfigAc :
         // A pin request sets this flag just before asking the launcher, so a launch while it is
         // set ends at once. It is cleared first so only one launch is consumed. Without a widget
         // id the result is cancelled; otherwise OK is returned.
-        if (VipDialogHelper.pendingAddWidget) {
-            VipDialogHelper.pendingAddWidget = false
+        if (Constants.wantAddWidgetTag != null) {
             if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
                 onAddFailed()
             } else {
@@ -163,33 +162,33 @@ class Birthday2x2WidgetConfigAc :
             }
         )
 
-        mBinding.dateSelectView.setSelectTimeInMillis(widgetConfig.time)
+        mBinding.dsvDate.setSelectTimeInMillis(widgetConfig.time)
 
         mBinding.close.setOnClick { onBackPressed() }
 
         // The preview is redrawn only when the chosen value actually changes. The same rule holds
         // for the background and font colour below.
-        mBinding.dateSelectView.setConfirmationAction { selectedTimeInMillis ->
+        mBinding.dsvDate.setConfirmationAction { selectedTimeInMillis ->
             if (widgetConfig.time != selectedTimeInMillis) {
                 widgetConfig.time = selectedTimeInMillis
                 refreshPreview()
             }
         }
 
-        mBinding.bgSelectView.setData(widgetConfig.bgData)
-        mBinding.bgSelectView.setSelectDataAction { data ->
+        mBinding.cisvBg.setData(widgetConfig.bgData)
+        mBinding.cisvBg.setSelectDataAction { data ->
             if (widgetConfig.bgData != data) {
                 widgetConfig.bgData = data
                 refreshPreview()
             }
         }
         // The crop is a 150dp square with 14dp corners, the same radius the colour preview uses.
-        mBinding.bgSelectView.setCropWidth(DimensionUtil.dpToPxInt(150))
-        mBinding.bgSelectView.setCropHeight(DimensionUtil.dpToPxInt(150))
-        mBinding.bgSelectView.setCropRadius(DimensionUtil.dpToPxInt(14))
+        mBinding.cisvBg.setCropWidth(DimensionUtil.dpToPxInt(150))
+        mBinding.cisvBg.setCropHeight(DimensionUtil.dpToPxInt(150))
+        mBinding.cisvBg.setCropRadius(DimensionUtil.dpToPxInt(14))
 
-        mBinding.fontColorSelectView.setData(widgetConfig.fontColor)
-        mBinding.fontColorSelectView.setSelectDataAction { data ->
+        mBinding.cisvFont.setData(widgetConfig.fontColor)
+        mBinding.cisvFont.setSelectDataAction { data ->
             if (widgetConfig.fontColor != data) {
                 widgetConfig.fontColor = data
                 refreshPreview()
@@ -276,8 +275,7 @@ class Birthday2x2WidgetConfigAc :
                                     // These are set before the pin request, so the next launch of
                                     // this screen, and whatever reads the pending config, can tell
                                     // that a pin came from here.
-                                    VipDialogHelper.pendingAddWidget = true
-                                    VipDialogHelper.pendingConfig = widgetConfig
+                                    Constants.wantAddWidgetTag = widgetConfig.toJson2()
                                     runCatching {
                                         widgetHelperLazy.value.show()
                                         val pinnedWidgetCallbackIntent = Intent().apply {
@@ -315,7 +313,7 @@ class Birthday2x2WidgetConfigAc :
                             SpUtils.putObject(
                                 widgetConfig, "Birthday2x2Widget_$appWidgetId"
                             )
-                            VipDialogHelper.pendingConfig = null
+                            Constants.wantAddWidgetTag = null
                             "add config".logError("$appWidgetId")
                             finishWithSuccess()
                         }
@@ -405,16 +403,16 @@ class Birthday2x2WidgetConfigAc :
      */
     private fun refreshPreview() {
         val time = widgetConfig.time
-        mBinding.dayCountTv.text = "${AppUtil.dayCount(time)}"
-        mBinding.dateTv.text = try {
+        mBinding.tvDay.text = "${AppUtil.getBirthdayDays(time)}"
+        mBinding.tvDate.text = try {
             // 格式化日期
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
         } catch (e: Throwable) {
             ""
         }
-        mBinding.weekTv.text = AppUtil.weekText(time)
-        mBinding.lunarTv.text = AppUtil.lunarText(time)
-        mBinding.zodiacTv.text = AppUtil.zodiacText(time)
+        mBinding.tvConstellationContent.text = AppUtil.weekText(time)
+        mBinding.tvAgeContent.text = AppUtil.lunarText(time)
+        mBinding.tvZodiacContent.text = AppUtil.zodiacText(time)
 
         when {
             // bgData holds one of three forms: a "#" colour string, a file path containing "/", or
@@ -432,19 +430,19 @@ class Birthday2x2WidgetConfigAc :
                 if (backgroundColor != 0) {
                     backgroundDrawable.setColor(backgroundColor)
                 }
-                mBinding.previewLayout.background = backgroundDrawable
+                mBinding.flWidgetView.background = backgroundDrawable
             }
 
             widgetConfig.bgData.contains("/") -> {
                 // If decoding the file fails, the preview is left with no background instead of
                 // crashing.
-                mBinding.previewLayout.background = runCatching {
+                mBinding.flWidgetView.background = runCatching {
                     BitmapDrawable(resources, BitmapFactory.decodeFile(widgetConfig.bgData))
                 }.getOrNull()
             }
 
             else -> {
-                mBinding.previewLayout.setBackgroundResource(R.mipmap.widget_configuration_panel_widget_layout_bg)
+                mBinding.flWidgetView.setBackgroundResource(R.mipmap.widget_configuration_panel_widget_layout_bg)
             }
         }
 
@@ -452,16 +450,16 @@ class Birthday2x2WidgetConfigAc :
         val fontColor = Color.parseColor(
             if (widgetConfig.fontColor.contains("#")) widgetConfig.fontColor else "#333333"
         )
-        mBinding.dayCountLabelTv.setTextColor(fontColor)
-        mBinding.dayCountTv.setTextColor(fontColor)
-        mBinding.dateLabelTv.setTextColor(fontColor)
-        mBinding.dateTv.setTextColor(fontColor)
-        mBinding.weekLabelTv.setTextColor(fontColor)
-        mBinding.weekTv.setTextColor(fontColor)
-        mBinding.lunarLabelTv.setTextColor(fontColor)
-        mBinding.lunarTv.setTextColor(fontColor)
-        mBinding.zodiacLabelTv.setTextColor(fontColor)
-        mBinding.zodiacTv.setTextColor(fontColor)
+        mBinding.tvTitle1.setTextColor(fontColor)
+        mBinding.tvDay.setTextColor(fontColor)
+        mBinding.tvUnit.setTextColor(fontColor)
+        mBinding.tvDate.setTextColor(fontColor)
+        mBinding.tvConstellation.setTextColor(fontColor)
+        mBinding.tvConstellationContent.setTextColor(fontColor)
+        mBinding.tvAge.setTextColor(fontColor)
+        mBinding.tvAgeContent.setTextColor(fontColor)
+        mBinding.tvZodiac.setTextColor(fontColor)
+        mBinding.tvZodiacContent.setTextColor(fontColor)
     }
 
     /**
@@ -489,6 +487,6 @@ class Birthday2x2WidgetConfigAc :
         super.onDestroy()
         // The flag is cleared whenever this instance is destroyed, so a pin request left
         // unanswered does not end a later, unrelated launch.
-        VipDialogHelper.pendingAddWidget = false
+        Constants.wantAddWidgetTag = null
     }
 }

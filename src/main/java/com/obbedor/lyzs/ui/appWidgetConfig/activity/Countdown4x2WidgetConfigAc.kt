@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.logs.VipDialogHelper
+import config.Constants
 import click.ClickDelegate
 import com.seldeno.lib_base.base.BaseVMBActivity
 import com.seldeno.lib_base.ext.DimensionUtil
@@ -61,7 +61,7 @@ import kotlin.math.abs
 import widget.WidgetHelper
 
 class Countdown4x2WidgetConfigAc :
-    BaseVMBActivity<NullVM, ActivityCountdown4x2WidgetConfigBinding>(R.layout.activity_countdown4x2_widget_config) {
+    BaseVMBActivity<NullVM, ActivityCountdown4x2WidgetConfigBinding>(R.layout.activity_countdown_4x2_widget_config) {
     companion object {
         const val NONE = 0
     }
@@ -116,8 +116,7 @@ class Countdown4x2WidgetConfigAc :
         // screen only reports back to the host and finishes. An id of 0 gives RESULT_CANCELED and
         // any other id gives RESULT_OK. The flag is cleared first so the next launch shows the
         // editor.
-        if (VipDialogHelper.isAddingWidget) {
-            VipDialogHelper.isAddingWidget = false
+        if (Constants.wantAddWidgetTag != null) {
             if (appWidgetId == 0) {
                 setAddFailedResult()
             } else {
@@ -145,31 +144,31 @@ class Countdown4x2WidgetConfigAc :
         if (ApkFileReader.gender == 0) {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
-        binding.topIv.loadImage(if (ApkFileReader.gender == 1) R.mipmap.bg_widget_preview_female else R.mipmap.bg_widget_preview_male)
+        mBinding.topIv.loadImage(if (ApkFileReader.gender == 1) R.mipmap.bg_widget_preview_female else R.mipmap.bg_widget_preview_male)
         if (ApkFileReader.gender == 0) {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
-        binding.tvSave.setBackgroundResource(if (ApkFileReader.gender == 1) R.drawable.ic_btn_female else R.drawable.ic_btn_male)
-        binding.timeSelect.setSelectTimeInMillis(widgetConfig.time)
-        binding.close.setOnClick {
+        mBinding.tvSave.setBackgroundResource(if (ApkFileReader.gender == 1) R.drawable.ic_btn_female else R.drawable.ic_btn_male)
+        mBinding.dsvDate.setSelectTimeInMillis(widgetConfig.time)
+        mBinding.close.setOnClick {
             this@Countdown4x2WidgetConfigAc.onBackPressed()
         }
-        binding.timeSelect.setConfirmationAction {
+        mBinding.dsvDate.setConfirmationAction {
             if (widgetConfig.time != it) {
                 widgetConfig.time = it
                 refreshPreview()
             }
         }
-        binding.bgSelect.setData(widgetConfig.bgData)
-        binding.bgSelect.setSelectDataAction {
+        mBinding.cisvBg.setData(widgetConfig.bgData)
+        mBinding.cisvBg.setSelectDataAction {
             if (widgetConfig.bgData != it) {
                 widgetConfig.bgData = it
                 refreshPreview()
             }
         }
-        binding.flHead.setOnClickListener(ClickDelegate(this, 3))
-        binding.etTitle.setText(widgetConfig.title)
-        binding.etTitle.textChangeFlow().collectMainVmActivity(this) {
+        mBinding.flHead.setOnClickListener(ClickDelegate(this, 3))
+        mBinding.etTitle.setText(widgetConfig.title)
+        mBinding.etTitle.textChangeFlow().collectMainVmActivity(this) {
             if (widgetConfig.title != it) {
                 widgetConfig.title = it
                 refreshPreview()
@@ -177,20 +176,20 @@ class Countdown4x2WidgetConfigAc :
         }
 
         // 添加裁剪参数配置
-        binding.bgSelect.setCropWidth(DimensionUtil.dpToPxInt(300)) // 裁剪宽度
-        binding.bgSelect.setCropHeight(DimensionUtil.dpToPxInt(150)) // 裁剪高度
-        binding.bgSelect.setCropRadius(DimensionUtil.dpToPxInt(14)) // 圆角半径
+        mBinding.cisvBg.setCropWidth(DimensionUtil.dpToPxInt(300)) // 裁剪宽度
+        mBinding.cisvBg.setCropHeight(DimensionUtil.dpToPxInt(150)) // 裁剪高度
+        mBinding.cisvBg.setCropRadius(DimensionUtil.dpToPxInt(14)) // 圆角半径
 
-        binding.fontColorSelect.setData(widgetConfig.fontColor)
-        binding.fontColorSelect.setSelectDataAction {
+        mBinding.cisvFont.setData(widgetConfig.fontColor)
+        mBinding.cisvFont.setSelectDataAction {
             if (widgetConfig.fontColor != it) {
                 widgetConfig.fontColor = it
                 refreshPreview()
             }
         }
         refreshPreview()
-        binding.tvSave.setText(if (operateType == 2) "保存" else "添加到桌面")
-        binding.tvSave.setOnClick {
+        mBinding.tvSave.setText(if (operateType == 2) "保存" else "添加到桌面")
+        mBinding.tvSave.setOnClick {
             if (operateType == 1) {
                 AnalyticsUtil.appContext?.run {
                     "love_widgets_countdown_add_to_desktop_click".logError("EVENT_ID")
@@ -269,8 +268,7 @@ class Countdown4x2WidgetConfigAc :
                                     // Both values are set before the pin request, so the
                                     // relaunched instance takes the early exit in initView. They
                                     // are cleared in onDestroy and in the host-id branch.
-                                    VipDialogHelper.isAddingWidget = true
-                                    VipDialogHelper.pendingConfig = widgetConfig
+                                    Constants.wantAddWidgetTag = widgetConfig.toJson2()
                                     try {
                                         dialog.value.show()
                                         val intent = Intent()
@@ -301,7 +299,7 @@ class Countdown4x2WidgetConfigAc :
                                         it
                                     )
                                 }
-                                VipDialogHelper.pendingConfig = null
+                                Constants.wantAddWidgetTag = null
                                 appWidgetId.toString().logError("add config")
                                 setSuccessResult()
                             }
@@ -386,13 +384,13 @@ class Countdown4x2WidgetConfigAc :
     }
 
     fun refreshPreview() {
-        binding.tvTitle.setText(widgetConfig.title)
+        mBinding.tvTitle1.setText(widgetConfig.title)
         // The absolute value is displayed and the sign picks the label. For example, -5 shows "5"
         // with label_focal, 0 also uses label_focal, and 3 shows "3" with label_leave_from.
-        val days = AppUtil.getDdaysResult(widgetConfig.time)
-        binding.tvDays.setText(abs(days).toString())
-        binding.tvLabel.setText(if (days <= 0) R.string.label_focal else R.string.label_leave_from)
-        binding.tvDate.setText(
+        val days = AppUtil.getDayDiff(widgetConfig.time)
+        mBinding.tvDay.setText(abs(days).toString())
+        mBinding.tvDayBef.setText(if (days <= 0) R.string.label_focal else R.string.label_leave_from)
+        mBinding.tvDate.setText(
             try {
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(widgetConfig.time))
             } catch (e: Throwable) {
@@ -410,40 +408,40 @@ class Countdown4x2WidgetConfigAc :
             if (r > 0) d.cornerRadii = floatArrayOf(r, r, r, r, r, r, r, r)
             // With a color of 0 the drawable is left without a fill color.
             if (bgColor != 0) d.setColor(bgColor)
-            binding.previewLayout.background = d
+            mBinding.flWidgetView.background = d
 
-            binding.ivTitleBg.hideView()
+            mBinding.ivTitleBg.hideView()
         } else if (widgetConfig.bgData.contains("/")) {
             // Any failure while decoding the file leaves the preview background as null instead of
             // crashing.
-            binding.previewLayout.background = runCatching {
+            mBinding.flWidgetView.background = runCatching {
                 val bitmap = BitmapFactory.decodeFile(widgetConfig.bgData)
                 BitmapDrawable(this.resources, bitmap)
             }.getOrNull()
-            binding.ivTitleBg.hideView()
+            mBinding.ivTitleBg.hideView()
         } else {
-            binding.previewLayout.setBackgroundResource(R.drawable.bg_widget4x2)
-            binding.ivTitleBg.showView()
+            mBinding.flWidgetView.setBackgroundResource(R.drawable.bg_widget4x2)
+            mBinding.ivTitleBg.showView()
         }
 
         // Without a custom color the title is white and the other texts use #333333.
         if (widgetConfig.fontColor.contains("#")) {
             val fontColor = Color.parseColor(widgetConfig.fontColor)
-            binding.tvTitle.setTextColor(fontColor)
-            binding.tvLabel.setTextColor(fontColor)
-            binding.tvDays.setTextColor(fontColor)
-            binding.tvDayUnit.setTextColor(fontColor)
-            binding.tvDate.setTextColor(fontColor)
+            mBinding.tvTitle1.setTextColor(fontColor)
+            mBinding.tvDayBef.setTextColor(fontColor)
+            mBinding.tvDay.setTextColor(fontColor)
+            mBinding.tvUnit.setTextColor(fontColor)
+            mBinding.tvDate.setTextColor(fontColor)
 
         } else {
             val fontColor = Color.parseColor("#333333")
             //标题
-            binding.tvTitle.setTextColor(Color.WHITE)
-            binding.tvLabel.setTextColor(fontColor)
-            binding.tvDays.setTextColor(fontColor)
-            binding.tvDayUnit.setTextColor(fontColor)
+            mBinding.tvTitle1.setTextColor(Color.WHITE)
+            mBinding.tvDayBef.setTextColor(fontColor)
+            mBinding.tvDay.setTextColor(fontColor)
+            mBinding.tvUnit.setTextColor(fontColor)
             //日期
-            binding.tvDate.setTextColor(fontColor)
+            mBinding.tvDate.setTextColor(fontColor)
         }
     }
 
@@ -465,6 +463,6 @@ class Countdown4x2WidgetConfigAc :
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the flag here keeps a later launch from taking the early exit in initView.
-        VipDialogHelper.isAddingWidget = false
+        Constants.wantAddWidgetTag = null
     }
 }

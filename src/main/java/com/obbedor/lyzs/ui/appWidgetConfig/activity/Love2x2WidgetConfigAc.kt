@@ -43,7 +43,7 @@ import com.obbedor.lyzs.util.AnalyticsUtil
 import com.obbedor.lyzs.util.AppUtil
 import com.umeng.analytics.MobclickAgent
 import apk.ApkFileReader
-import app.logs.VipDialogHelper
+import config.Constants
 import files.FileUtils
 import kotlinx.coroutines.Job
 import storage.StorageUtils
@@ -56,7 +56,7 @@ import java.util.Locale
 
 //小组件
 class Love2x2WidgetConfigAc :
-    BaseVMBActivity<NullVM, ActivityLove2x2WidgetConfigBinding>(R.layout.activity_love2x2_widget_config) {
+    BaseVMBActivity<NullVM, ActivityLove2x2WidgetConfigBinding>(R.layout.activity_love_2x2_widget_config) {
 
     companion object {
         //无效id
@@ -110,8 +110,7 @@ class Love2x2WidgetConfigAc :
         logError(appWidgetId, "appWidgetId")
 
         // Pin request pending: return the result directly
-        if (VipDialogHelper.widgetPinPending) {
-            VipDialogHelper.widgetPinPending = false
+        if (Constants.wantAddWidgetTag != null) {
             if (appWidgetId == NO_WIDGET_ID) {
                 finishAddFailed()
             } else {
@@ -134,37 +133,37 @@ class Love2x2WidgetConfigAc :
         if (ApkFileReader.gender == 0) {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
-        binding.topIv.loadImage(if (ApkFileReader.gender == 1) R.mipmap.ic_xianglian_xin2 else R.mipmap.ic_xianglian_xin1)
+        mBinding.topIv.loadImage(if (ApkFileReader.gender == 1) R.mipmap.ic_xianglian_xin2 else R.mipmap.ic_xianglian_xin1)
         if (ApkFileReader.gender == 0) {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
-        binding.tvSave.setBackgroundResource(if (ApkFileReader.gender == 1) R.drawable.ic_xianglian_b else R.drawable.ic_xianglian_t)
+        mBinding.tvSave.setBackgroundResource(if (ApkFileReader.gender == 1) R.drawable.ic_xianglian_b else R.drawable.ic_xianglian_t)
 
-        binding.dateSelect.setSelectTimeInMillis(widgetConfig.time)
+        mBinding.dsvDate.setSelectTimeInMillis(widgetConfig.time)
 
         //返回键
-        binding.close.setOnClick { onBackPressed() }
+        mBinding.close.setOnClick { onBackPressed() }
 
-        binding.dateSelect.setConfirmationAction { time ->
+        mBinding.dsvDate.setConfirmationAction { time ->
             if (widgetConfig.time != time) {
                 widgetConfig.time = time
                 refreshPreview()
             }
         }
 
-        binding.bgSelect.setData(widgetConfig.bgData)
-        binding.bgSelect.setSelectDataAction { data ->
+        mBinding.cisvBg.setData(widgetConfig.bgData)
+        mBinding.cisvBg.setSelectDataAction { data ->
             if (widgetConfig.bgData != data) {
                 widgetConfig.bgData = data
                 refreshPreview()
             }
         }
-        binding.bgSelect.setCropWidth(DimensionUtil.dpToPxInt(150))
-        binding.bgSelect.setCropHeight(DimensionUtil.dpToPxInt(150))
-        binding.bgSelect.setCropRadius(DimensionUtil.dpToPxInt(14))
+        mBinding.cisvBg.setCropWidth(DimensionUtil.dpToPxInt(150))
+        mBinding.cisvBg.setCropHeight(DimensionUtil.dpToPxInt(150))
+        mBinding.cisvBg.setCropRadius(DimensionUtil.dpToPxInt(14))
 
-        binding.colorSelect.setData(widgetConfig.fontColor)
-        binding.colorSelect.setSelectDataAction { data ->
+        mBinding.cisvFont.setData(widgetConfig.fontColor)
+        mBinding.cisvFont.setSelectDataAction { data ->
             if (widgetConfig.fontColor != data) {
                 widgetConfig.fontColor = data
                 refreshPreview()
@@ -174,8 +173,8 @@ class Love2x2WidgetConfigAc :
         refreshPreview()
 
         //添加或保存
-        binding.tvSave.text = if (openType == 2) "保存" else "添加到桌面"
-        binding.tvSave.setOnClick {
+        mBinding.tvSave.text = if (openType == 2) "保存" else "添加到桌面"
+        mBinding.tvSave.setOnClick {
             if (openType == 1) {
                 AnalyticsUtil.appContext?.let {
                     logError("love_widgets_xianglian_add_to_desktop_click", "EVENT_ID")
@@ -223,8 +222,7 @@ class Love2x2WidgetConfigAc :
                                     val mAppWidgetManager = AppWidgetManager.getInstance(this@Love2x2WidgetConfigAc)
                                     val widgetProvider = ComponentName(this@Love2x2WidgetConfigAc, Love2x2Widget::class.java)
                                     if (mAppWidgetManager.isRequestPinAppWidgetSupported) {
-                                        VipDialogHelper.widgetPinPending = true
-                                        VipDialogHelper.pinConfig = widgetConfig
+                                        Constants.wantAddWidgetTag = widgetConfig.toJson2()
                                         runCatching {
                                             widgetHelper.show()
                                             val pinnedWidgetCallbackIntent = Intent().apply {
@@ -255,7 +253,7 @@ class Love2x2WidgetConfigAc :
                                 WidgetHelper.addWidgetId(appWidgetId, "Love2x2Widget")
                                 SpUtils.putObject(widgetConfig, "Love2x2Widget_$appWidgetId")
                                 //添加配置
-                                VipDialogHelper.pinConfig = null
+                                Constants.wantAddWidgetTag = null
                                 logError("add config", appWidgetId.toString())
                                 finishAddSuccess()
                             }
@@ -313,8 +311,8 @@ class Love2x2WidgetConfigAc :
 
     //刷新预览
     private fun refreshPreview() {
-        binding.tvDays.text = AppUtil.calcDays(widgetConfig.time).toString()
-        binding.tvDate.text = try {
+        mBinding.tvDay.text = AppUtil.getDayDiff(widgetConfig.time).toString()
+        mBinding.tvDate.text = try {
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(widgetConfig.time))
         } catch (e: Throwable) {
             ""
@@ -330,20 +328,20 @@ class Love2x2WidgetConfigAc :
             if (bgColor != 0) {
                 drawable.setColor(bgColor)
             }
-            binding.widgetBg.background = drawable
+            mBinding.flWidgetView.background = drawable
         } else if (widgetConfig.bgData.contains("/")) {
-            binding.widgetBg.background = runCatching {
+            mBinding.flWidgetView.background = runCatching {
                 BitmapDrawable(resources, BitmapFactory.decodeFile(widgetConfig.bgData))
             }.getOrNull()
         } else {
-            binding.widgetBg.setBackgroundResource(R.mipmap.ic_widget_shijian_shizhong_bb)
+            mBinding.flWidgetView.setBackgroundResource(R.mipmap.ic_widget_shijian_shizhong_bb)
         }
 
         val color = Color.parseColor(if (widgetConfig.fontColor.contains("#")) widgetConfig.fontColor else "#333333")
-        binding.tvTitle.setTextColor(color)
-        binding.tvDays.setTextColor(color)
-        binding.tvDayUnit.setTextColor(color)
-        binding.tvDate.setTextColor(color)
+        mBinding.tvTitle1.setTextColor(color)
+        mBinding.tvDay.setTextColor(color)
+        mBinding.tvUnit.setTextColor(color)
+        mBinding.tvDate.setTextColor(color)
     }
 
     override fun onBackPressed() {
@@ -358,7 +356,7 @@ class Love2x2WidgetConfigAc :
 
     override fun onDestroy() {
         super.onDestroy()
-        VipDialogHelper.widgetPinPending = false
+        Constants.wantAddWidgetTag = null
     }
 
 }

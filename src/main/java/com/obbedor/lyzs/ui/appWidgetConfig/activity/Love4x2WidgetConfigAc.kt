@@ -21,7 +21,7 @@ import com.seldeno.lib_base.ext.loadImage
 import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.ext.runOnDefault
 import com.seldeno.lib_base.ext.setOnClick
-import com.seldeno.lib_base.ext.toJson
+import com.seldeno.lib_base.ext.toJson2
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
 import com.obbedor.lyzs.R
@@ -40,7 +40,7 @@ import com.obbedor.lyzs.ui.vip.VipPackageActivity2
 import com.obbedor.lyzs.util.AnalyticsUtil
 import com.obbedor.lyzs.util.AppUtil
 import com.umeng.analytics.MobclickAgent
-import app.logs.VipDialogHelper
+import config.Constants
 import profile.ApkFileReader
 import helpers.JsonUtils
 import files.FileUtils
@@ -153,8 +153,7 @@ class Love4x2WidgetConfigAc :
         logError(appWidgetId, "appWidgetId")
 
         // 发起固定小组件请求后重新进入
-        if (VipDialogHelper.pendingAdd) {
-            VipDialogHelper.pendingAdd = false
+        if (Constants.wantAddWidgetTag != null) {
             if (appWidgetId == 0) {
                 onAddFailed()
             } else {
@@ -195,21 +194,21 @@ class Love4x2WidgetConfigAc :
                 else -> R.drawable.bg_widget_love_top_female
             }
         )
-        mBinding.dateSelectView.setSelectTimeInMillis(widgetConfig.time)
+        mBinding.dsvDate.setSelectTimeInMillis(widgetConfig.time)
 
         mBinding.close.setOnClick {
             onBackPressed()
         }
 
-        mBinding.dateSelectView.setConfirmationAction {
+        mBinding.dsvDate.setConfirmationAction {
             // Only a changed value triggers a redraw.
             if (widgetConfig.time != it) {
                 widgetConfig.time = it
                 refreshPreview()
             }
         }
-        mBinding.bgSelectView.setData(widgetConfig.bgData)
-        mBinding.bgSelectView.setSelectDataAction {
+        mBinding.cisvBg.setData(widgetConfig.bgData)
+        mBinding.cisvBg.setSelectDataAction {
             if (widgetConfig.bgData != it) {
                 widgetConfig.bgData = it
                 refreshPreview()
@@ -218,12 +217,12 @@ class Love4x2WidgetConfigAc :
 
         // A 300x150 dp crop (2:1) and a 14 dp radius match the preview's shape and the corner
         // radius used in refreshPreview.
-        mBinding.bgSelectView.setCropWidth(300.dpToPxInt)
-        mBinding.bgSelectView.setCropHeight(150.dpToPxInt)
-        mBinding.bgSelectView.setCropRadius(14.dpToPxInt)
+        mBinding.cisvBg.setCropWidth(300.dpToPxInt)
+        mBinding.cisvBg.setCropHeight(150.dpToPxInt)
+        mBinding.cisvBg.setCropRadius(14.dpToPxInt)
 
-        mBinding.fontColorSelectView.setData(widgetConfig.fontColor)
-        mBinding.fontColorSelectView.setSelectDataAction {
+        mBinding.cisvFont.setData(widgetConfig.fontColor)
+        mBinding.cisvFont.setSelectDataAction {
             if (widgetConfig.fontColor != it) {
                 widgetConfig.fontColor = it
                 refreshPreview()
@@ -287,7 +286,7 @@ class Love4x2WidgetConfigAc :
                             }
                         }
                     }
-                    logError(widgetConfig.toJson(), "config")
+                    logError(widgetConfig.toJson2(), "config")
 
                     when (operateType) {
                         1 -> {
@@ -306,8 +305,7 @@ class Love4x2WidgetConfigAc :
                                         // Flag and config are stored before the request, so they
                                         // are in place when the launcher reopens this screen or
                                         // fires the callback.
-                                        VipDialogHelper.pendingAdd = true
-                                        VipDialogHelper.pendingConfig = widgetConfig
+                                        Constants.wantAddWidgetTag = widgetConfig.toJson2()
                                         // A failure here is only logged. The pending flag stays
                                         // set and the dialog may remain shown.
                                         runCatching {
@@ -360,7 +358,7 @@ class Love4x2WidgetConfigAc :
                                     widgetConfig,
                                     "Love4x2Widget_" + appWidgetId
                                 )
-                                VipDialogHelper.pendingConfig = null
+                                Constants.wantAddWidgetTag = null
                                 logError("add config", "" + appWidgetId)
                                 onAddSucceeded()
                             }
@@ -416,7 +414,7 @@ class Love4x2WidgetConfigAc :
 
     // 刷新预览
     private fun refreshPreview() {
-        mBinding.tvDays.text = AppUtil.formatDayCount(widgetConfig.time).toString()
+        mBinding.tvDay.text = AppUtil.getDayDiff(widgetConfig.time).toString()
 
         // Shows the start date as four-digit year, then two-digit month and day.
         mBinding.tvDate.text = kotlin.runCatching {
@@ -430,7 +428,7 @@ class Love4x2WidgetConfigAc :
         if (widgetConfig.bgData.contains("#")) {
             val bgInt = Color.parseColor(widgetConfig.bgData)
             val radius = 14.dp
-            mBinding.previewLayout.background = GradientDrawable().apply {
+            mBinding.flWidgetView.background = GradientDrawable().apply {
                 if (radius > 0f) {
                     cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
                 }
@@ -442,21 +440,21 @@ class Love4x2WidgetConfigAc :
         } else if (widgetConfig.bgData.contains("/")) {
             // A decode failure leaves the preview with no background rather than the default
             // image.
-            mBinding.previewLayout.background = runCatching {
+            mBinding.flWidgetView.background = runCatching {
                 val bitmap = BitmapFactory.decodeFile(widgetConfig.bgData)
                 val drawable = BitmapDrawable(resources, bitmap)
                 drawable
             }.getOrNull()
         } else {
-            mBinding.previewLayout.setBackgroundResource(R.mipmap.bg_widget_ocr_login_top)
+            mBinding.flWidgetView.setBackgroundResource(R.mipmap.bg_widget_ocr_login_top)
         }
         // Falls back to #333333 when fontColor is not a "#" colour.
         val colorStr =
             if (widgetConfig.fontColor.contains("#")) widgetConfig.fontColor else "#333333"
         val textInt = Color.parseColor(colorStr)
-        mBinding.tvDaysPrefix.setTextColor(textInt)
-        mBinding.tvDays.setTextColor(textInt)
-        mBinding.tvDaysSuffix.setTextColor(textInt)
+        mBinding.tvTitle1.setTextColor(textInt)
+        mBinding.tvDay.setTextColor(textInt)
+        mBinding.tvUnit.setTextColor(textInt)
         mBinding.tvDate.setTextColor(textInt)
     }
 
@@ -464,7 +462,7 @@ class Love4x2WidgetConfigAc :
         super.onDestroy()
         // The flag only marks a pin request made by this instance. Clearing it means a later
         // launch goes through normal setup.
-        VipDialogHelper.pendingAdd = false
+        Constants.wantAddWidgetTag = null
     }
 
 }

@@ -22,7 +22,7 @@ import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.ext.makeDirs
 import com.seldeno.lib_base.ext.runOnDefault
 import com.seldeno.lib_base.ext.setOnClick
-import com.seldeno.lib_base.ext.toJson
+import com.seldeno.lib_base.ext.toJson2
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
 import com.obbedor.lyzs.R
@@ -41,7 +41,7 @@ import com.obbedor.lyzs.ui.vip.VipPackageActivity2
 import com.obbedor.lyzs.util.AnalyticsUtil
 import com.obbedor.lyzs.util.AppUtil
 import com.umeng.analytics.MobclickAgent
-import app.logs.VipDialogHelper
+import config.Constants
 import kotlinx.coroutines.Job
 import user.UserConfig
 import widget.WidgetHelper
@@ -110,8 +110,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
         // A launch that follows this screen's own pin request is consumed here. It ends at once,
         // reporting success if the launcher passed a widget id and failure otherwise. The flag is
         // cleared first so only one launch is short-circuited.
-        if (VipDialogHelper.pinRequested) {
-            VipDialogHelper.pinRequested = false
+        if (Constants.wantAddWidgetTag != null) {
             if (appWidgetId == DEFAULT_VALUE) finishWithFailure() else finishWithSuccess()
             return
         }
@@ -136,29 +135,29 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
             UserConfig.gender = SpUtils.getInt("GENDER", 0)
         }
         mBinding.tvSave.setBackgroundResource(if (UserConfig.gender == 1) R.drawable.style_blue_8c82ff else R.drawable.style_red_ff7a8c)
-        mBinding.dateSelect.setSelectTimeInMillis(widgetConfig.time)
+        mBinding.dsvDate.setSelectTimeInMillis(widgetConfig.time)
         mBinding.close.setOnClick {
             onBackPressed()
         }
-        mBinding.dateSelect.setConfirmationAction { date ->
+        mBinding.dsvDate.setConfirmationAction { date ->
             if (widgetConfig.time != date) {
                 widgetConfig.time = date
                 refreshPreview()
             }
         }
-        mBinding.bgSelect.setData(widgetConfig.bgData)
-        mBinding.bgSelect.setSelectDataAction { data ->
+        mBinding.cisvBg.setData(widgetConfig.bgData)
+        mBinding.cisvBg.setSelectDataAction { data ->
             if (widgetConfig.bgData != data) {
                 widgetConfig.bgData = data
                 refreshPreview()
             }
         }
         // Picked images are cropped to 150×150dp with 14dp corners, the same shape as the preview.
-        mBinding.bgSelect.setCropWidth(150.dpToPxInt())
-        mBinding.bgSelect.setCropHeight(150.dpToPxInt())
-        mBinding.bgSelect.setCropRadius(14.dpToPxInt())
-        mBinding.fontColorSelect.setData(widgetConfig.fontColor)
-        mBinding.fontColorSelect.setSelectDataAction { data ->
+        mBinding.cisvBg.setCropWidth(150.dpToPxInt())
+        mBinding.cisvBg.setCropHeight(150.dpToPxInt())
+        mBinding.cisvBg.setCropRadius(14.dpToPxInt())
+        mBinding.cisvFont.setData(widgetConfig.fontColor)
+        mBinding.cisvFont.setSelectDataAction { data ->
             if (widgetConfig.fontColor != data) {
                 widgetConfig.fontColor = data
                 refreshPreview()
@@ -227,7 +226,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
                         }
                     }
                 }
-                logError(widgetConfig.toJson(), "config")
+                logError(widgetConfig.toJson2(), "config")
                 when (operateType) {
                     1 -> {
                         // Without a widget id the screen was opened from inside the app, so the
@@ -249,8 +248,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
                                     // These are set before the pin request, so the launch that
                                     // follows the pin can recognise it and the config for the
                                     // pending widget is held until it is stored.
-                                    VipDialogHelper.pinRequested = true
-                                    VipDialogHelper.pendingConfig = widgetConfig
+                                    Constants.wantAddWidgetTag = widgetConfig.toJson2()
                                     kotlin.runCatching {
                                         shortcutCheck.show()
                                         val intent = Intent()
@@ -292,7 +290,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
                                 widgetConfig,
                                 "Meet2x2Widget_$appWidgetId"
                             )
-                            VipDialogHelper.pendingConfig = null
+                            Constants.wantAddWidgetTag = null
                             logError("add config", appWidgetId.toString())
                             finishWithSuccess()
                         }
@@ -371,7 +369,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
     }
 
     fun refreshPreview() {
-        mBinding.tvDays.text = AppUtil.formatTime(widgetConfig.time).toString()
+        mBinding.tvDay.text = AppUtil.getDayDiff(widgetConfig.time).toString()
         mBinding.tvDate.text = try {
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(widgetConfig.time))
         } catch (e: Throwable) {
@@ -383,7 +381,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
         if (widgetConfig.bgData.contains("#")) {
             val color = Color.parseColor(widgetConfig.bgData)
             val radius = 14.dpToPx()
-            mBinding.previewBg.background = GradientDrawable().apply {
+            mBinding.flWidgetView.background = GradientDrawable().apply {
                 if (radius > 0f) {
                     // Eight values give an x and y radius for each of the four corners, matching
                     // the 14dp crop radius used for picked images.
@@ -396,16 +394,16 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
             }
         } else if (widgetConfig.bgData.contains("/")) {
             // If the file cannot be decoded, the background becomes null rather than throwing.
-            mBinding.previewBg.background = kotlin.runCatching {
+            mBinding.flWidgetView.background = kotlin.runCatching {
                 BitmapDrawable(resources, BitmapFactory.decodeFile(widgetConfig.bgData))
             }.getOrNull()
         } else {
-            mBinding.previewBg.setBackgroundResource(2131558586)
+            mBinding.flWidgetView.setBackgroundResource(2131558586)
         }
         // Text colour falls back to "#333333" when fontColor holds no "#" colour.
         val color = Color.parseColor(if (widgetConfig.fontColor.contains("#")) widgetConfig.fontColor else "#333333")
-        mBinding.tvTitle.setTextColor(color)
-        mBinding.tvDays.setTextColor(color)
+        mBinding.tvTitle1.setTextColor(color)
+        mBinding.tvDay.setTextColor(color)
         mBinding.tvUnit.setTextColor(color)
         mBinding.tvDate.setTextColor(color)
     }
@@ -427,6 +425,6 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
         super.onDestroy()
         // Cleared so that once this screen is gone, a later launch is not taken as the return from
         // a pin request.
-        VipDialogHelper.pinRequested = false
+        Constants.wantAddWidgetTag = null
     }
 }

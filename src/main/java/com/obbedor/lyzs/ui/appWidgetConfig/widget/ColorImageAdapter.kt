@@ -34,13 +34,13 @@ class ColorImageAdapter(val type: Int) : BaseMultiItemQuickAdapter<ColorType, Ba
 
     init {
         // Kinds 1 and 2 share the selected or plain border logic. Kind 3 builds a color swatch.
-        addItemType(1, R.layout.widget_item_image_content)
-        addItemType(2, R.layout.widget_item_transparent)
-        addItemType(3, R.layout.widget_item_color)
+        addItemType(1, R.layout.item_color_image_def)
+        addItemType(2, R.layout.item_color_image_image)
+        addItemType(3, R.layout.item_color_image_color)
     }
 
     override fun convert(holder: BaseViewHolder, item: ColorType) {
-        if (item.kind == 1 || item.kind == 2) {
+        if (item.type == 1 || item.type == 2) {
             if (selectedPosition == holder.adapterPosition) {
                 // Gender is read lazily from preferences on first use
                 if (ApkFileReader.gender == 0) {
@@ -51,17 +51,17 @@ class ColorImageAdapter(val type: Int) : BaseMultiItemQuickAdapter<ColorType, Ba
                 }
                 holder.setBackgroundResource(
                     R.id.content, if (ApkFileReader.gender == 1)
-                        R.drawable.widget_config_item_select_border_boy
+                        R.drawable.bg_select_border_man
                     else
-                        R.drawable.widget_config_item_select_border_girl
+                        R.drawable.bg_select_border_woman
                 )
             } else {
                 holder.setBackgroundResource(
                     R.id.content,
-                    R.drawable.widget_config_item_baclground
+                    R.drawable.bg_round_white
                 )
             }
-        } else if (item.kind == 3) {
+        } else if (item.type == 3) {
             val color = holder.getView<View>(R.id.color_view)
             val radiusPx = this.radius.value
             val itemBorder = item.border
@@ -103,14 +103,14 @@ class ColorImageAdapter(val type: Int) : BaseMultiItemQuickAdapter<ColorType, Ba
                 }
                 val resId = if (type == 1)
                     if (ApkFileReader.gender == 1)
-                        R.drawable.ic_check_boy
+                        R.mipmap.icon_select_right_top_man
                     else
-                        R.drawable.ic_check_girl
+                        R.mipmap.icon_select_right_top
                 else
                     if (ApkFileReader.gender == 1)
-                        R.drawable.ic_check_boy2
+                        R.drawable.bg_select_border2_man
                     else
-                        R.drawable.ic_check_girl2
+                        R.drawable.bg_select_border2_woman
                 holder.setBackgroundResource(R.id.check_icon, resId)
             } else {
                 // Views are recycled, so unselected rows must clear any check icon left from a

@@ -8,14 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.ext.registerResult
 import com.chad.library.adapter.base.BaseQuickAdapter
-import f3.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ColorImageClickListener(
     private val adapter: ColorImageAdapter,
     private val context: Context,
     private val selectView: ColorImageSelectView
-) : d_2 {
-    override fun b(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemClickListener {
+    override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val it = adapter.getItem(position)
         // Type 2 is the entry that picks an image from the gallery
         if (it.type == 2) {
@@ -31,7 +31,7 @@ class ColorImageClickListener(
                                 Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             ),
-                            ToSelectImageCrop(activity, selectView)
+                            SelectImageResultCallback(activity, selectView)
                         )
                     } else {
                         logError("裁剪宽或高不能小于等于0")

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.seldeno.lib_base.ext.logError
-import com.seldeno.lib_base.ext.startResult
+import com.seldeno.lib_base.ext.registerResult
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.app.AppConst
 import com.obbedor.lyzs.databinding.ItemColorImageSelectViewBinding
@@ -55,14 +55,14 @@ class ColorImageSelectView @JvmOverloads constructor(
     }
     private val colorData by lazy {
         mutableListOf(
-            ColorType(1, 6, null),
+            ColorType(1),
             ColorType(3, "#FFFFFF", true),
-            ColorType(3, 4, "#000000"),
-            ColorType(3, 4, "#F74A4B"),
-            ColorType(3, 4, "#F9BB6B"),
-            ColorType(3, 4, "#F3EA7E"),
-            ColorType(3, 4, "#96F561"),
-            ColorType(3, 4, "#69EADF")
+            ColorType(3, "#000000"),
+            ColorType(3, "#F74A4B"),
+            ColorType(3, "#F9BB6B"),
+            ColorType(3, "#F3EA7E"),
+            ColorType(3, "#96F561"),
+            ColorType(3, "#69EADF")
         )
     }
     /**
@@ -72,7 +72,7 @@ class ColorImageSelectView @JvmOverloads constructor(
     private val bgData by lazy {
         ArrayList<ColorType>().apply {
             addAll(colorData)
-            add(1, ColorType(2, 6, null))
+            add(1, ColorType(2))
         }
     }
 
@@ -89,7 +89,7 @@ class ColorImageSelectView @JvmOverloads constructor(
         intent.putExtra("RADIUS", cropRadius)
         // Only RESULT_OK with a non-empty output file is accepted. In mode 2 the result is
         // dropped.
-        startResult(activity, intent) { resultCode, _ ->
+        registerResult(activity, intent) { resultCode, _ ->
             if (resultCode == Activity.RESULT_OK && file.length() > 0L) {
                 when (mode) {
                     1 -> {

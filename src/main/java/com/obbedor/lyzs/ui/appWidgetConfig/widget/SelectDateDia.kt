@@ -56,9 +56,9 @@ class SelectDateDia(context: Context, private val mode: Int) :
             }
             val color = ContextCompat.getColor(
                 context, if (UserConfig.gender == 1) {
-                    R.color.color_ffa726
+                    R.color.man_color
                 } else {
-                    R.color.color_0097F6
+                    R.color.woman_color
                 }
             )
             dayPicker.setSelectTextColor(color)
@@ -110,11 +110,17 @@ class SelectDateDia(context: Context, private val mode: Int) :
 
     private var pendingTimeMillis: Long = -1L
 
+    /** The date the pickers open on; without it they open at the first year, 1970. */
+    fun setSelectTimeInMillis(timeMillis: Long) {
+        pendingTimeMillis = timeMillis
+        targetCalendar.timeInMillis = timeMillis
+    }
+
     val allYears by lazy {
-        (1970..2100).map { "$it年" to it }
+        (1970..2100).map { "${it}年" to it }
     }
     val yearsToNow by lazy {
-        (1970..currentYear).map { "$it年" to it }
+        (1970..currentYear).map { "${it}年" to it }
     }
 
     private val monthItemsCache by lazy {

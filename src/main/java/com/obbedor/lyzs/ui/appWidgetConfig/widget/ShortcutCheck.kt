@@ -13,7 +13,7 @@ import com.seldeno.lib_base.ext.showLoadingDialog
  * Shows a loading dialog for 5 s, then the tip dialog. Both are torn down when the activity is
  * destroyed.
  */
-class ShortcutCheck(private val activity: BaseVMBActivity) {
+class ShortcutCheck(private val activity: BaseVMBActivity<*, *>) {
 
     init {
         activity.lifecycle.addObserver(
@@ -38,7 +38,7 @@ class ShortcutCheck(private val activity: BaseVMBActivity) {
         activity.window.decorView
     }
     private val dia by lazy {
-        ShortcutTipDia(activity)
+        ShortcutCheckTipProvider(this).invoke()
     }
 
     private var loadingTask: Runnable? = null

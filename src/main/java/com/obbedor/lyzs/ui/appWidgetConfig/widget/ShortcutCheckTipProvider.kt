@@ -5,7 +5,7 @@ package com.obbedor.lyzs.ui.appWidgetConfig.widget
  */
 class ShortcutCheckTipProvider(private val host: ShortcutCheck) : () -> ShortcutTipDia {
     override fun invoke(): ShortcutTipDia {
-        return ShortcutTipDia(host.activity).apply {
+        return ShortcutTipDia(host.getActivity()).apply {
             onConfirm = ShortcutCheckConfirmAction(host)
         }
     }

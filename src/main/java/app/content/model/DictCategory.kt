@@ -1,0 +1,4 @@
+package app.content.model
+
+/** A dictionary entry (/dict/findByCategory) is a Category. */
+typealias DictCategory = Category

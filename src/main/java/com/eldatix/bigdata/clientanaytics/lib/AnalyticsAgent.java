@@ -1,0 +1,24 @@
+package com.eldatix.bigdata.clientanaytics.lib;
+
+import android.content.Context;
+
+import analytics.EventRecord;
+import analytics.ExecutorHolder;
+import storage.EventDatabase;
+
+/**
+ * Entry point for the app's own events: each is kept in the event store first, then sent on the
+ * analytics executor.
+ */
+public final class AnalyticsAgent {
+    public static void report(final Context context, final EventRecord record) {
+        final Context appContext = context.getApplicationContext();
+        ExecutorHolder.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                EventDatabase.getInstance(appContext).insert(record);
+                EventReporter.instance.report(appContext, record);
+            }
+        });
+    }
+}

@@ -1,0 +1,76 @@
+package com.obbedor.lyzs.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/** Base of ActivityCountdown4x2WidgetConfigBindingImpl: the views with ids, in the order its constructor passes them. */
+public abstract class ActivityCountdown4x2WidgetConfigBinding extends ViewDataBinding {
+
+    @NonNull
+    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvBg;
+    @NonNull
+    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvFont;
+    @NonNull
+    public final android.widget.ImageView close;
+    @NonNull
+    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.DateSelectView dsvDate;
+    @NonNull
+    public final android.widget.EditText etTitle;
+    @NonNull
+    public final android.widget.FrameLayout flWidgetView;
+    @NonNull
+    public final android.widget.ImageView ivTitleBg;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout llSelectDate;
+    @NonNull
+    public final android.widget.ImageView topIv;
+    @NonNull
+    public final android.widget.TextView tvDate;
+    @NonNull
+    public final android.widget.TextView tvDay;
+    @NonNull
+    public final android.widget.TextView tvDayBef;
+    @NonNull
+    public final android.widget.TextView tvSave;
+    @NonNull
+    public final android.widget.TextView tvTitle1;
+    @NonNull
+    public final android.widget.TextView tvUnit;
+
+    public ActivityCountdown4x2WidgetConfigBinding(Object _bindingComponent, View _root
+        , com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvBg
+        , com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvFont
+        , android.widget.ImageView close
+        , com.obbedor.lyzs.ui.appWidgetConfig.widget.DateSelectView dsvDate
+        , android.widget.EditText etTitle
+        , android.widget.FrameLayout flWidgetView
+        , android.widget.ImageView ivTitleBg
+        , androidx.constraintlayout.widget.ConstraintLayout llSelectDate
+        , android.widget.ImageView topIv
+        , android.widget.TextView tvDate
+        , android.widget.TextView tvDay
+        , android.widget.TextView tvDayBef
+        , android.widget.TextView tvSave
+        , android.widget.TextView tvTitle1
+        , android.widget.TextView tvUnit
+        ) {
+        super(_bindingComponent, _root, 0);
+        this.cisvBg = cisvBg;
+        this.cisvFont = cisvFont;
+        this.close = close;
+        this.dsvDate = dsvDate;
+        this.etTitle = etTitle;
+        this.flWidgetView = flWidgetView;
+        this.ivTitleBg = ivTitleBg;
+        this.llSelectDate = llSelectDate;
+        this.topIv = topIv;
+        this.tvDate = tvDate;
+        this.tvDay = tvDay;
+        this.tvDayBef = tvDayBef;
+        this.tvSave = tvSave;
+        this.tvTitle1 = tvTitle1;
+        this.tvUnit = tvUnit;
+    }
+}

@@ -1,0 +1,10 @@
+package config
+
+/** Reads the gender held by common.ApkFileReader. */
+object UserConfig {
+    var gender: Int
+        get() = common.ApkFileReader.gender
+        set(value) {
+            common.ApkFileReader.gender = value
+        }
+}

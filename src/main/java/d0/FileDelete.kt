@@ -1,0 +1,6 @@
+package d0
+
+import java.io.File
+
+/** Deletes the file, or the folder with everything in it. */
+fun File.deleteFile(): Boolean = deleteRecursively()

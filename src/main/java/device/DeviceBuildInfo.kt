@@ -1,0 +1,7 @@
+package device
+
+/** Build.MODEL and Build.MANUFACTURER, cached once read. */
+object DeviceBuildInfo {
+    var model: String? = null
+    var manufacturer: String? = null
+}

@@ -1,0 +1,4 @@
+package toutiao
+
+/** The CSJ SDK holder under the name the splash screen uses. */
+typealias ToutiaoAdHolder = ttad.TTAdManagerHolder

@@ -1,0 +1,4 @@
+package utils
+
+/** "Nothing there": null or false. */
+fun Boolean?.isNullOrEmpty(): Boolean = this != true

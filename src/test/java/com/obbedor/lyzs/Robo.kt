@@ -1,0 +1,49 @@
+package com.obbedor.lyzs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendStub
+import java.time.Duration
+
+/** What the tests share: the backend stand-in, and running the app until something happens. */
+object Robo {
+    fun backend() = BackendStub.start()
+
+    /**
+     * Runs the main looper (its clock too) while worker threads go on, until [done] holds; false
+     * after [timeoutMs] of real time.
+     */
+    fun waitFor(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The next activity [from] started, waited for, then created, started and resumed. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        var intent: Intent? = null
+        check(waitFor { shadowOf(from).nextStartedActivity?.also { intent = it } != null }) {
+            "${from.javaClass.simpleName} started nothing"
+        }
+        check(intent!!.component?.className == type.name) { "started ${intent!!.component}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Every visible text under [view]. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e) (not served): only the members the app calls; init succeeds and every ad load reports "no ad" through the SDK's own failure callback.
+package com.qq.e.comm.managers.status;
+
+public final class SDKStatus {
+    public static String getIntegrationSDKVersion() {
+        return "4.570.1440";
+    }
+}
