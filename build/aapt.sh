@@ -30,7 +30,7 @@ packages=$MODULES
 for aar in "$T"/aars/*/; do
   name=$(basename "$aar")
   # the old support libraries are there only for SmartRefreshLayout's classes: no res of theirs
-  case "$name" in support-*|recyclerview-v7) continue ;; esac
+  case "$name" in com.android.support.*) continue ;; esac
   if [ -f "$aar/AndroidManifest.xml" ]; then
     pkg=$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     [ -n "$pkg" ] && packages="$packages $pkg"

@@ -16,8 +16,10 @@ object NetworkUtil {
         return cm.getNetworkCapabilities(cm.activeNetwork ?: return null)
     }
 
+    /** The same test AdDataController makes: an active network that is available. */
     fun isNetworkAvailable(context: Context): Boolean =
-        capabilities(context)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
+            ?.activeNetworkInfo?.isAvailable == true
 
     /** "1" while a network is available, else "0". */
     fun getNetworkState(context: Context): String = if (isNetworkAvailable(context)) "1" else "0"

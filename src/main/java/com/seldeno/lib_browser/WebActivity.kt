@@ -74,6 +74,7 @@ internal class WebActivity : BaseBindingActivity<ActivityWebBinding>(R.layout.ac
     companion object {
         private const val KEY_TITLE = "KEY_TITLE"
         private const val KEY_URL = "KEY_URL"
+        private val TAG: String = WebActivity::class.java.name
     }
 
     /**
@@ -130,7 +131,7 @@ internal class WebActivity : BaseBindingActivity<ActivityWebBinding>(R.layout.ac
         val titleBinding = mBinding.titleLayout.binding
         titleBinding.titleText.visibility = View.VISIBLE
         titleBinding.titleText.text = title
-        titleBinding.rightButton.visibility = View.GONE
+        titleBinding.menuIcon.visibility = View.GONE
         mBinding.titleLayout.binding.titleText.paint.isFakeBoldText = true
 
         val delegate = View.OnClickListener {
@@ -205,7 +206,7 @@ internal class WebActivity : BaseBindingActivity<ActivityWebBinding>(R.layout.ac
                                 show()
                                 // The message is set after show and only when the dialog was not
                                 // already showing.
-                                setMessage(getString(R.string.loading))
+                                setMessage(getString(R.string.content_loading))
                             }
                         }
                     }

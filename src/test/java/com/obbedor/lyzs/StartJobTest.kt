@@ -42,6 +42,7 @@ class StartJobTest {
         // no stored gender: MainAc asks for it; the choice is stored and the tabs follow it
         val gender = Robo.next(main, SetGenderAc::class.java)
         gender.mBinding.clWomanLay.performClick()
+        Thread.sleep(350) // setOnClick drops taps within 300 ms of the last one
         gender.mBinding.tvToNext.performClick()
         Robo.waitFor { SpUtils.getInt("GENDER", 0) == 2 }
         assertEquals(2, SpUtils.getInt("GENDER", 0))

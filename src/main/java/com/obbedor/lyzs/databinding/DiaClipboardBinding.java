@@ -14,37 +14,37 @@ import com.hjq.shape.view.ShapeTextView;
  */
 public abstract class DiaClipboardBinding extends ViewDataBinding {
   @NonNull
-  public final ShapeTextView cancelButton;
+  public final ShapeTextView stvSearch;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TextView confirmAdvertisement;
+  public final TextView tvFreeTrial;
 
   @NonNull
-  public final ShapeTextView confirmButton;
+  public final ShapeTextView stvClipText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView topIv;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvOpenVipIp;
 
   /**
-   * Views arrive by position. The subclass must keep this exact parameter order, or buttons and
-   * images swap silently.
+   * Views arrive by position, as DiaClipboardBindingImpl passes them: iv_close, stv_clip_text,
+   * stv_search, top_iv, tv_free_trial, tv_open_vip_ip.
    */
-  public DiaClipboardBinding(Object _bindingComponent, View _root, ImageView closeImage,
-      ShapeTextView confirmButton, ShapeTextView cancelButton, ImageView iconImage,
-      TextView confirmAdvertisement, TextView titleText) {
+  public DiaClipboardBinding(Object _bindingComponent, View _root, ImageView ivClose,
+      ShapeTextView stvClipText, ShapeTextView stvSearch, ImageView topIv,
+      TextView tvFreeTrial, TextView tvOpenVipIp) {
     // The 0 means no observable fields are watched.
     super(_bindingComponent, _root, 0);
-    this.closeImage = closeImage;
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
-    this.iconImage = iconImage;
-    this.confirmAdvertisement = confirmAdvertisement;
-    this.titleText = titleText;
+    this.ivClose = ivClose;
+    this.stvClipText = stvClipText;
+    this.stvSearch = stvSearch;
+    this.topIv = topIv;
+    this.tvFreeTrial = tvFreeTrial;
+    this.tvOpenVipIp = tvOpenVipIp;
   }
 }

@@ -15,7 +15,7 @@ import com.hjq.shape.view.ShapeTextView;
 public class DiaClipboardBindingImpl extends DiaClipboardBinding {
 
     /**
-     * Slot number for each view id. Id 2131232130 maps to slot 6, passed as confirmButton.
+     * Slot number for each view id. Id 2131232130 (stv_clip_text) maps to slot 6, passed as stvClipText.
      */
     @Nullable
     public static final SparseIntArray sViewsWithIds;

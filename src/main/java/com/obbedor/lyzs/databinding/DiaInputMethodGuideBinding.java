@@ -8,24 +8,25 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the guide dialog's two images and its text as non-null fields.
+ * Holds the guide dialog's picture (iv_bg), close button (iv_close) and "to input" text
+ * (tv_to_input) as non-null fields.
  */
 public abstract class DiaInputMethodGuideBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivBg;
 
   @NonNull
-  public final TextView guideText;
+  public final TextView tvToInput;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivClose;
 
-  public DiaInputMethodGuideBinding(Object _bindingComponent, View _root, ImageView firstImage,
-      ImageView secondImage, TextView guideText) {
+  public DiaInputMethodGuideBinding(Object _bindingComponent, View _root, ImageView ivBg,
+      ImageView ivClose, TextView tvToInput) {
     // The 0 means there are no observable fields to watch.
     super(_bindingComponent, _root, 0);
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.guideText = guideText;
+    this.ivBg = ivBg;
+    this.ivClose = ivClose;
+    this.tvToInput = tvToInput;
   }
 }

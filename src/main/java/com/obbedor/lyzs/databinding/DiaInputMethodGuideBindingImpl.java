@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 public class DiaInputMethodGuideBindingImpl extends DiaInputMethodGuideBinding {
 
     /**
-     * Slot number for each view id. Id 2131232348 maps to slot 2, passed as guideText, while slot
-     * 3 becomes secondImage.
+     * Slot number for each view id. Id 2131232348 (tv_to_input) maps to slot 2, passed as
+     * tvToInput, while slot 3 (iv_close) becomes ivClose.
      */
     @Nullable
     public static final SparseIntArray sViewsWithIds;

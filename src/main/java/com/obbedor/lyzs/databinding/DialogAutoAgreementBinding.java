@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogAutoAgreementBinding extends ViewDataBinding {
   @NonNull
-  public final TextView confirmText;
+  public final TextView tvWechatLogin;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvDisagree;
 
   @NonNull
   public final TextView titleText;
 
   public DialogAutoAgreementBinding(Object _bindingComponent, View _root, TextView titleText,
-      TextView contentText, TextView confirmText) {
+      TextView tvDisagree, TextView tvWechatLogin) {
     // The 0 means nothing observable is tracked.
     super(_bindingComponent, _root, 0);
     this.titleText = titleText;
-    this.contentText = contentText;
-    this.confirmText = confirmText;
+    this.tvDisagree = tvDisagree;
+    this.tvWechatLogin = tvWechatLogin;
   }
 }

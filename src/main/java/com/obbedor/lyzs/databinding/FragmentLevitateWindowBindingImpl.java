@@ -16,34 +16,31 @@ public class FragmentLevitateWindowBindingImpl extends FragmentLevitateWindowBin
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // 26 ids take slots 1-26. Slot 0 is the root LinearLayout.
+        // 22 ids take slots 1-26 (slots 7, 10, 17 and 20 are unused). Slot 0 is the root
+        // LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.round_layout, 1);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.card_image, 2);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.logo_num, 3);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.name, 4);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.width_holdr, 5);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.bottom_btn, 6);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.bottom_btn_image, 7);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.bottom_container, 8);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.bg_img, 9);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.bg_txt, 10);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.width_holdr1, 11);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.close_img, 12);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.background_color, 13);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.background_btn, 14);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.touming_bg, 15);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.touming_bg_img, 16);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.touming_image, 17);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.bottom_text, 18);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.progress_panel, 19);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.opacity_progress, 20);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.progress_value, 21);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.bg_text, 22);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.size_progress, 23);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.size_bg_text, 24);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.touming_text, 25);
-        sViewsWithIds.put(com.obbedor.lyzs.R.id.size_text, 26);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.top_view, 1);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.iv_logo, 2);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.iv_app_icon, 3);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.tv_app_name, 4);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.tv_user_guidance, 5);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.iv_user_guidance, 6);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.tv_paste_search, 8);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.cl_paste_text_lay, 9);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.tv_paste_rel_text, 11);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.iv_close, 12);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.tv_paste_text, 13);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.tv_select_scene, 14);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.lsv_scene, 15);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.cl_copy, 16);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.loading_progress, 18);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.tv_copy, 19);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.levitate_lay, 21);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.iv_arrow, 22);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.ll_logo_lay, 23);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.iv_levitate_logo, 24);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.tv_cut_input, 25);
+        sViewsWithIds.put(com.obbedor.lyzs.R.id.tv_floating_keyboard, 26);
     }
 
     public FragmentLevitateWindowBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -53,7 +50,7 @@ public class FragmentLevitateWindowBindingImpl extends FragmentLevitateWindowBin
     private FragmentLevitateWindowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: 21, 16, 9, 22, 12, 3, 24,
         // 6, 0, 23, 15, 2, 1, 4, 19, 18, 25, 26, 11, 13, 8, 14, 5. The root in slot 0 is also
-        // passed as a field. Slots 7, 10, 17 and 20 are mapped but not kept. Every cast must match
+        // passed as a field (i). Slots 7, 10, 17 and 20 hold nothing. Every cast must match
         // the layout's view type, or construction throws ClassCastException.
         super(bindingComponent, root
             , (android.widget.FrameLayout) bindings[21]

@@ -1,12 +1,18 @@
 package com.obbedor.lyzs.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.obbedor.lyzs.R;
 
 public abstract class ItemCouponWindowBinding extends ViewDataBinding {
   /**
@@ -46,5 +52,10 @@ public abstract class ItemCouponWindowBinding extends ViewDataBinding {
     this.textCoupon = textCoupon;
     this.textDescription = textDescription;
     this.textExpiry = textExpiry;
+  }
+
+  public static ItemCouponWindowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_coupon_window, root, attachToRoot);
   }
 }

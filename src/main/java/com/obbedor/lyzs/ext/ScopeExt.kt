@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // 安全的 collectMain 扩展函数，在主线程收集
+@JvmName("collectMainExt")
 internal fun <T> Flow<T>.collectMain(scope: LevitateWindowScope, collector: FlowCollector<T>?) {
     // Runs on the main dispatcher, and every Exception, cancellation included, is swallowed.
     scope.launch({

@@ -21,7 +21,7 @@ class HeartAnimObserver(
             Lifecycle.Event.ON_START -> {
                 // A new animation is loaded on every start. Its end listener restarts it, so it
                 // keeps looping until ON_STOP clears it.
-                AnimationUtils.loadAnimation(activity, R.anim.heartbeat).also { anim ->
+                AnimationUtils.loadAnimation(activity, R.anim.heartbeat_animation).also { anim ->
                     anim.setAnimationListener(HeartAnimEndListener(view, anim))
                     view.startAnimation(anim)
                 }

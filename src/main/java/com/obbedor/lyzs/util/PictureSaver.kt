@@ -7,17 +7,18 @@ import com.seldeno.lib_base.base.BaseVMBActivity
 import com.seldeno.lib_base.utils.SpUtils
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.widget.ConfirmTitleDialog
+import com.permissionx.guolindev.callback.RequestCallback
 import common.ApkFileReader
 
 class PictureSaver(
-    val activity: BaseVMBActivity,
-    val imgList: List<Any>
-) {
+    val activity: BaseVMBActivity<*, *>,
+    val imgList: List<String>
+) : RequestCallback {
 
-    fun onPermissionResult(
+    override fun onResult(
         granted: Boolean,
-        grantedList: ArrayList<String>,
-        deniedList: ArrayList<String>
+        grantedList: List<String>,
+        deniedList: List<String>
     ) {
         // Runs first for both outcomes, before any save or prompt.
         PictureUtil.dismissDialogs()
@@ -28,29 +29,29 @@ class PictureSaver(
             // its activity and texts come from the first denial.
             if (PictureUtil.confirmDialog == null) {
                 PictureUtil.confirmDialog = ConfirmTitleDialog(activity).apply {
-                    title = activity.getString(R.string.permission_dia_title)
-                    content = activity.getString(2131755506)
-                    cancelText = activity.getString(R.string.not_permission)
-                    confirmText = activity.getString(R.string.allow_permission)
+                    title = this@PictureSaver.activity.getString(R.string.permission_dia_title)
+                    content = this@PictureSaver.activity.getString(2131755506)
+                    cancelText = this@PictureSaver.activity.getString(R.string.not_permission)
+                    confirmText = this@PictureSaver.activity.getString(R.string.allow_permission)
                     // Gender 0 means not yet loaded, so it is re-read from preferences before the
-                    // button colour is picked. Only 1 picks pink.
+                    // button colour is picked. Only 1 picks the man button.
                     if (ApkFileReader.gender == 0) {
                         ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
                     }
                     buttonBackground = if (ApkFileReader.gender == 1) {
-                        R.drawable.bg_gradient_tv_bg_light_pink_round_20
+                        R.drawable.bg_but_over_man
                     } else {
-                        R.drawable.bg_gradient_tv_bg_light_blue_round_20
+                        R.drawable.bg_but_over_woman
                     }
                     // Back and outside taps can't close it, so one of the two buttons must be
                     // pressed.
                     setCancelable(false)
                     // Opens the app's settings page so the permission can be granted there
                     onConfirm = {
-                        activity.startActivity(
+                        this@PictureSaver.activity.startActivity(
                             Intent(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", activity.packageName, null)
+                                Uri.fromParts("package", this@PictureSaver.activity.packageName, null)
                             )
                         )
                     }

@@ -1,13 +1,10 @@
 package com.obbedor.lyzs.util
 
 import android.Manifest
-import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
-import android.content.res.Configuration
 import android.media.MediaScannerConnection
-import android.os.Build
+import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.seldeno.lib_base.base.BaseVMBActivity
@@ -17,12 +14,7 @@ import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.ext.showLoadingDialog
 import com.seldeno.lib_base.ext.withFlowContext
 import com.bumptech.glide.Glide
-import com.permissionx.guolindev.request.e_2
-import com.permissionx.guolindev.request.f_2
-import com.permissionx.guolindev.request.g
-import com.permissionx.guolindev.request.h
-import com.permissionx.guolindev.request.i_2
-import com.permissionx.guolindev.request.j_2
+import com.permissionx.guolindev.PermissionX
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.app.AppConst
 import com.obbedor.lyzs.ui.emoticon.SaveSuccessDialog
@@ -40,13 +32,13 @@ import tools.makeDirs
 object PictureUtil {
 
     private var permissionTipDialog: PermissionTipDialog? = null
-    private var confirmDialog: ConfirmTitleDialog? = null
+    internal var confirmDialog: ConfirmTitleDialog? = null
 
     /**
      * Dismisses whatever is still showing and drops both references, so the next call starts with
      * neither.
      */
-    private fun dismissDialogs() {
+    internal fun dismissDialogs() {
         if (permissionTipDialog?.isShowing == true) {
             permissionTipDialog?.dismiss()
         }
@@ -91,54 +83,10 @@ object PictureUtil {
             permissionTipDialog = PermissionTipDialog(activity, title, tip)
             permissionTipDialog?.show()
 
-            val mediator = f0.b_2(activity)
-            val normalPermissions = LinkedHashSet<String>()
-            val specialPermissions = LinkedHashSet<String>()
-            val osVersion = Build.VERSION.SDK_INT
-            val targetSdkVersion = activity.applicationInfo.targetSdkVersion
-            // 区分普通权限与特殊权限
-            for (permission in sourcePermission) {
-                if (z3.a_2.a.contains(permission)) {
-                    specialPermissions.add(permission)
-                } else {
-                    normalPermissions.add(permission)
-                }
-            }
-            if (specialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")
-                && (osVersion == Build.VERSION_CODES.Q || osVersion == Build.VERSION_CODES.R && targetSdkVersion < Build.VERSION_CODES.R)
-            ) {
-                specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION")
-                normalPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION")
-            }
-            val fragment = mediator.b as Fragment?
-            val builder = e_2(activity, fragment, normalPermissions, specialPermissions)
-            builder.k = PictureSaver(activity, imgList)
-            // The request only starts while e_2.l is false, and it is set to true before starting.
-            // A second call while it stays true still shows the tip dialog but sends no request.
-            if (!e_2.l) {
-                e_2.l = true
-                // 请求权限期间锁定屏幕方向
-                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-                    // Keeps the previous requestedOrientation in builder.c before overriding it.
-                    builder.c = builder.activity.requestedOrientation
-                    val orientation = builder.activity.resources.configuration.orientation
-                    // Only portrait or landscape are locked. Any other orientation value leaves
-                    // requestedOrientation as it was.
-                    if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                        builder.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-                    } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        builder.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-                    }
-                }
-                val requestChain = g()
-                requestChain.a(j_2(builder, 0))
-                requestChain.a(f_2(builder))
-                requestChain.a(j_2(builder, 1))
-                requestChain.a(j_2(builder, 2))
-                requestChain.a(i_2(builder))
-                requestChain.a(h(builder))
-                requestChain.a?.request()
-            }
+            // The library locks the orientation while it asks and reports to PictureSaver.
+            PermissionX.init(activity)
+                .permissions(sourcePermission)
+                .request(PictureSaver(activity, imgList))
         }
     }
 
@@ -146,9 +94,11 @@ object PictureUtil {
      * Images are saved in a flow, and a loading dialog shows until the collector runs. Glide's
      * submit().get() blocks, so this flow must not run on the main thread.
      */
-    private fun saveImageList(activity: BaseVMBActivity<*, *>, imgList: List<String>) {
+    internal fun saveImageList(activity: BaseVMBActivity<*, *>, imgList: List<String>) {
         activity.showLoadingDialog(activity.getString(R.string.saveing))
         val stateFlow = flow {
+            // Paths of the files actually written
+            val savedPaths = ArrayList<String>()
             try {
                 for (i in imgList) {
                     try {
@@ -159,8 +109,11 @@ object PictureUtil {
                         if (file != null) {
                             if (file.exists()) {
                                 var fileExt = ""
-                                if (i.contains(".")) {
-                                    fileExt = i.substring(i.lastIndexOf("."))
+                                // Only the url's last path segment can carry an extension (a
+                                // host's dots are no extension).
+                                val fileName = i.substringAfterLast('/').substringBefore('?')
+                                if (fileName.contains(".")) {
+                                    fileExt = fileName.substring(fileName.lastIndexOf("."))
                                 }
                                 // With no dot at all, the extension comes from
                                 // AdReporter.getFileType on the cached file's path.
@@ -180,6 +133,7 @@ object PictureUtil {
                                     targetFile.delete()
                                 }
                                 file.copyTo(targetFile)
+                                savedPaths.add(targetFile.absolutePath)
                                 logError(targetFile.absolutePath, "saveFile")
                             }
                         }
@@ -187,17 +141,22 @@ object PictureUtil {
                         // 单张图片保存失败时跳过，继续保存下一张
                     }
                 }
-                // True is emitted once the loop ends, however many images were actually copied.
-                this.emit(true)
+                // Emitted once the loop ends: the files written, empty when none was.
+                this.emit(savedPaths)
             } catch (throwable: Throwable) {
                 logError(throwable, null)
-                this.emit(false)
+                this.emit(savedPaths)
             }
         }
-        stateFlow.withFlowContext().collectMainVmActivity(activity) { isSuccess ->
-            MediaScannerConnection.scanFile(activity, arrayOf(AppConst.saveDir), null, null)
+        stateFlow.withFlowContext().collectMainVmActivity(activity) { savedPaths ->
             dismissLoadingDialog()
-            SaveSuccessDialog(activity).show()
+            // Success only when at least one file was written; the gallery learns of each one.
+            if (savedPaths.isNotEmpty()) {
+                MediaScannerConnection.scanFile(activity, savedPaths.toTypedArray(), null, null)
+                SaveSuccessDialog(activity).show()
+            } else {
+                Toast.makeText(activity.applicationContext, R.string.network_error, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }

@@ -226,7 +226,8 @@ public class ClipImageView extends AppCompatImageView {
         }
         lastX = x;
         lastY = y;
-        lastPointerCount = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? count - 1 : count;
+        // After a finger lifts, the next move only re-anchors, so the image doesn't jump.
+        lastPointerCount = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? -1 : count;
         return true;
     }
 

@@ -26,6 +26,7 @@ import app.util.LogUtil
 fun registerResult(activity: ComponentActivity, intent: Intent, callback: (Int, Intent?) -> Unit) =
     activity.registerResult(intent, callback)
 
+@JvmName("registerResultExt")
 fun ComponentActivity.registerResult(intent: Intent, callback: (Int, Intent?) -> Unit) {
     val contract = IntentContract()
     val wrapper = ActivityResultCallback<Pair<Int, Intent?>> { callback(it.first, it.second) }

@@ -26,6 +26,7 @@ fun BaseVMBActivity<*, *>.launchInActivity(
 
 
 /** 在 ViewModel 中启动一个协程。 */
+@JvmName("launchInViewModelExt")
 fun BaseViewModel.launchInViewModel(
     block: suspend CoroutineScope.() -> Unit,
     catchBlock: suspend (Throwable) -> Unit = {},
@@ -83,6 +84,7 @@ fun BaseVMBActivity<*, *>.launchMainInActivity(
  * Despite the name, the block runs on the main thread: its callers touch views. They move their
  * blocking work off it themselves (runOnIo / runOnDefault).
  */
+@JvmName("launchIoInActivityExt")
 fun BaseVMBActivity<*, *>.launchIoInActivity(
     block: suspend CoroutineScope.() -> Unit,
 ): Job = launchInActivity(block, Dispatchers.Main)
@@ -91,6 +93,7 @@ fun launchIoInActivity(activity: BaseVMBActivity<*, *>, block: suspend Coroutine
     activity.launchIoInActivity(block)
 
 /** Cancels the job if it is still running; a null or finished job is left alone. */
+@JvmName("cancelJobExt")
 fun Job?.cancelJob() {
     if (this?.isActive == true) cancel()
 }

@@ -13,6 +13,7 @@ object DimensionUtil {
 
 fun Int.dpToPx(): Float = DimensionUtil.dpToPx(this)
 
+@JvmName("dpToPxIntExt")
 fun Int.dpToPxInt(): Int = DimensionUtil.dpToPxInt(this)
 
 fun dpToPxInt(dp: Int): Int = DimensionUtil.dpToPxInt(dp)

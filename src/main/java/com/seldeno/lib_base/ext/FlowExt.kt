@@ -32,6 +32,7 @@ fun Flow<Any?>.collectInActivity(activity: FeedbackHistoryActivity) {
 /**
  * 在主线程收集流，没有 collector 时只消费数据，忽略收集时抛出的异常
  */
+@JvmName("collectMainExt")
 fun <T> Flow<T>.collectMain(activity: AppCompatActivity, collector: FlowCollector<T>?) {
     activity.launchScoped({
         try {
@@ -53,6 +54,7 @@ fun <T> Flow<T>.collectMain(activity: AppCompatActivity, collector: FlowCollecto
 /**
  * 在 Activity 作用域中收集流，没有 collector 时只消费数据，忽略收集时抛出的异常
  */
+@JvmName("collectMainVmActivityExt")
 fun <T> Flow<T>.collectMainVmActivity(activity: BaseVMBActivity<*, *>, collector: FlowCollector<T>?) {
     // No dispatcher is passed here, unlike collectMain and collectInActivity.
     activity.launchIoInActivity({
@@ -94,6 +96,7 @@ fun <T> Flow<T>.collectMainVmFragment(fragment: BaseVMBFragment<*, *>, collector
 /**
  * 让上游流运行在 IO 调度器上
  */
+@JvmName("withFlowContextExt")
 public fun <T> Flow<T>.withFlowContext(): Flow<T> {
     // flowOn moves only the operators above it to IO; downstream collection keeps its own context.
     return flowOn(Dispatchers.IO)

@@ -10,6 +10,7 @@ val gson by lazy { Gson() }
 /**
  * 把任意对象 转成json字符串
  */
+@JvmName("toJson2Ext")
 fun Any?.toJson2(): String {
     return gson.toJson(this)
 }

@@ -194,12 +194,16 @@ fun setViewVisible(view: View, v: Boolean) {
  * The same helpers as extensions on the view, the form most callers use: view.showView(),
  * imageView.loadImage(R.drawable.x), view.setOnClick { }, activity.showLoadingDialog("...").
  */
+@JvmName("showViewExt")
 fun View.showView() = showView(this)
 
+@JvmName("hideViewExt")
 fun View.hideView() = hideView(this)
 
+@JvmName("makeInvisibleExt")
 fun View.makeInvisible() = makeInvisible(this)
 
+@JvmName("setViewVisibleExt")
 fun View.setViewVisible(v: Boolean) = setViewVisible(this, v)
 
 fun View.setViewWidth(width: Int) = setViewWidth(width, this)
@@ -210,10 +214,14 @@ fun View.setTopMargin(marginTop: Int) = setTopMargin(marginTop, this)
 
 fun TextView.setBottomMargin(marginBottom: Int) = setBottomMargin(marginBottom, this)
 
+@JvmName("setOnClickExt")
 fun View.setOnClick(onClick: () -> Unit) = setOnClick(this, onClick)
 
+@JvmName("loadImageExt")
 fun ImageView.loadImage(@DrawableRes drawableId: Int) = loadImage(this, drawableId)
 
+@JvmName("toggleSoftInputExt")
 fun EditText.toggleSoftInput(visible: Boolean) = toggleSoftInput(this, visible)
 
+@JvmName("showLoadingDialogExt")
 fun AppCompatActivity.showLoadingDialog(message: String) = showLoadingDialog(this, message)

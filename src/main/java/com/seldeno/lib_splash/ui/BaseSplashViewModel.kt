@@ -38,7 +38,11 @@ class BaseSplashViewModel : BaseViewModel() {
         launchInViewModel { refreshStoredToken() }
     }
 
+    /** A failed config request ends as "no ad", so the splash still goes on. */
     fun requestAd(adCode: String) {
-        launchInViewModel { requestAdConfig(adCode) }
+        launchInViewModel({ requestAdConfig(adCode) }, {
+            app.util.LogUtil.logDebug("AggAd", "requestAd failed: $it")
+            requestAdFallback()
+        })
     }
 }

@@ -169,7 +169,7 @@ public class ActiveService extends Service {
                                 if (lastTime != 0 &&
                                         JsonUtils.daysBetween(System.currentTimeMillis(), lastTime) >= 1 &&
                                         AnalyticsManager.sessionState != null) {
-                                    ArrayList<?> pages = BaseApp.properties.getConfig().pages;
+                                    ArrayList<?> pages = BaseApp.properties.getActivityStackHelper().getActivityList();
                                     int count;
                                     if (pages != null) {
                                         count = pages.size();

@@ -18,8 +18,6 @@ import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.ext.runOnDefault
 import com.seldeno.lib_base.ext.setOnClick
 import com.seldeno.lib_base.ext.setViewVisible
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.databinding.LayAppInputBinding
 import com.obbedor.lyzs.ui.levitate.LevitateWindowScope
@@ -36,28 +34,21 @@ import kotlin.coroutines.resume
 
 class AppInputService : InputMethodService() {
 
-    private var binding: LayAppInputBinding? = null
+    // Read by InputResultCollector and SuggestionItemClickListener.
+    var binding: LayAppInputBinding? = null
 
+    /**
+     * A scene tap goes to SuggestionItemClickListener, which asks for the AI reply to clipText in
+     * that scene and commits it through InputResultCollector.
+     */
     private val adapter by lazy {
         InputSceneAdaper().apply {
-            setOnItemClickListener(object : OnItemClickListener {
-                override fun onItemClick(
-                    adapter: BaseQuickAdapter<*, *>,
-                    view: View,
-                    position: Int
-                ) {
-                    getItem(position)?.run {
-                        // Per InputConnection, a cursor position of 0 places the cursor at the
-                        // start of the committed text.
-                        currentInputConnection.commitText(text, 0)
-                    }
-                }
-            })
+            setOnItemClickListener(SuggestionItemClickListener(this, this@AppInputService))
         }
     }
-    private var clipText: String = ""
-    private val levitateScope by lazy { LevitateWindowScope() }
-    private val viewModel: SearchSpeechVM by lazy { SearchSpeechVM() }
+    var clipText: String = ""
+    internal val levitateScope = lazy { LevitateWindowScope() }
+    val viewModel = lazy { SearchSpeechVM() }
     private var pasteJob: Job? = null
 
     private val loadAnim by lazy {
@@ -96,7 +87,7 @@ class AppInputService : InputMethodService() {
             applicationContext.startActivity(intent)
         }
         binding?.stvSwitchInput?.setOnClick {
-            AnalyticsUtil.onEvent("love_input_aichat_switch_click")
+            AnalyticsUtil.trackEvent("love_input_aichat_switch_click")
             InputMethodHelper.showImePicker(this)
         }
         //删除单个字符
@@ -141,7 +132,7 @@ class AppInputService : InputMethodService() {
 
     override fun onDestroy() {
         // Cancels any pending paste job before the service is torn down.
-        kotlin.runCatching { levitateScope.cancel() }
+        kotlin.runCatching { levitateScope.value.cancel() }
         super.onDestroy()
         logError("AppInputService.onDestroy")
     }
@@ -156,7 +147,7 @@ class AppInputService : InputMethodService() {
         // The adapter is attached only in onCreateInputView. Scenes are reloaded on each show once
         // the view exists.
         if (binding != null) {
-            adapter.q(SceneUtil.getScenes())
+            adapter.setList(SceneUtil.getScenes())
         }
     }
 
@@ -168,9 +159,9 @@ class AppInputService : InputMethodService() {
         if (binding?.flLoading?.visibility == View.VISIBLE) {
             return
         }
-        AnalyticsUtil.onEvent("love_input_aichat_paste_click")
+        AnalyticsUtil.trackEvent("love_input_aichat_paste_click")
         pasteJob.cancelJob()
-        pasteJob = levitateScope.launch {
+        pasteJob = levitateScope.value.launch(block = {
             clipText = runOnDefault {
                 try {
                     runBlocking {
@@ -201,14 +192,14 @@ class AppInputService : InputMethodService() {
                 if (isEmpty()) {
                     Toast.makeText(
                         applicationContext,
-                        R.string.paste_unValidate_tip,
+                        R.string.clip_text_null_tip,
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    viewModel.setLastText(this)
+                    viewModel.value.setLastText(this)
                     binding?.stvPasteText?.setText(clipText)
                 }
             }
-        }
+        })
     }
 }

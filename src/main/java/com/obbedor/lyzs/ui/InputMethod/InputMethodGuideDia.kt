@@ -18,11 +18,11 @@ class InputMethodGuideDia(context: Context) : BaseDialog<DiaInputMethodGuideBind
 
     /**
      * Marks the guide as shown by writing INPUT_METHOD_GUIDE_VERSION = 1 every time the dialog
-     * starts. The analytics event is sent only when AnalyticsUtil.appContext is set.
+     * starts. The analytics event is sent only when AnalyticsUtil.mContext is set.
      */
     override fun onStart() {
         super.onStart()
-        if (AnalyticsUtil.appContext != null) {
+        if (AnalyticsUtil.mContext != null) {
             "love_home_input_guide_page_show".logError("EVENT_ID")
             MobclickAgent.onEvent(AnalyticsUtil.mContext, "love_home_input_guide_page_show")
         }
@@ -36,9 +36,9 @@ class InputMethodGuideDia(context: Context) : BaseDialog<DiaInputMethodGuideBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.ivBg.loadImage(R.mipmap.ic_guide_input_method_pop)
+        mBinding.ivBg.loadImage(R.mipmap.img_input_method_guide_bg)
         mBinding.tvToInput.setOnClick {
-            if (AnalyticsUtil.appContext != null) {
+            if (AnalyticsUtil.mContext != null) {
                 "love_home_input_guide_page_click".logError("EVENT_ID")
                 MobclickAgent.onEvent(AnalyticsUtil.mContext, "love_home_input_guide_page_click")
             }

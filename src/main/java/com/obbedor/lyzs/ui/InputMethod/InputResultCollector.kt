@@ -15,21 +15,16 @@ class InputResultCollector<T>(private val service: AppInputService) : FlowCollec
         when (value.first) {
             0 -> {
                 AnalyticsUtil.trackEvent("love_input_aichat_withresults")
-                service.binding?.ivBack?.callOnClick()
-                var position = value.second.length
-                // A cursor position of 0 puts the cursor before the inserted text. setSelection
-                // then moves it to the absolute offset equal to the reply length, e.g. 12 for a
-                // 12-character reply.
-                service.currentInputConnection.commitText(value.second,0)
-                service.currentInputConnection.setSelection(position,position,)
+                // A cursor position of 1 puts the cursor right after the inserted text.
+                service.currentInputConnection.commitText(value.second, 1)
             }
             1 -> {
                 AnalyticsUtil.trackEvent("love_input_aichat_request_noresults")
-                Toast.makeText(service.applicationContext, R.string.no_result,Toast.LENGTH_LONG).show()
+                Toast.makeText(service.applicationContext, R.string.no_result_text,Toast.LENGTH_LONG).show()
             }
             2 -> {
                 AnalyticsUtil.trackEvent("love_input_aichat_sensitive_words")
-                Toast.makeText(service.applicationContext, R.string.error_sensitive,Toast.LENGTH_LONG).show()
+                Toast.makeText(service.applicationContext, R.string.suspected_violation,Toast.LENGTH_LONG).show()
             }
         }
         // Loading is cleared for every value, including unknown codes.

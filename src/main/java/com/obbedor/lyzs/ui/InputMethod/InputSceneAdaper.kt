@@ -12,7 +12,7 @@ class InputSceneAdaper : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_inp
         // Items are typed Any, but each must be a SceneItem. Any other type throws
         // ClassCastException here.
         item as SceneItem
-        holder.setImageResource(R.id.iv_item, item.iconRes)
-        holder.setText(R.id.tv_item, item.title)
+        holder.setImageResource(R.id.iv_item, item.iconResId)
+        holder.setText(R.id.tv_item, item.textResId)
     }
 }

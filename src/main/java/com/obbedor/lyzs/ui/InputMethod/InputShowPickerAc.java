@@ -24,17 +24,19 @@ public final class InputShowPickerAc extends BaseBindingActivity<ActivityTranspa
     @Override
     public final void initView(Bundle bundle) {
         // 延迟 600ms 后弹出输入法选择器
-        getBinding().getRoot().postDelayed(() -> {
+        getMBinding().getRoot().postDelayed(() -> {
             // This runs 600 ms after initView, posted on the root view. A null service skips the
             // picker without any error.
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.showInputMethodPicker();
+                // The picker takes the focus; the next focus gain means it has gone.
+                hasFocusedOnce = true;
             }
         }, 600);
 
         // 监听窗口焦点变化
-        getBinding().getRoot().getViewTreeObserver().addOnWindowFocusChangeListener(
+        getMBinding().getRoot().getViewTreeObserver().addOnWindowFocusChangeListener(
                 new WindowFocusListener(this));
     }
 

@@ -18,6 +18,7 @@ import com.obbedor.lyzs.databinding.AcSetInputMethodBinding
 import com.obbedor.lyzs.util.AnalyticsUtil
 import com.obbedor.lyzs.util.AppUtil
 import com.obbedor.lyzs.util.FloatPermissionHelper
+import com.obbedor.lyzs.util.HeartAnimObserver
 import com.obbedor.lyzs.util.UiUtil
 import com.umeng.analytics.MobclickAgent
 import helper.ApkFileReader
@@ -50,15 +51,15 @@ class SetInputMethodAc : BaseBindingActivity<AcSetInputMethodBinding>(R.layout.a
 
         UiUtil.setGenderBackground(mBinding.topIv)
 
-        // LinkMovementMethod is needed for the spans in contentText to react to taps. The
+        // LinkMovementMethod is needed for the spans in tvState2Content to react to taps. The
         // transparent highlight hides the pressed colour.
-        mBinding.contentText.movementMethod = LinkMovementMethod.getInstance()
-        mBinding.contentText.highlightColor = Color.TRANSPARENT
+        mBinding.tvState2Content.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.tvState2Content.highlightColor = Color.TRANSPARENT
         val string = getString(2131755401)
         val format = getString(2131755400)
         val string1 = String.format(format, string)
         // The inserted string is coloured #BD8623 inside the formatted text.
-        mBinding.contentText.text = ApkFileReader.buildHighlightText(
+        mBinding.tvState2Content.text = ApkFileReader.buildHighlightText(
             string1,
             Color.parseColor("#BD8623"),
             arrayListOf(Pair(string, null))
@@ -68,7 +69,7 @@ class SetInputMethodAc : BaseBindingActivity<AcSetInputMethodBinding>(R.layout.a
         //------ 悬浮窗权限 ------
         val llEnableHoverPermissions = mBinding.llEnableHoverPermissions
         llEnableHoverPermissions.setOnClick {
-            if (AnalyticsUtil.appContext != null) {
+            if (AnalyticsUtil.mContext != null) {
                 "love_input_xfcauth_page_set_click".logError("EVENT_ID")
                 MobclickAgent.onEvent(
                     AnalyticsUtil.mContext,
@@ -88,7 +89,7 @@ class SetInputMethodAc : BaseBindingActivity<AcSetInputMethodBinding>(R.layout.a
         //------ 开启爱你输入法 ------
         val llEnableLoveInputMethod = mBinding.llEnableLoveInputMethod
         llEnableLoveInputMethod.setOnClick {
-            if (AnalyticsUtil.appContext != null) {
+            if (AnalyticsUtil.mContext != null) {
                 "love_input_inputauth_page_set_click".logError("EVENT_ID")
                 MobclickAgent.onEvent(
                     AnalyticsUtil.mContext,
@@ -109,7 +110,7 @@ class SetInputMethodAc : BaseBindingActivity<AcSetInputMethodBinding>(R.layout.a
         //------ 切换输入法 ------
         val llQuickReplies = mBinding.llQuickReplies
         llQuickReplies.setOnClick {
-            if (AnalyticsUtil.appContext != null) {
+            if (AnalyticsUtil.mContext != null) {
                 "love_input_finishauth_page_switch_click".logError("EVENT_ID")
                 MobclickAgent.onEvent(
                     AnalyticsUtil.mContext,
@@ -124,8 +125,8 @@ class SetInputMethodAc : BaseBindingActivity<AcSetInputMethodBinding>(R.layout.a
         //------ 切换输入法 END ------
 
         updateState()
-        UiUtil.registerHeartAnim(llEnableHoverPermissions, this)
-        UiUtil.registerHeartAnim(llEnableLoveInputMethod, this)
+        lifecycle.addObserver(HeartAnimObserver(llEnableHoverPermissions, this))
+        lifecycle.addObserver(HeartAnimObserver(llEnableLoveInputMethod, this))
     }
 
     fun updateState() {
@@ -147,7 +148,7 @@ class SetInputMethodAc : BaseBindingActivity<AcSetInputMethodBinding>(R.layout.a
 
         when (stateWhenLost) {
             1 -> {
-                if (AnalyticsUtil.appContext != null) {
+                if (AnalyticsUtil.mContext != null) {
                     "love_input_xfcauth_page_show".logError("EVENT_ID")
                     MobclickAgent.onEvent(AnalyticsUtil.mContext, "love_input_xfcauth_page_show")
                 }
@@ -157,7 +158,7 @@ class SetInputMethodAc : BaseBindingActivity<AcSetInputMethodBinding>(R.layout.a
                 mBinding.llState3.hideView()
             }
             2 -> {
-                if (AnalyticsUtil.appContext != null) {
+                if (AnalyticsUtil.mContext != null) {
                     "love_input_inputauth_page_show".logError("EVENT_ID")
                     MobclickAgent.onEvent(AnalyticsUtil.mContext, "love_input_inputauth_page_show")
                 }
@@ -167,7 +168,7 @@ class SetInputMethodAc : BaseBindingActivity<AcSetInputMethodBinding>(R.layout.a
                 mBinding.llState3.hideView()
             }
             3 -> {
-                if (AnalyticsUtil.appContext != null) {
+                if (AnalyticsUtil.mContext != null) {
                     "love_input_finishauth_page_show".logError("EVENT_ID")
                     MobclickAgent.onEvent(AnalyticsUtil.mContext, "love_input_finishauth_page_show")
                 }

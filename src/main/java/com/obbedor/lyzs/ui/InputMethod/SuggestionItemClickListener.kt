@@ -8,12 +8,12 @@ import apk.ApkFileReader
 import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.utils.SpUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.obbedor.lyzs.ext.collectMain
 import com.obbedor.lyzs.ui.levitate.SceneItem
 import com.obbedor.lyzs.ui.main.MainAc
 import com.obbedor.lyzs.util.AnalyticsUtil
 import json.JsonUtils
-import listener.OnItemClickListener
 
 /**
  * Handles a tap on a scene suggestion. VIP users get an AI request built from the clipboard text
@@ -33,7 +33,7 @@ class SuggestionItemClickListener(
             if (ApkFileReader.isVip()) {
                 // Taps are ignored while the AI loading view is visible, so a second request is
                 // not started during one in flight.
-                if(!JsonUtils.isTrue(service.binding?.aiLoadingView?.let { it.visibility==View.VISIBLE })){
+                if(!JsonUtils.isTrue(service.binding?.flLoading?.let { it.visibility==View.VISIBLE })){
                     val textBeforeCursor = service.currentInputConnection.getExtractedText(
                         ExtractedTextRequest(), 0
                     )?.text

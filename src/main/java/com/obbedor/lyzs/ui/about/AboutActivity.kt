@@ -4,7 +4,7 @@ import android.os.Bundle
 import apk.ApkFileReader
 import com.seldeno.lib_base.BaseApp
 import com.seldeno.lib_base.base.BaseBindingActivity
-import com.seldeno.lib_base.ext.dp
+import com.seldeno.lib_base.ext.dpToPxInt
 import com.seldeno.lib_base.ext.loadImage
 import com.seldeno.lib_base.ext.setOnClick
 import com.seldeno.lib_base.ext.setTopMargin
@@ -26,7 +26,7 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>(R.layout.activit
     override fun initView(savedInstanceState: Bundle?) {
         val close = mBinding.close
         // Pushes the close button below the status bar, plus 24dp.
-        setTopMargin(AppUtil.getStatusBarHeight(this)+24.dp,close)
+        setTopMargin(AppUtil.getStatusBarHeight(this)+24.dpToPxInt(),close)
         val top_image= mBinding.topIv
         if(ApkFileReader.gender==0){
             ApkFileReader.gender= SpUtils.getInt("GENDER", DEFAULT_VALUE)
@@ -44,7 +44,7 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>(R.layout.activit
         mBinding.tvVersion.text = resources.getString(R.string.version_name, BaseApp.versionName)
         // Falls back to AboutSettings.defaultText when aboutContent is null or empty.
         mBinding.tvIntro.text = ApkFileReader.aboutContent.takeIf { !it.isNullOrEmpty() }?: AboutSettings.defaultText
-        mBinding.tvIcp.text = resources.getString(R.string.icp_record_number, "沪ICP备00000000号-1A")
+        mBinding.tvIcp.text = resources.getString(R.string.app_case_number, "沪ICP备00000000号-1A")
         setOnClick(close){
             onBackPressed()
         }

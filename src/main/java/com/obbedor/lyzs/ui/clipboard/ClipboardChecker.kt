@@ -1,7 +1,7 @@
 package com.obbedor.lyzs.ui.clipboard
 
 import androidx.appcompat.app.AppCompatActivity
-import com.seldeno.lib_base.ext.JobCancelUtil
+import com.seldeno.lib_base.ext.cancelJob
 import com.seldeno.lib_base.ext.launchOnMain
 import com.seldeno.lib_base.ext.logError
 
@@ -21,7 +21,7 @@ object ClipboardChecker {
             }
         logError(helper.activity.javaClass, "checkClipboardText")
         // Cancelling the earlier job stops two checks from running for the same activity.
-        JobCancelUtil.cancelJob(helper.job)
+        helper.job.cancelJob()
         helper.job = helper.activity.launchOnMain {
             helper.checkClipboardText()
         }

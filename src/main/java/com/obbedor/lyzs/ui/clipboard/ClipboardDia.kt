@@ -21,8 +21,8 @@ import com.umeng.analytics.MobclickAgent
 import common.ApkFileReader
 
 /**
- * The dialog keeps no lifecycle owner for its observer, so it must be registered in initView and
- * removed when the window detaches.
+ * The dialog keeps no lifecycle owner for its observer, so it is registered each time the window
+ * attaches and removed when the window detaches.
  */
 class ClipboardDia(context: AppCompatActivity) : BaseDialog<DiaClipboardBinding>(context, 2131427412) {
 
@@ -50,7 +50,7 @@ class ClipboardDia(context: AppCompatActivity) : BaseDialog<DiaClipboardBinding>
             if (ApkFileReader.isMember()) {
                 val pos = ApkFileReader.searchType()
                 // Only search type 2 records the trial-search event.
-                if (pos == 2 && AnalyticsUtil.isContextInitialized()) {
+                if (pos == 2 && AnalyticsUtil.isInitialized()) {
                     logError("love_paste_popup_novip_search_try", "EVENT_ID")
                     MobclickAgent.onEvent(AnalyticsUtil.mContext, "love_paste_popup_novip_search_try")
                 }
@@ -59,7 +59,7 @@ class ClipboardDia(context: AppCompatActivity) : BaseDialog<DiaClipboardBinding>
                 SearchSpeechAc.Launcher.start(context, pos, text!!)
                 dismiss()
             } else {
-                if (AnalyticsUtil.isContextInitialized()) {
+                if (AnalyticsUtil.isInitialized()) {
                     logError("love_paste_popup_novip_ktvip_click", "EVENT_ID")
                     MobclickAgent.onEvent(AnalyticsUtil.mContext, "love_paste_popup_novip_ktvip_click")
                 }
@@ -67,16 +67,12 @@ class ClipboardDia(context: AppCompatActivity) : BaseDialog<DiaClipboardBinding>
                 VipPackageActivity2.VipLauncher.start2(context, -1)
             }
         }
-
-        // observeForever has no lifecycle owner, so refreshButtons keeps being called until the
-        // removal in onDetachedFromWindow.
-        App.accessor.appViewModel.sharedData.observeForever(observer)
     }
 
     override fun onDialogStart() {
-        // A null text leaves the previous confirm-button text in place.
+        // A null text leaves the previous clip text in place.
         text?.let {
-            mBinding.confirmButton.text = it
+            mBinding.stvClipText.text = it
         }
         refreshButtons()
         val format = context.getString(R.string.free_trial_number)
@@ -113,9 +109,18 @@ class ClipboardDia(context: AppCompatActivity) : BaseDialog<DiaClipboardBinding>
         mBinding.stvSearch.text = if (ApkFileReader.isMember()) "快速搜索" else "解锁会员"
     }
 
+    /**
+     * observeForever has no lifecycle owner, so refreshButtons keeps being called until the
+     * removal in onDetachedFromWindow; each show attaches the window again.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        App.appViewModel.sharedData.observeForever(observer)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        App.accessor.appViewModel.sharedData.removeObserver(observer)
+        App.appViewModel.sharedData.removeObserver(observer)
     }
 
     override fun onStart() {

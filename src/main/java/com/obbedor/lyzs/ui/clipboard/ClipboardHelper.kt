@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import com.seldeno.lib_base.ext.cancelJob
 import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.ext.runOnDefault
 import com.seldeno.lib_base.utils.SpUtils
@@ -25,8 +26,10 @@ class ClipboardHelper(val activity: AppCompatActivity) {
     init {
         activity.lifecycle.addObserver(
             LifecycleEventObserver { source, event ->
+                // The checker drops this helper with its screen, so it keeps no destroyed activity.
                 if (event == Lifecycle.Event.ON_DESTROY) {
-
+                    job.cancelJob()
+                    ClipboardChecker.helpers.remove(this@ClipboardHelper)
                 }
             }
         )

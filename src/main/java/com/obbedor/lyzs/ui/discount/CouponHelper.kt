@@ -13,7 +13,7 @@ import com.seldeno.lib_base.ext.launchOnBackground
 import com.seldeno.lib_base.ext.launchOnMain
 import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.ext.runOnDefault
-import com.seldeno.lib_base.ext.runOnIo
+import com.seldeno.lib_base.ext.runOnMain
 import com.seldeno.lib_base.ext.setTopMargin
 import com.seldeno.lib_base.ext.showView
 import com.seldeno.lib_base.ext.toJson2
@@ -34,15 +34,15 @@ import java.util.Locale
 class CouponHelper(val activity: AppCompatActivity) {
 
     private var dialogJob: Job? = null
-    private var countdownJob: Job? = null
-    private var voucherJob: Job? = null
+    var countdownJob: Job? = null
+    var voucherJob: Job? = null
     private var binding: ItemCouponWindowBinding? = null
     private val couponDia by lazy {
         CouponPaymentDia(activity)
     }
-    private var dragStartY = 0
+    var dragStartY = 0
     private val limitRangeYMin by lazy { AppUtil.getStatusBarHeight(activity) }
-    private var scale: Float = 0f
+    var scale: Float = 0f
 
     val rootView: View
         get() = activity.window.decorView.rootView
@@ -58,7 +58,7 @@ class CouponHelper(val activity: AppCompatActivity) {
         }
     }
 
-    private var timestamp = 0L
+    var timestamp = 0L
     private var maxY = 0
     fun removeCouponView() {
         if (binding != null) {
@@ -86,9 +86,9 @@ class CouponHelper(val activity: AppCompatActivity) {
         if (newY == rootView.top) {
             return
         }
-        if (CouponUtil.getCachedIndex() != newY) {
-            CouponUtil.setCachedIndex(newY)
-            SpUtils.putInt(CouponUtil.windowYKey, CouponUtil.getCachedIndex())
+        if (CouponUtil.cachedIndex != newY) {
+            CouponUtil.cachedIndex = newY
+            SpUtils.putInt(CouponUtil.windowYKey, CouponUtil.cachedIndex)
         }
         setTopMargin(newY, rootView)
     }
@@ -115,13 +115,13 @@ class CouponHelper(val activity: AppCompatActivity) {
     }
 
     private suspend fun getMemberVoucherList() {
-        val result = DataRepository.instance.getMemberUserVouchers(UserDataController.currentUser?.accessToken)
-        if (result?.isSuccess == true && result.data?.isNotEmpty() == true) {
+        val result = DataRepository.getMemberUserVouchers(UserDataController.currentUser?.accessToken ?: "")
+        if (result?.isSuccess() == true && result.data?.isNotEmpty() == true) {
             result.data?.size.logError("vouchers.data")
             // If no voucher is valid, null is stored, and both show calls return at their validity
             // checks.
             val voucher = result.data!!.firstOrNull {
-                CouponUtil.isVoucherValid(it)
+                with(CouponUtil) { it.isVoucherValid() }
             }
             toJson2(voucher).logError("优惠券信息")
             CouponUtil.setVoucher(voucher)
@@ -145,53 +145,27 @@ class CouponHelper(val activity: AppCompatActivity) {
             // The view is inflated only once and attached to the decor view, so it floats over the
             // activity content.
             binding = ItemCouponWindowBinding.inflate(activity.layoutInflater, rootView as ViewGroup, true).apply {
-                // 窗口拖动监听器
-                constraintLayout.setOnTouchListener { _, event ->
-                    when (event.action) {
-                        MotionEvent.ACTION_DOWN -> { dragStartY = event.rawY.toInt() }
-                        MotionEvent.ACTION_MOVE -> {
-                            val moveY = event.rawY.toInt()
-                            // rawY is in screen coordinates, so moving the view does not shift it.
-                            // The new top is the current top plus the movement since the last
-                            // event, and dragStartY is reset so the next move is measured from
-                            // here.
-                            updatePosition(root.top + moveY - dragStartY)
-                            dragStartY = moveY
-                        }
-                        MotionEvent.ACTION_UP -> {
-                            // On release, a window dragged at or above the status bar snaps back
-                            // to it.
-                            if (root.top <= limitRangeYMin) {
-                                updatePosition(limitRangeYMin)
-                            } else {
-                                updatePosition(root.top)
-                            }
-                        }
-                        else -> {}
-                    }
-                    // Returning true consumes ACTION_DOWN, which is needed to receive the later
-                    // MOVE and UP events.
-                    true
-                }
+                // 窗口拖动监听器: a drag moves the window, a tap opens the coupon dialog
+                constraintLayout.setOnTouchListener(CouponWindowTouchListener(this@CouponHelper, this))
                 root.post {
                     scale = (root.layoutParams as ViewGroup.MarginLayoutParams).leftMargin / root.width.toFloat()
                     // This runs after layout, so width and height are measured. For example, a
                     // 2400 px screen and a 200 px tall view give maxY = 2400 - 300 = 2100.
-                    maxY = (BaseApp.properties.getContext().resources.displayMetrics.heightPixels - root.height * 1.5).toInt()
+                    maxY = (BaseApp.properties.appContext.resources.displayMetrics.heightPixels - root.height * 1.5).toInt()
                 }
             }
         }
 
         // -1 means no position is held yet. The saved position is used if present, otherwise 60%
         // of the real display height, e.g. 2400 gives 1440.
-        if (CouponUtil.getCachedIndex() == -1) {
+        if (CouponUtil.cachedIndex == -1) {
             // 默认位置为屏幕高度的 60%
-            val context: Context = BaseApp.properties.getContext()
+            val context: Context = BaseApp.properties.appContext
             val metrics = DisplayMetrics()
             (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(metrics)
-            CouponUtil.setCachedIndex(SpUtils.getInt(CouponUtil.windowYKey, (metrics.heightPixels * 0.6).toInt()))
+            CouponUtil.cachedIndex = SpUtils.getInt(CouponUtil.windowYKey, (metrics.heightPixels * 0.6).toInt())
         }
-        updatePosition(CouponUtil.getCachedIndex())
+        updatePosition(CouponUtil.cachedIndex)
         binding?.root?.showView()
         CouponUtil.getVoucher()?.apply {
             when (voucherType) {
@@ -227,7 +201,8 @@ class CouponHelper(val activity: AppCompatActivity) {
         if (CouponUtil.hasValidVoucher()) {
             countdownJob = activity.launchOnBackground {
                 while (true) {
-                    runOnIo {
+                    // The loop waits off the main thread; the views change on it.
+                    runOnMain {
                         updateCountdown()
                     }
                     delay(1000)
@@ -238,11 +213,11 @@ class CouponHelper(val activity: AppCompatActivity) {
 
     fun checkCouponInfo(retainScene: Int) {
         voucherJob = activity.launchOnMain {
-            val result = DataRepository.instance.getMemberDetainmentInfo(UserDataController.currentUser?.accessToken, retainScene, null)
+            val result = DataRepository.getMemberDetainmentInfo(UserDataController.currentUser?.accessToken ?: "", retainScene, "")
             val data = result?.data
             // 数据为空（null、空列表或空映射）时不获取优惠券
             val isEmptyData = data == null || (data is List<*> && data.isEmpty()) || (data is Map<*, *> && data.isEmpty())
-            if (result?.isSuccess == true && !isEmptyData) {
+            if (result?.isSuccess() == true && !isEmptyData) {
                 getMemberVoucherList()
             }
         }

@@ -19,6 +19,6 @@ class CouponItemClickListener(
                 this.adapter.notifyDataSetChanged()
             }
         }
-        dialog.binding.recyclerView.smoothScrollToPosition(position)
+        dialog.mBinding.rvVip.smoothScrollToPosition(position)
     }
 }

@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import anim.HeartbeatAnimationListener
+import com.obbedor.lyzs.util.HeartAnimEndListener
 import app.wechat.result.WxAuthResult
 import com.seldeno.lib_base.base.BaseDialog
 import com.seldeno.lib_base.ext.cancelJob
@@ -48,27 +48,16 @@ import java.util.Locale
  * 当有优惠券时的挽留弹窗，显示优惠价格和倒计时
  */
 class CouponPaymentDia(
-    val activity: AppCompatActivity
-) : BaseDialog<DiaCouponPaymentBinding>(activity, R.layout.dia_coupon_payment) {
+    val hostActivity: AppCompatActivity
+) : BaseDialog<DiaCouponPaymentBinding>(hostActivity, R.layout.dia_coupon_payment) {
 
-    private val viewModel: CouponPaymentVM by lazy {
-        ViewModelProvider(activity).get(CouponPaymentVM::class.java)
+    internal val viewModel: CouponPaymentVM by lazy {
+        ViewModelProvider(hostActivity).get(CouponPaymentVM::class.java)
     }
 
     private val adapter: CouponVipAda by lazy {
         CouponVipAda().apply {
-            setOnItemClickListener { _, _, position ->
-                if (adapter.selectedPosition == position) return@setOnItemClickListener
-                val count = adapter.itemCount
-                val prePosition = adapter.selectedPosition
-                // Both indices must be inside the list before notifying, since selectedPosition
-                // may still be -1.
-                if (position >= 0 && prePosition >= 0 && position < count && prePosition < count) {
-                    adapter.selectedPosition = position
-                    adapter.notifyItemChanged(position)
-                    adapter.notifyItemChanged(prePosition)
-                }
-            }
+            setOnItemClickListener(CouponItemClickListener(this, this@CouponPaymentDia))
         }
     }
 
@@ -81,28 +70,19 @@ class CouponPaymentDia(
         }
     }
 
-    private val wxAuthObserver = Observer<WxAuthResult> { authResult ->
-        viewModel.wxLogin(authResult)
-            .withFlowContext()
-            .collectMain(activity, LoginStatusCollector(this@CouponPaymentDia))
-    }
+    // WeChat login and pay results for this dialog only (each checks the page it is for); a paid
+    // result polls the order before saying so.
+    private val wxAuthObserver = WxLoginObserver(this)
 
-    private val wxPayObserver = Observer<PayResultEvent> { payResult ->
-        dismissLoadingDialog()
-        if (payResult.isSuccess) {
-            // Payment succeeded, so the stored voucher is cleared before closing.
-            CouponUtil.setVoucher(null)
-            dismiss()
-        }
-    }
+    private val wxPayObserver = PayResultObserver(this, 1)
 
     private val loginDialog: LoginDialog by lazy {
-        LoginDialog(activity).apply {
+        LoginDialog(hostActivity).apply {
             // After the login dialog succeeds, WeChatApi.login is also called with this class
             // name.
             onLoginSuccess = {
                 dismiss()
-                WeChatApi.login(activity, this@CouponPaymentDia.javaClass.canonicalName!!)
+                WeChatApi.login(hostActivity, this@CouponPaymentDia.javaClass.canonicalName!!)
             }
         }
     }
@@ -127,12 +107,13 @@ class CouponPaymentDia(
             if (userData != null) startPay(this@CouponPaymentDia) else loginDialog.show()
         }
 
-        mBinding.tvPay.setBtnText("领取优惠去开通")
+        mBinding.tvPay.text = "领取优惠去开通"
         mBinding.rvVip.adapter = adapter
 
-        CouponUtil.voucherChanged.observe(activity, couponObserver)
-        LiveEventBus.get("event_wx_auth", WxAuthResult::class.java).observe(activity, wxAuthObserver)
-        LiveEventBus.get("event_wx_pay", PayResultEvent::class.java).observe(activity, wxPayObserver)
+        CouponUtil.voucherChanged.observe(hostActivity, couponObserver)
+        LiveEventBus.get<Any>("event_wx_auth").observe(hostActivity, wxAuthObserver)
+        LiveEventBus.get<Any>("event_wx_pay").observe(hostActivity, wxPayObserver)
+        loadView()
     }
 
     /**
@@ -142,12 +123,12 @@ class CouponPaymentDia(
     override fun dismiss() {
         cancelJob(loadViewJob)
         CouponUtil.voucherChanged.removeObserver(couponObserver)
-        LiveEventBus.get("event_wx_auth", WxAuthResult::class.java).removeObserver(wxAuthObserver)
-        LiveEventBus.get("event_wx_pay", PayResultEvent::class.java).removeObserver(wxPayObserver)
+        LiveEventBus.get<Any>("event_wx_auth").removeObserver(wxAuthObserver)
+        LiveEventBus.get<Any>("event_wx_pay").removeObserver(wxPayObserver)
         super.dismiss()
     }
 
-    override fun loadView() {
+    fun loadView() {
         val vipPackages = CouponUtil.getVipPackages()
         // With no packages or no valid voucher there is nothing to offer, so the dialog closes at
         // once.
@@ -158,7 +139,7 @@ class CouponPaymentDia(
         val voucher = CouponUtil.getVoucher() ?: return
         // A second loadView cancels the earlier job so two loads never write the views at once.
         loadViewJob?.let { cancelJob(it) }
-        loadViewJob = activity.launchOnMain {
+        loadViewJob = hostActivity.launchOnMain {
 
             // Type 2 shows a percentage and type 1 a money amount; any other type returns early
             // and leaves the guide text and package list unset.
@@ -166,7 +147,7 @@ class CouponPaymentDia(
                 2 -> {
                     mBinding.tvDiscount.text = voucher.voucherDiscount.toString()
                     mBinding.tvUnit.text = "%"
-                    mBinding.ivUnit.setImageResource(R.mipmap.cutoffprice_pic_percent)
+                    mBinding.ivUnit.setImageResource(R.mipmap.img_coupon_type_exemption)
                 }
                 1 -> {
                     // 转换为元并格式化
@@ -182,7 +163,7 @@ class CouponPaymentDia(
                     val noZeros = BigDecimal(nf.format(yuanValue.toDouble())).stripTrailingZeros()
                     mBinding.tvDiscount.text = noZeros.toPlainString()
                     mBinding.tvUnit.text = "元"
-                    mBinding.ivUnit.setImageResource(R.mipmap.cutoffprice_pic_rmb)
+                    mBinding.ivUnit.setImageResource(R.mipmap.img_coupon_type_instant_discount)
                 }
                 else -> return@launchOnMain
             }
@@ -203,13 +184,13 @@ class CouponPaymentDia(
 
         val tvPay = mBinding.tvPay
         val animation = AnimationUtils.loadAnimation(tvPay.context, com.seldeno.lib_base.R.anim.heartbeat_animation)
-        animation.setAnimationListener(HeartbeatAnimationListener(tvPay, animation))
-        tvPay.animView.startAnimation(animation)
+        animation.setAnimationListener(HeartAnimEndListener(tvPay, animation))
+        tvPay.startAnimation(animation)
 
         cancelJob(countdownJob)
         // 只在有有效优惠券时启动倒计时
         if (CouponUtil.hasValidVoucher()) {
-            countdownJob = activity.launchOnBackground {
+            countdownJob = hostActivity.launchOnBackground {
                 // Ticks once a second until countdownJob is cancelled in onStop or when a new
                 // countdown starts.
                 while (true) {
@@ -231,20 +212,20 @@ class CouponPaymentDia(
     override fun onStop() {
         super.onStop()
         // The heartbeat animation and the countdown stop while the dialog is not visible.
-        mBinding.tvPay.animView.clearAnimation()
+        mBinding.tvPay.clearAnimation()
         cancelJob(countdownJob)
     }
 
     override fun getContentWidth(): Int = dpToPxInt(305)
 
-    private fun startPay(dia: CouponPaymentDia) {
+    internal fun startPay(dia: CouponPaymentDia) {
         // Paying needs a selected package and a still-valid voucher.
         if (dia.adapter.selectedPosition < 0 || !CouponUtil.hasValidVoucher()) {
             return
         }
-        val activity = dia.activity
+        val hostActivity = dia.hostActivity
 
-        activity.showLoadingDialog("支付中..")
+        hostActivity.showLoadingDialog("支付中..")
         val vipPackage = dia.adapter.data.getOrNull(dia.adapter.selectedPosition)
         vipPackage ?: return
         // 流程一般是使用微信支付
@@ -252,15 +233,10 @@ class CouponPaymentDia(
 
         dia.viewModel.startToPay(vipPackage, contentType, CouponUtil.getVoucher()?.voucherId?.toInt())
             .withFlowContext()
-            .collectMain(activity) { payParams ->
-                dismissLoadingDialog()
-                if (payParams != null) {
-                    WeChatApi.pay(activity, payParams, contentType)
-                }
-            }
+            .collectMain(hostActivity, UserInfoCollector(dia, contentType))
     }
 
-    private fun updateCountdown(dia: CouponPaymentDia) {
+    internal fun updateCountdown(dia: CouponPaymentDia) {
         if (!CouponUtil.hasValidVoucher()) {
             CouponUtil.setVoucher(null)
             dia.dismiss()
@@ -311,20 +287,20 @@ class CouponPaymentDia(
                     adapter.notifyDataSetChanged()
                 }
             }
-            adapter.q(items)
+            adapter.setList(items)
         }
     }
 
-    private class LoginStatusCollector(private val dia: CouponPaymentDia) : FlowCollector<UserInfo?> {
+    internal class LoginStatusCollector(private val dia: CouponPaymentDia) : FlowCollector<UserInfo?> {
         override suspend fun emit(value: UserInfo?) {
             dismissLoadingDialog()
             // On login, packages are refreshed, the list rebuilt and payment started, in that
             // order.
             if (value != null) {
-                dia.activity.showLoadingDialog("加载中...")
+                dia.hostActivity.showLoadingDialog("加载中...")
                 dia.viewModel.refreshMemberPackage()
                     .withFlowContext()
-                    .collectMain(dia.activity, object : FlowCollector<Boolean> {
+                    .collectMain(dia.hostActivity, object : FlowCollector<Boolean> {
                         override suspend fun emit(value: Boolean) {
                             dismissLoadingDialog()
                             if (value) {

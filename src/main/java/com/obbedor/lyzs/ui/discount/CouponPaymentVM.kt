@@ -25,8 +25,8 @@ class CouponPaymentVM : BaseViewModel() {
     var currentOrder: BuyMemberResult? = null
     private var refreshAttempts = 0
     private val retryDelayMs = 2000L
-    private var retryCount = 0
-    private val successCode = 1
+    var retryCount = 0
+    val successCode = 1
 
     override fun loadData() {}
 
@@ -63,7 +63,7 @@ class CouponPaymentVM : BaseViewModel() {
         if (!TextUtils.isEmpty(DeviceInfo.getDeviceIdentifier())) {
             return DeviceInfo.getDeviceIdentifier()
         }
-        DeviceInfo.setDeviceIdentifier(AppRuntime.getUnionId(BaseApp.getContext()))
+        DeviceInfo.setDeviceIdentifier(AppRuntime.getUnionId(BaseApp.appContext))
         return if (TextUtils.isEmpty(DeviceInfo.getDeviceIdentifier())) {
             ""
         } else DeviceInfo.getDeviceIdentifier()
@@ -113,13 +113,13 @@ class CouponPaymentVM : BaseViewModel() {
                 name = item.name,
                 packageType = item.packageType,
                 originalPrice = item.originalPrice.toFloat(),
-                price = if (item.packageType == 20) {
+                currentPrice = if (item.packageType == 20) {
                     item.firstPrice.toFloat()
                 } else {
                     item.price.toFloat()
                 },
                 dayPrice = item.eachDayPrice?.toFloat() ?: 0f,
-                isDefaultSelected = item.defaultSelected == 1,
+                mostSelect = item.defaultSelected == 1,
                 countdown = item.countdown,
                 remark = item.remark,
             )
@@ -130,7 +130,7 @@ class CouponPaymentVM : BaseViewModel() {
 
         // 数据统一处理
         val couponType = CouponUtil.pendingType
-        CouponUtil.saveVipPackages(mutableList.filterNotNull())
+        CouponUtil.saveVipPackages(ArrayList(mutableList.filterNotNull()))
 
         return ArrayList(mutableList)
     }
@@ -143,25 +143,25 @@ class CouponPaymentVM : BaseViewModel() {
         val orderData = currentOrder ?: return 0
         val result = UserDataController.getVipOrderInfo(orderData.orderNo ?: return 0)
         if (result == null) {
-            // 入口请求可能会有异常，多给机会请求
-            Thread.sleep(retryDelayMs)
+            // 入口请求可能会有异常，多给机会请求; a later try's answer is the answer
+            delay(retryDelayMs)
             if (++retryCount < 3) {
-                getOrderInfoRel()
+                return getOrderInfoRel()
             }
             return 0
         }
         if (result.status != 1) {
             // 等待 2 秒
-            Thread.sleep(retryDelayMs)
+            delay(retryDelayMs)
             if (++retryCount < 3) {
-                getOrderInfoRel()
+                return getOrderInfoRel()
             }
             return 0
         }
         // Only a status of 1 reaches here. The posted timestamp makes observers of refreshUserInfo
         // reload.
         UserDataController.refreshUserData()
-        App.getAppViewModel().refreshUserInfo.postValue(System.currentTimeMillis())
+        App.appViewModel.refreshUserInfo.postValue(System.currentTimeMillis())
         return successCode
     }
 
@@ -191,7 +191,7 @@ class CouponPaymentVM : BaseViewModel() {
                         DeviceInfo.setUrlChannelId(sourceChannel)
                         SpUtils.putString("sourceChannel", DeviceInfo.getUrlChannelId() ?: "")
                         if (oldResponseChannel != sourceChannel) {
-                            JsonUtils.handleChannelChange(BaseApp.getApplication())
+                            JsonUtils.handleChannelChange(BaseApp.application)
                         }
                     }
                 } catch (e: Throwable) {

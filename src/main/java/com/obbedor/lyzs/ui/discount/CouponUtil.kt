@@ -3,11 +3,11 @@ package com.obbedor.lyzs.ui.discount
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import com.seldeno.lib_base.ext.JobCancelUtil
+import com.seldeno.lib_base.ext.cancelJob
 import com.seldeno.lib_base.ext.launchOnBackground
 import com.seldeno.lib_base.ext.launchOnMain
 import com.seldeno.lib_base.ext.logError
-import com.seldeno.lib_base.ext.runOnIo
+import com.seldeno.lib_base.ext.runOnMain
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
 import com.google.gson.reflect.TypeToken
@@ -47,7 +47,7 @@ object CouponUtil {
         // ignored, and the newest matching helper is the one used.
         val c = helpers.lastOrNull { it.activity == activity } ?: return
         //用户未同意隐私政策或vip状态下不显示优惠券相关信息
-        if(!SpUtils.getBoolean("privacy_consent_key") || UserDataController.getCurrentUser()?.vipStatus==1){
+        if(!SpUtils.getBoolean("privacy_consent_key") || UserDataController.currentUser?.vipStatus==1){
             return
         }
         //在存在有效优惠券时，显示优惠券悬浮窗
@@ -57,14 +57,14 @@ object CouponUtil {
         } else {
             logError("领取优惠券")
             //取消之前的领券任务
-            c.voucherJob?.let { JobCancelUtil.cancelJob(it) }
+            c.voucherJob?.let { cancelJob(it) }
             // The earlier claim job is cancelled first, so each helper has at most one claim
-            // running.
-            c.voucherJob = c.activity.launchOnMain(c.checkCouponInfo(type))
+            // running; checkCouponInfo keeps its new job in voucherJob.
+            c.checkCouponInfo(type)
         }
     }
 
-    private val helpers = ArrayList<CouponHelper>()
+    val helpers = ArrayList<CouponHelper>()
 
     val voucherChanged = UnPeekLiveData<Boolean>(false)
 
@@ -82,7 +82,7 @@ object CouponUtil {
         return vipPackages
     }
 
-    fun saveVipPackages(data:ArrayList<VipPackage>){
+    fun saveVipPackages(data:ArrayList<VipPackage>?){
         vipPackages = data
         SpUtils.putString(vipPackageListKey, JsonUtils.Object2Json(vipPackages))
     }
@@ -143,7 +143,8 @@ object CouponUtil {
                     .takeIf { it != -1 }
                     ?.let { helpers[it] }
                     ?: CouponHelper(activity).also { helpers.add(it) }
-                runOnIo {
+                // The helper's views change on the main thread.
+                runOnMain {
                     when(type){
                         1 -> {
                             helper.showCouponView()
@@ -154,10 +155,10 @@ object CouponUtil {
 
                         3 -> {
                             //这里取消所有倒计时，再销毁所有视图
-                            JobCancelUtil.cancelJob(helper.voucherJob)
+                            cancelJob(helper.voucherJob)
                             // Both jobs are cancelled before the view is removed, so no countdown
                             // updates a removed view.
-                            JobCancelUtil.cancelJob(helper.countdownJob)
+                            cancelJob(helper.countdownJob)
                             helper.removeCouponView()
                         }
                     }

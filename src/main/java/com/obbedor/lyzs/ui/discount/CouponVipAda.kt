@@ -63,7 +63,7 @@ class CouponVipAda : BaseQuickAdapter<VipPackage, BaseViewHolder>(R.layout.item_
         holder.setText(R.id.i_cvp_priceTv, newPrice.formatPrice().plus("元"))
         // Both branches set every style because holders are reused for other positions.
         if (holder.adapterPosition == selectedPosition) {
-            holder.setBackgroundResource(R.id.root, R.drawable.bg_item_coupon_vip_selected)
+            holder.setBackgroundResource(R.id.root, R.drawable.item_coupon_vip_select_bg)
             holder.setVisible(R.id.i_cvp_selectedLeftIv, true)
             holder.setVisible(R.id.i_cvp_selectedRightIv, true)
             holder.setTextColor(R.id.i_cvp_nPriceTv, highlightColor)
@@ -72,7 +72,7 @@ class CouponVipAda : BaseQuickAdapter<VipPackage, BaseViewHolder>(R.layout.item_
             holder.setTextColor(R.id.i_cvp_priceTv, selectedPriceColor)
             holder.setTextColor(R.id.i_cvp_discountTv, highlightColor)
         } else {
-            holder.setBackgroundResource(R.id.root, R.drawable.bg_item_coupon_vip)
+            holder.setBackgroundResource(R.id.root, R.drawable.item_coupon_vip_bg)
             holder.setVisible(R.id.i_cvp_selectedLeftIv, false)
             holder.setVisible(R.id.i_cvp_selectedRightIv, false)
             holder.setTextColor(R.id.i_cvp_nPriceTv, textColor)

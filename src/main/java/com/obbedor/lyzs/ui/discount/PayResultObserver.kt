@@ -24,15 +24,15 @@ class PayResultObserver(private val dialog: CouponPaymentDia, private val kind: 
     override fun onChanged(value: Any) {
         when(kind) {
             0->{
-                CouponPaymentDia.updateCountdown(dialog)
+                dialog.updateCountdown(dialog)
             }
             else-> {
                 // A value of any other type reaching this branch throws ClassCastException.
                 val it=value as PayResultEvent
                 // Payment results are shared across screens, so only events targeted at this
                 // dialog's canonical class name are handled.
-                if (it.targetClassName == CouponPaymentDia::class.java.canonicalName) {
-                    val activity = dialog.activity
+                if (it.page == CouponPaymentDia::class.java.canonicalName) {
+                    val activity = dialog.hostActivity
                     // Only resultCode 0 counts as success; every other code takes the failure
                     // branch.
                     if (it.resultCode == 0) {
@@ -60,7 +60,7 @@ class PayResultObserver(private val dialog: CouponPaymentDia, private val kind: 
                         val toast2 = Toast(activity)
                         val view2 = LayoutInflater.from(activity)
                             .inflate(R.layout.snacbar_black_layout, null)
-                        view2.findViewById<TextView>(R.id.toast_text).text = "支付失败"
+                        view2.findViewById<TextView>(R.id.toast_text)!!.text = "支付失败"
                         toast2.view = view2
                         toast2.setGravity(Gravity.CENTER, 0, 0)
                         toast2.duration = Toast.LENGTH_SHORT

@@ -16,11 +16,11 @@ class PayStatusCollector<T>(private val dialog: CouponPaymentDia) : FlowCollecto
         val code = (value as Number).toInt()
         dismissLoadingDialog()
         if (code == dialog.viewModel.successCode) {
-            val activity = dialog.activity
+            val activity = dialog.hostActivity
             val toast2 = Toast(activity)
             val view2 = LayoutInflater.from(activity)
                 .inflate(R.layout.snacbar_black_layout, null)
-            view2.findViewById<TextView>(R.id.toast_text).text = "支付成功"
+            view2.findViewById<TextView>(R.id.toast_text)!!.text = "支付成功"
             toast2.view = view2
             toast2.setGravity(Gravity.CENTER, 0, 0)
             toast2.duration = Toast.LENGTH_SHORT
@@ -33,7 +33,7 @@ class PayStatusCollector<T>(private val dialog: CouponPaymentDia) : FlowCollecto
             // dialog is gone.
             if (code == 0) {
                 Toast.makeText(
-                    dialog.activity.applicationContext,
+                    dialog.hostActivity.applicationContext,
                     "更新信息失败，请退出app重新进入",
                     Toast.LENGTH_LONG
                 )

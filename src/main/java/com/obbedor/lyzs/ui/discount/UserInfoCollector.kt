@@ -20,15 +20,15 @@ class UserInfoCollector<T>(private val dialog: CouponPaymentDia, private val cha
         // A null result stops here with a re-login prompt, and no payment is started.
         val result = value as BuyMemberResult?
         if (result == null) {
-            Toast.makeText(dialog.activity.applicationContext, "请重新登录", Toast.LENGTH_LONG)
+            Toast.makeText(dialog.hostActivity.applicationContext, "请重新登录", Toast.LENGTH_LONG)
                 .show()
             return
         }
-        WidgetHelper.update(dialog.activity)
+        WidgetHelper.update(dialog.hostActivity)
         if (channel == BuyVipReqData.PAYMENT_CHANNEL_WX) {//微信
             // This class name is the target that PayResultObserver matches, so the resulting pay
             // event is accepted there.
-            WeChatApi.pay(CouponPaymentDia::class.java.canonicalName!!, dialog.activity, result)
+            WeChatApi.pay(CouponPaymentDia::class.java.canonicalName!!, dialog.hostActivity, result)
         }
     }
 }

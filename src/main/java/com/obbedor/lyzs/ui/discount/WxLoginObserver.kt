@@ -19,14 +19,14 @@ class WxLoginObserver(private val dialog: CouponPaymentDia) : Observer<Any> {
         }
         // A nonzero resultCode means authorization failed, and no login request is sent.
         if (it.resultCode == 0) {
-            showLoadingDialog(dialog.activity, "登录中...")
+            showLoadingDialog(dialog.hostActivity, "登录中...")
             collectMain(
                 dialog.viewModel.login(it.loginCode).withFlowContext(),
-                dialog.activity,
-                LoginStatusCollector(dialog)
+                dialog.hostActivity,
+                CouponPaymentDia.LoginStatusCollector(dialog)
             )
         } else {
-            VipDialogHelper.showLoginFailed(dialog.activity)
+            VipDialogHelper.showLoginFailDialog(dialog.hostActivity)
         }
     }
 }

@@ -61,7 +61,7 @@ class EmoticonInfoAc : BaseVMBActivity<NullVM, ActivityEmoticonInfoBinding>(R.la
         if (ApkFileReader.gender == 0) {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
-        mBinding.tvSaveAlbrm.setBackgroundResource(if (ApkFileReader.gender == 1) R.drawable.emo_description_bg1 else R.drawable.emo_description_bg2)
+        mBinding.tvSaveAlbrm.setBackgroundResource(if (ApkFileReader.gender == 1) R.drawable.bg_but_over_man else R.drawable.bg_but_over_woman)
 
         mBinding.tvSaveAlbrm.setOnClick {
             // Saving is allowed for VIP users or while love_passon_switch is on. Everyone else is

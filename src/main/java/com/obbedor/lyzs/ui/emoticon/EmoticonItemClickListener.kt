@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import com.seldeno.lib_base.base.BaseVMBActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.obbedor.lyzs.ui.speech.ImageAdapter
-import f3.d_2
 
 /**
  * Type 0 expects an EmoticonInfoAc with an ImageAdapter, other types an EmoticonListAc with an
@@ -15,9 +15,9 @@ class EmoticonItemClickListener(
     private val activity: BaseVMBActivity<*, *>,
     private val adapter: BaseQuickAdapter<*, *>,
     private val type: Int
-) : d_2 {
+) : OnItemClickListener {
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
 
         when (type) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.core.view.e_2
+import android.view.MotionEvent
 import com.seldeno.lib_base.ext.DimensionUtil
 import com.obbedor.lyzs.databinding.ItemEmoticonItemBinding
 import com.obbedor.lyzs.ui.speech.ImageAdapter
@@ -20,7 +20,7 @@ class EmoticonItemLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     private val ada by lazy {
         ImageAdapter(DimensionUtil.dpToPxInt(6), 0).apply {
-            setOnItemClickListener(EmoticonImageClickListener(this@EmoticonItemLayout))
+            setOnItemClickListener(EmoticonLayoutClickListener(this@EmoticonItemLayout))
         }
     }
 
@@ -31,7 +31,14 @@ class EmoticonItemLayout @JvmOverloads constructor(context: Context, attrs: Attr
         removeAllViews()
         addView(mBinding.root)
         mBinding.recyclerView.adapter=ada
-        mBinding.recyclerView.setOnTouchListener(e_2(1, this))
+        // A tap on the grid outside any image counts as a click on this row.
+        mBinding.recyclerView.setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> lastClickTime = System.currentTimeMillis()
+                MotionEvent.ACTION_UP -> if (System.currentTimeMillis() - lastClickTime < 300) callOnClick()
+            }
+            false
+        }
     }
 
     /**

@@ -35,7 +35,7 @@ class EmoticonListAc : BaseVMBActivity<EmoticonListVM, ActivityEmoticonListBindi
             this.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         // Paging starts after the firstId extra, or after 0 when it is absent.
-        getViewModel().lastId = intent.getIntExtra("firstId", 0)
+        viewModel.lastId = intent.getIntExtra("firstId", 0)
 
         // 性别未加载时从本地读取
         if (ApkFileReader.gender == 0) {
@@ -47,7 +47,7 @@ class EmoticonListAc : BaseVMBActivity<EmoticonListVM, ActivityEmoticonListBindi
 
         mBinding.close.setOnClick { onBackPressed() }
 
-        mBinding.refreshLayout.s {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
         loadNextPage()
@@ -57,21 +57,21 @@ class EmoticonListAc : BaseVMBActivity<EmoticonListVM, ActivityEmoticonListBindi
      * time the refresh layout requests more.
      */
     fun loadNextPage() {
-        collectMainVmActivity(getViewModel().toNextPage().withFlowContext(),this,object : FlowCollector<Pair<*,*>?> {
+        collectMainVmActivity(viewModel.toNextPage().withFlowContext(),this,object : FlowCollector<Pair<*,*>?> {
             override suspend fun emit(value: Pair<*, *>?) {
-                mBinding.refreshLayout.h()
+                mBinding.refreshLayout.finishLoadMore()
                 val result: Any? = value
                 // A null Pair means there is no further page: a toast is shown and nothing is
                 // appended.
                 if(result==null||(result is List<*>&&result.isEmpty())||(result is Map<*,*>&&result.isEmpty())) {
-                    Toast.makeText(applicationContext, R.string.no_next_page, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(applicationContext, R.string.no_more_data, Toast.LENGTH_SHORT).show()
                     return
                 }
                 value?.let {
                     // second must be a Boolean and first a Collection of EmojiResData, or the
                     // casts throw. first is still appended when second is false.
                     if(!(it.second as Boolean)){
-                        mBinding.refreshLayout.q(false)
+                        mBinding.refreshLayout.setEnableLoadMore(false)
                     }
                     // Appends instead of replacing, so earlier pages stay in the list.
                     adapter.addData(it.first as Collection<EmojiResData>)

@@ -36,7 +36,7 @@ class EmoticonListVM : BaseViewModel() {
         try {
             // 只有第一页带上 lastId
             val response = DataRepository.emojiPackagePage(currentPage, 10, if (currentPage == 1) lastId else null)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val dataPage = response.data
                 // A null page or totalPage counts as 0, which ends paging. With totalPage 3: page
                 // 2 sets hasMore and moves to 3, page 3 stops and stays 3.

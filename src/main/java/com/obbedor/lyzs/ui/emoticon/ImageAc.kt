@@ -80,7 +80,7 @@ class ImageAc : BaseVMBActivity<NullVM, ActivityImageBinding>(R.layout.activity_
             // Nothing to save without a url.
             if (imgUrl.isEmpty()) return@setOnClick
 
-            val isVip = UserDataController.userInfo?.vipStatus == 1
+            val isVip = UserDataController.currentUser?.vipStatus == 1
             // 会员或开关开启时不跳会员页面，直接下载。
 
             if (isVip || SpUtils.getBoolean("love_passon_switch")) {
@@ -88,9 +88,9 @@ class ImageAc : BaseVMBActivity<NullVM, ActivityImageBinding>(R.layout.activity_
                 when (AnalyticsUtil.actType) {
                     1, 2 -> {
                         if (AnalyticsUtil.actType == 1) {
-                            AnalyticsUtil.onEvent("love_avatar_details_download")
+                            AnalyticsUtil.trackEvent("love_avatar_details_download")
                         } else {
-                            AnalyticsUtil.onEvent("love_emoticons_collection_details_download")
+                            AnalyticsUtil.trackEvent("love_emoticons_collection_details_download")
                         }
                     }
                 }
@@ -121,9 +121,9 @@ class ImageAc : BaseVMBActivity<NullVM, ActivityImageBinding>(R.layout.activity_
         when (AnalyticsUtil.actType) {
             1, 2 -> {
                 if (AnalyticsUtil.actType == 1) {
-                    AnalyticsUtil.onEvent("love_avatar_details_show")
+                    AnalyticsUtil.trackEvent("love_avatar_details_show")
                 } else {
-                    AnalyticsUtil.onEvent("love_emoticons_collection_details_show")
+                    AnalyticsUtil.trackEvent("love_emoticons_collection_details_show")
                 }
             }
         }

@@ -25,10 +25,10 @@ class SaveSuccessDialog(context: BaseVMBActivity<*, *>) : BaseDialog<DialogSaveS
         }
         if (ApkFileReader.gender == 1) {
 
-            binding.successImage.clearColorFilter()
+            mBinding.successImage.clearColorFilter()
         } else {
 
-            binding.successImage.setColorFilter(
+            mBinding.successImage.setColorFilter(
                 ContextCompat.getColor(
                     this.context,
                     2131034958
@@ -42,7 +42,7 @@ class SaveSuccessDialog(context: BaseVMBActivity<*, *>) : BaseDialog<DialogSaveS
 
         // Each show schedules a dismissal 3000 ms later. The task checks isShowing, so an earlier
         // manual close is harmless.
-        binding.root.apply {
+        mBinding.root.apply {
             //3s 自动关闭
             postDelayed(DismissDialogTask(this@SaveSuccessDialog), 3000L)
         }

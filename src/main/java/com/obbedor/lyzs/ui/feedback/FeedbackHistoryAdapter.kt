@@ -48,7 +48,7 @@ class FeedbackHistoryAdapter: BaseQuickAdapter<FeedbackMessage, BaseViewHolder>(
         holder.getView<LinearLayout>(R.id.feedback_reply).gravity = gravity
 
         if (item.messageType != 0) {
-            holder.setText(R.id.index, R.string.customer_service_reply)
+            holder.setText(R.id.index, R.string.customer_service)
             // Every reply row shares the one imageUrl; when it is empty, the bundled logo is shown
             // instead.
             if(imageUrl.isNotEmpty()) {
@@ -57,13 +57,13 @@ class FeedbackHistoryAdapter: BaseQuickAdapter<FeedbackMessage, BaseViewHolder>(
             } else {
                 // Both branches set the text, image and background, because a recycled holder
                 // still shows the previous row's values.
-                holder.setImageResource(R.id.feedback_reply_image, R.mipmap.feedback_logo);
+                holder.setImageResource(R.id.feedback_reply_image, R.mipmap.icon_customer_service);
             }
-            holder.setBackgroundResource(R.id.content, R.drawable.bk_feedback_reply);
+            holder.setBackgroundResource(R.id.content, R.drawable.bg_feedback_history_right);
         } else {
             holder.setText(R.id.index, R.string.user_feedback)
-            holder.setImageResource(R.id.feedback_reply_image, R.mipmap.feedback_user)
-            holder.setBackgroundResource(R.id.content, R.drawable.bk_feedback_request);
+            holder.setImageResource(R.id.feedback_reply_image, R.mipmap.icon_user_def_head_image)
+            holder.setBackgroundResource(R.id.content, R.drawable.bg_feedback_history_left);
         }
         holder.setText(R.id.content, item.communContent)
         // A createTimeStamp of 0 from a failed parse prints as the epoch in the device's time

@@ -14,7 +14,7 @@ class FeedbackSubmitCollector2(
     private val activity: FeedbackActivity
 ) : FlowCollector<CommonResponse> {
 
-    override suspend fun emit(value: CommonResponse) {
+    override suspend fun emit(result: CommonResponse) {
         dismissLoadingDialog()
 
         val viewDataBinding = activity.mBinding

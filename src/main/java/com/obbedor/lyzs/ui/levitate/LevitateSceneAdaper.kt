@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbedor.lyzs.R
 import g1.ApkFileReader
 
-class LevitateSceneAdaper : BaseQuickAdapter<SceneItem, BaseViewHolder>(R.layout.item_scene_levitate) {
+class LevitateSceneAdaper : BaseQuickAdapter<SceneItem, BaseViewHolder>(R.layout.item_levitate_scene) {
 
     /**
      * -1 matches no adapter position, so every row draws unselected.
@@ -27,11 +27,11 @@ class LevitateSceneAdaper : BaseQuickAdapter<SceneItem, BaseViewHolder>(R.layout
                 ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
             }
             if (ApkFileReader.gender == 1) {
-                holder.setImageResource(R.id.vip_tag, R.drawable.ic_vip_mode_male)
-                holder.setBackgroundResource(R.id.select_view, R.drawable.icon_scene_availablemale)
+                holder.setImageResource(R.id.vip_tag, R.mipmap.icon_select_right_top_man)
+                holder.setBackgroundResource(R.id.select_view, R.drawable.bg_select_scene_man)
             } else {
-                holder.setImageResource(R.id.vip_tag, R.drawable.ic_vip_mode_female)
-                holder.setBackgroundResource(R.id.select_view, R.drawable.icon_scene_avilablefemale)
+                holder.setImageResource(R.id.vip_tag, R.mipmap.icon_select_right_top)
+                holder.setBackgroundResource(R.id.select_view, R.drawable.bg_select_scene)
             }
         }
     }

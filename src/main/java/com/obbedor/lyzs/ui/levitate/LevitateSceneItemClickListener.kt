@@ -3,9 +3,9 @@ package com.obbedor.lyzs.ui.levitate
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.obbedor.lyzs.app.AppLiveData
 import com.obbedor.lyzs.ui.vip.VipPackageActivity2
-import f3.OnItemClickListener
 import g1.ApkFileReader
 
 class LevitateSceneItemClickListener(
@@ -32,7 +32,7 @@ class LevitateSceneItemClickListener(
                     // The VIP page opens only from an AppCompatActivity; with any other context
                     // the click does nothing.
                     if (con is AppCompatActivity) {
-                        VipPackageActivity2.launcher.start(con, -1)
+                        VipPackageActivity2.start2(con, -1)
                     }
                 } else {
                     //如果获取到了为函数，表示不进行跳转到vip页面，而是后续进行处理

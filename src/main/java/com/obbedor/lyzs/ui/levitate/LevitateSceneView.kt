@@ -60,19 +60,19 @@ class LevitateSceneView @JvmOverloads constructor(
     }
 
     fun setList(list: List<SceneItem>) {
-        ada.q(list)
+        ada.setList(list)
         restoreSelection()
     }
 
     // Selects the saved scene, or the first one when nothing was saved
     fun restoreSelection() {
         val id = SpUtils.getInt("SCENE_SELECT_ID", -1)
-        // No saved id picks the first item; a saved id missing from the list gives -1, which
-        // clears the highlight without saving or calling back.
+        // No saved id, or a saved id missing from the list (the other gender's scenes), picks the
+        // first item.
         val index = if (id == -1) 0 else {
             ada.data.indexOfFirst { item ->
                 item.id == id
-            }
+            }.coerceAtLeast(0)
         }
         selectIndex(index)
     }
@@ -85,7 +85,7 @@ class LevitateSceneView @JvmOverloads constructor(
         ada.data.getOrNull(k)?.run {
             SpUtils.putInt("SCENE_SELECT_ID", id)
             val scene = context.getString(textResId)
-            this@LevitateSceneView.bindText?.text = context.getString(R.string.ai_scene_bind) + scene
+            this@LevitateSceneView.bindText?.text = context.getString(R.string.current_selection) + scene
             this@LevitateSceneView.selectSceneAction?.invoke(scene)
         }
     }

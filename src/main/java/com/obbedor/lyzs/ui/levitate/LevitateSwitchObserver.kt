@@ -3,7 +3,6 @@ package com.obbedor.lyzs.ui.levitate
 import androidx.lifecycle.Observer
 import com.seldeno.lib_userdata.data.UserDataController
 import com.obbedor.lyzs.ui.search.SearchExcitationAD
-import com.obbedor.lyzs.ui.user.UserFragViewModel
 import com.obbedor.lyzs.ui.user.UserFragment
 
 class LevitateSwitchObserver(
@@ -26,15 +25,15 @@ class LevitateSwitchObserver(
                 target as SearchExcitationAD
                 value as Long?
 
-                if (UserDataController.currentUser?.vipStatus == 1 && target.adDia.value.isShowing) {
-                    target.adDia.value.dismiss()
+                if (UserDataController.currentUser?.vipStatus == 1 && target.adDia.isShowing) {
+                    target.adDia.dismiss()
                 }
             }
 
             else -> {
                 target as UserFragment
 
-                target.viewModel<UserFragViewModel>().userData.value = null
+                target.viewModel.userData.value = null
             }
         }
     }

@@ -14,16 +14,17 @@ import androidx.lifecycle.LifecycleEventObserver
 import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.utils.SpUtils
 import com.obbedor.lyzs.util.AnalyticsUtil
-import utils.isNullOrEmpty
 
 @SuppressLint("ClickableViewAccessibility")
 object LevitateWindowHelper {
     // 由应用初始化时赋值
     lateinit var applicationContext: Application
 
-    private var windowView: LevitateWindowView? = null
+    var windowView: LevitateWindowView? = null
+        private set
     lateinit var windowManager: WindowManager
-    private var layoutParams: WindowManager.LayoutParams? = null
+    var layoutParams: WindowManager.LayoutParams? = null
+        private set
     var screenWidth = 0
     var screenHeight = 0
 
@@ -40,7 +41,7 @@ object LevitateWindowHelper {
         if (windowView == null) {
             windowView = LevitateWindowView(applicationContext).apply {
                 showTopViewAction = { showTopView ->
-                    layoutParams?.let {
+                    this@LevitateWindowHelper.layoutParams?.let {
                         if (showTopView) {
                             // The expanded view spans the full width from the top-left corner.
                             it.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -63,7 +64,7 @@ object LevitateWindowHelper {
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             dragging = false
-                            layoutParams?.let {
+                            this@LevitateWindowHelper.layoutParams?.let {
                                 dragStartX = it.x
                                 dragStartY = it.y
                                 dragStartRawX = event.rawX
@@ -72,9 +73,10 @@ object LevitateWindowHelper {
                         }
                         MotionEvent.ACTION_MOVE -> {
                             dragging = true
-                            layoutParams?.let {
-                                // x follows the finger only when this check passes; y always does.
-                                if (!windowView?.isTopViewVisible().isNullOrEmpty()) {
+                            this@LevitateWindowHelper.layoutParams?.let {
+                                // x follows the finger only while the window is collapsed; y always
+                                // does.
+                                if (windowView?.isTopViewVisible() == false) {
                                     // 水平拖动
                                     it.x = dragStartX + (event.rawX - dragStartRawX).toInt()
                                 }
@@ -85,8 +87,8 @@ object LevitateWindowHelper {
                         MotionEvent.ACTION_UP -> {
                             // Snapping and saving only happen after an actual move, so a plain tap
                             // leaves the position and saved values unchanged.
-                            if (dragging && !windowView?.isTopViewVisible().isNullOrEmpty()) {
-                                layoutParams?.let {
+                            if (dragging && windowView?.isTopViewVisible() == false) {
+                                this@LevitateWindowHelper.layoutParams?.let {
                                     // 应该吸附到哪边
                                     val isLeft = it.x <= this@LevitateWindowHelper.screenWidth / 2
                                     // Snaps to the nearest edge: the right edge puts the view's
@@ -111,7 +113,7 @@ object LevitateWindowHelper {
                     }
                 }
                 windowFlagChangeAction = { flags ->
-                    layoutParams?.let {
+                    this@LevitateWindowHelper.layoutParams?.let {
                         // Skips a window update when the flags are unchanged.
                         if (it.flags != flags) {
                             it.flags = flags

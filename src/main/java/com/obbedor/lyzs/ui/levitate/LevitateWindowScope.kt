@@ -57,9 +57,8 @@ internal class LevitateWindowScope : CoroutineScope {
     }
 
     /**
-     * Each read builds a new SupervisorJob, so launches share no parent job and cancelling or
-     * failing one never cancels another.
+     * One SupervisorJob for the scope's life: launches share it as parent, so a failing one never
+     * cancels another, and cancelling the scope stops them all.
      */
-    override val coroutineContext : CoroutineContext
-        get() = SupervisorJob() + Dispatchers.Main.immediate
+    override val coroutineContext : CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
 }

@@ -21,7 +21,7 @@ import com.seldeno.lib_base.ext.hideView
 import com.seldeno.lib_base.ext.loadImage
 import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.ext.runOnDefault
-import com.seldeno.lib_base.ext.runOnIo
+import com.seldeno.lib_base.ext.runOnMain
 import com.seldeno.lib_base.ext.setOnClick
 import com.seldeno.lib_base.ext.showView
 import com.seldeno.lib_base.utils.SpUtils
@@ -35,7 +35,7 @@ import com.obbedor.lyzs.ui.InputMethod.InputShowPickerAc
 import com.obbedor.lyzs.ui.InputMethod.SetInputMethodAc
 import com.obbedor.lyzs.ui.help.HelpActivity
 import com.obbedor.lyzs.ui.search.SearchSpeechVM
-import com.obbedor.lyzs.ui.vip.VipPackageActivity
+import com.obbedor.lyzs.ui.vip.VipPackageActivity2
 import com.obbedor.lyzs.util.AnalyticsUtil
 import com.obbedor.lyzs.util.SceneUtil
 import common.ApkFileReader
@@ -75,7 +75,7 @@ class LevitateWindowView @JvmOverloads constructor(
     }
     var activity: AppCompatActivity? = null
     private val viewModel by lazy { SearchSpeechVM() }
-    var touchAction: ((MotionEvent?) -> Unit)? = null
+    var touchAction: ((MotionEvent) -> Unit)? = null
 
     var windowFlagChangeAction: ((flag: Int) -> Unit)? = null
 
@@ -154,14 +154,14 @@ class LevitateWindowView @JvmOverloads constructor(
             if (!viewBind.o.text.isNullOrEmpty()) {
                 AnalyticsUtil.trackEvent("love_xfc_aichat_copyresults")
 
-                val manager = BaseApp.instance
+                val manager = BaseApp.application
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val copyText = viewBind.o.text.toString()
                 copyText.logError("copyText")
                 manager.setPrimaryClip(ClipData.newPlainText("Label", copyText))
                 Toast.makeText(
                     context.applicationContext,
-                    R.string.copyed_successfully,
+                    R.string.copy_success,
                     Toast.LENGTH_SHORT
                 ).show()
 
@@ -192,18 +192,18 @@ class LevitateWindowView @JvmOverloads constructor(
 
         // Sets the initial arrow and logo state from the current visibility of m.
         updateArrowAndLogo()
-        viewBind.k.setBindText(viewBind.v)
+        viewBind.k.bindText = viewBind.v
         // Switching the scene reruns the last searched text with the new scene. searchText returns
         // early while lastText is empty, so a switch before any search does nothing.
-        viewBind.k.setSelectSceneAction {
+        viewBind.k.selectSceneAction = {
             AnalyticsUtil.trackEvent("love_xfc_aichat_switch_Type")
             searchText(viewModel.lastText, it)
         }
 
-        viewBind.k.setIntentToVIPAction {
+        viewBind.k.intentToVIPAction = {
             showVipPrompt()
         }
-        viewBind.k.setList(SceneUtil.scenes)
+        viewBind.k.setList(SceneUtil.getScenes())
     }
 
     override fun onAttachedToWindow() {
@@ -261,7 +261,7 @@ class LevitateWindowView @JvmOverloads constructor(
         viewBind.u.showView()
         viewBind.c.hideView()
         viewBind.b.hideView()
-        viewModel.lastText = ""
+        viewModel.setLastText("")
     }
 
     fun showVipPrompt() {
@@ -269,13 +269,13 @@ class LevitateWindowView @JvmOverloads constructor(
             setTopViewState(false)
             Toast.makeText(
                 context.applicationContext,
-                R.string.please_upgrade_vip,
+                R.string.vip_unlock_privileges,
                 Toast.LENGTH_SHORT
             ).show()
-            val intent =
-                Intent(context, VipPackageActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            it.startActivity(intent)
+            VipPackageActivity2.createIntent(it, -1)?.let { intent ->
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                it.startActivity(intent)
+            }
 
         }
     }
@@ -290,13 +290,12 @@ class LevitateWindowView @JvmOverloads constructor(
         viewBind.j.visibility = if (isTopViewVisible()) GONE else VISIBLE
         if (isTopViewVisible() && this.viewBind.l.drawable == null) {
             // A gender of 0 is treated as not loaded and is read from the "GENDER" preference,
-            // which defaults to 0. A value of 1 picks the pink logo, and any other value picks
-            // blue.
+            // which defaults to 0. Both genders show the one panel logo R holds.
             if (ApkFileReader.gender == 0) {
                 ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
             }
             this.viewBind.l.loadImage(
-                if (ApkFileReader.gender == 1) R.drawable.writing_logo_pink else R.drawable.writing_logo_blue
+                R.mipmap.icon_levitate_show_logo
             )
         }
     }
@@ -305,14 +304,14 @@ class LevitateWindowView @JvmOverloads constructor(
      * Runs on every genderChange. It reloads the logo unconditionally, swaps in the scene list,
      * and drops the current paste result and lastText.
      */
-    private fun updateLogoAndScenes() {
+    fun updateLogoAndScenes() {
         if (ApkFileReader.gender == 0) {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
         this.viewBind.l.loadImage(
-            if (ApkFileReader.gender == 1) R.drawable.writing_logo_pink else R.drawable.writing_logo_blue
+            R.mipmap.icon_levitate_show_logo
         )
-        this.viewBind.k.setList(SceneUtil.scenes)
+        this.viewBind.k.setList(SceneUtil.getScenes())
         this.resetPasteState()
     }
 
@@ -383,7 +382,7 @@ class LevitateWindowView @JvmOverloads constructor(
             if (clipText.isNullOrEmpty()) {
                 viewBind.b.showView()
                 viewBind.o.showView()
-                viewBind.o.setText(R.string.no_clip_text)
+                viewBind.o.setText(R.string.clip_text_null_tip)
             } else {
                 // Text equal to the last search is skipped. resetPasteState clears lastText to
                 // allow a repeat.
@@ -402,7 +401,7 @@ class LevitateWindowView @JvmOverloads constructor(
         runBlocking {
             withTimeout(15000) {//15s超时
                 // Requests FLAG_NOT_TOUCH_MODAL for the window before the clipboard is read.
-                runOnIo { windowFlagChangeAction?.invoke(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) }
+                runOnMain { windowFlagChangeAction?.invoke(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) }
                 readClipboardText()
             }
         } ?: ""
@@ -410,7 +409,7 @@ class LevitateWindowView @JvmOverloads constructor(
         e.logError()
         ""
     } finally {
-        runOnIo { windowFlagChangeAction?.invoke(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) }
+        runOnMain { windowFlagChangeAction?.invoke(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) }
     }
 
     /**

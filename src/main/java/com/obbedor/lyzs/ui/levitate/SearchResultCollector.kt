@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each emission hides the loading indicator p and shows o. A first value of 0 puts second into o,
- * 1 shows no_search_result, and 2 shows sensitive_words.
+ * 1 shows no_result_text, and 2 shows suspected_violation.
  */
 class SearchResultCollector(private val view: LevitateWindowView) :
     FlowCollector<Pair<Int, String>> {
@@ -27,12 +27,12 @@ class SearchResultCollector(private val view: LevitateWindowView) :
                 1 -> {
                     AnalyticsUtil.trackEvent("love_xfc_aichat_request_noresults")
 
-                    o.setText(R.string.no_search_result)
+                    o.setText(R.string.no_result_text)
                 }
                 2 -> {
                     AnalyticsUtil.trackEvent("love_xfc_aichat_sensitive_words")
 
-                    o.setText(R.string.sensitive_words)
+                    o.setText(R.string.suspected_violation)
                 }
             }
         }

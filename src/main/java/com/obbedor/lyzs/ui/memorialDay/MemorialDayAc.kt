@@ -32,38 +32,38 @@ class MemorialDayAc : BaseBindingActivity<ActivityMemorialDayBinding>(R.layout.a
         }
         // Only 1 clears the tint; 0 or any other value tints the image white.
         if (ApkFileReader.gender == 1) {
-            binding.ivTint.clearColorFilter()
+            mBinding.ivTutorial.clearColorFilter()
         } else {
-            binding.ivTint.setColorFilter(ContextCompat.getColor(this, R.color.white))
+            mBinding.ivTutorial.setColorFilter(ContextCompat.getColor(this, R.color.white))
         }
-        binding.topIv.loadImage(
+        mBinding.topIv.loadImage(
             if (ApkFileReader.gender==0){
                 ApkFileReader.gender=SpUtils.getInt("GENDER",0)
                 // 1 picks girlhead and any other value picks boyhead, so an unset gender shows the
                 // boy head.
-                if (ApkFileReader.gender==1) R.mipmap.girlhead else R.mipmap.boyhead
+                if (ApkFileReader.gender==1) R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg
             }else{
-                if (ApkFileReader.gender==1) R.mipmap.girlhead else R.mipmap.boyhead
+                if (ApkFileReader.gender==1) R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg
             }
         )
-        binding.ivImg1.loadImage(R.mipmap.boy)
-        binding.ivImg2.loadImage(R.mipmap.girl)
+        mBinding.ivImg1.loadImage(R.mipmap.img_thumbnail_meet_2x2)
+        mBinding.ivImg2.loadImage(R.mipmap.img_thumbnail_meet_4x2)
 
-        binding.ivImg3.loadImage(R.mipmap.male_heart)
-        binding.ivImg4.loadImage(R.mipmap.female_heart)
+        mBinding.ivImg3.loadImage(R.mipmap.img_thumbnail_love_2x2)
+        mBinding.ivImg4.loadImage(R.mipmap.img_thumbnail_love_4x2)
 
-        binding.ivImg5.loadImage(R.mipmap.male_gift)
-        binding.ivImg6.loadImage(R.mipmap.female_gift)
+        mBinding.ivImg5.loadImage(R.mipmap.img_thumbnail_birthday_2x2)
+        mBinding.ivImg6.loadImage(R.mipmap.img_thumbnail_birthday_4x2)
 
-        binding.ivImg7.loadImage(R.mipmap.male_clock)
-        binding.ivImg8.loadImage(R.mipmap.female_clock)
+        mBinding.ivImg7.loadImage(R.mipmap.img_thumbnail_countdown_2x2)
+        mBinding.ivImg8.loadImage(R.mipmap.img_thumbnail_countdown_4x2)
 
-        binding.close.setOnClick {
+        mBinding.close.setOnClick {
             onBackPressed()
         }
 
         // Events are only reported once the analytics context has been set
-        binding.clWidget1.setOnClick {
+        mBinding.clWidget1.setOnClick {
             // The config screen opens first; the event is reported only if AnalyticsUtil.mContext
             // is non-null, so a missing context never blocks navigation.
             startActivity(Intent(this, Meet2x2WidgetConfigAc::class.java))
@@ -76,35 +76,35 @@ class MemorialDayAc : BaseBindingActivity<ActivityMemorialDayBinding>(R.layout.a
         }
         // The 2x2 and 4x2 variants report the same event ID, so analytics cannot tell the sizes
         // apart.
-        binding.clWidget2.setOnClick {
+        mBinding.clWidget2.setOnClick {
             startActivity(Intent(this, Meet4x2WidgetConfigAc::class.java))
             AnalyticsUtil.mContext?.let {
                 logError("love_widgets_xiangyu_select", "EVENT_ID")
                 MobclickAgent.onEvent(it, "love_widgets_xiangyu_select")
             }
         }
-        binding.clWidget3.setOnClick {
+        mBinding.clWidget3.setOnClick {
             startActivity(Intent(this, Love2x2WidgetConfigAc::class.java))
             AnalyticsUtil.mContext?.let {
                 logError("love_widgets_xianglian_select", "EVENT_ID")
                 MobclickAgent.onEvent(it, "love_widgets_xianglian_select")
             }
         }
-        binding.clWidget4.setOnClick {
+        mBinding.clWidget4.setOnClick {
             startActivity(Intent(this, Love4x2WidgetConfigAc::class.java))
             AnalyticsUtil.mContext?.let {
                 logError("love_widgets_xianglian_select", "EVENT_ID")
                 MobclickAgent.onEvent(it, "love_widgets_xianglian_select")
             }
         }
-        binding.clWidget5.setOnClick {
+        mBinding.clWidget5.setOnClick {
             startActivity(Intent(this, Birthday2x2WidgetConfigAc::class.java))
             AnalyticsUtil.mContext?.let {
                 logError("love_widgets_tadebirth_select", "EVENT_ID")
                 MobclickAgent.onEvent(it, "love_widgets_tadebirth_select")
             }
         }
-        binding.clWidget6.setOnClick {
+        mBinding.clWidget6.setOnClick {
             startActivity(Intent(this, Birthday4x2WidgetConfigAc::class.java))
             AnalyticsUtil.mContext?.let {
                 logError("love_widgets_tadebirth_select", "EVENT_ID")
@@ -112,21 +112,21 @@ class MemorialDayAc : BaseBindingActivity<ActivityMemorialDayBinding>(R.layout.a
             }
         }
 
-        binding.clWidget7.setOnClick {
+        mBinding.clWidget7.setOnClick {
             startActivity(Intent(this, Countdown2x2WidgetConfigAc::class.java))
             AnalyticsUtil.mContext?.let {
                 logError("love_widgets_countdown_select", "EVENT_ID")
                 MobclickAgent.onEvent(it, "love_widgets_countdown_select")
             }
         }
-        binding.clWidget8.setOnClick {
+        mBinding.clWidget8.setOnClick {
             startActivity(Intent(this, Countdown4x2WidgetConfigAc::class.java))
             AnalyticsUtil.mContext?.let {
                 logError("love_widgets_countdown_select", "EVENT_ID")
                 MobclickAgent.onEvent(it, "love_widgets_countdown_select")
             }
         }
-        binding.llTutorial.setOnClick {
+        mBinding.llTutorial.setOnClick {
             startActivity(Intent(this, AddWidgetTutorialAc::class.java))
             AnalyticsUtil.mContext?.let {
                 logError("love_widgets_add_jiaocheng_click", "EVENT_ID")
@@ -145,8 +145,7 @@ class MemorialDayAc : BaseBindingActivity<ActivityMemorialDayBinding>(R.layout.a
         }
     }
 
-    override val isStatusBarDarkFont: Boolean
-        get() = true
+    override fun isStatusBarDarkFont(): Boolean = true
 
     companion object {
         const val DEFAULT_TAB = 0

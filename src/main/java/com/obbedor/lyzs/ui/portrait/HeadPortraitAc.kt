@@ -43,12 +43,12 @@ class HeadPortraitAc : BaseVMBActivity<HeadPortraitVM, ActivityHeadPortraitBindi
             ApkFileReader.gender = SpUtils.getInt("GENDER", DEFAULT_VALUE)
         }
         // Only MALE (1) picks the boy image. Zero or any other value shows the girl image.
-        binding.topIv.loadImage(if (ApkFileReader.gender == HeadPortraitAdapter.MALE) R.mipmap.largest_difference_portrait_avatar_boy else R.mipmap.largest_difference_portrait_avatar_girl)
-        binding.albumList.adapter = adapter
-        binding.close.setOnClick {
+        mBinding.topIv.loadImage(if (ApkFileReader.gender == HeadPortraitAdapter.MALE) R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg)
+        mBinding.albumList.adapter = adapter
+        mBinding.close.setOnClick {
             onBackPressed()
         }
-        binding.refreshLayout.s {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             observePages()
         }
         observePages()
@@ -61,7 +61,7 @@ class HeadPortraitAc : BaseVMBActivity<HeadPortraitVM, ActivityHeadPortraitBindi
                 !viewModel.hasMore -> emit(ArrayList<String>() to false)
                 else -> {
                     try {
-                        val response = DataRepository.instance.headPortraitPage(viewModel.page, 10)
+                        val response = DataRepository.headPortraitPage(viewModel.page, 10)
                         if (response.isSuccess()) {
                             val content = response.data
                             // The page advances only while it is below totalPage. Null content
@@ -80,12 +80,12 @@ class HeadPortraitAc : BaseVMBActivity<HeadPortraitVM, ActivityHeadPortraitBindi
                 }
             }
         }).collectMainVmActivity(this) {
-            binding.refreshLayout.h()
+            mBinding.refreshLayout.finishLoadMore()
             if (it==null){
-                Toast.makeText(applicationContext, R.string.get_data_fail, Toast.LENGTH_SHORT).show()
+                Toast.makeText(applicationContext, R.string.network_error, Toast.LENGTH_SHORT).show()
             }else{
-                if (!it.second) binding.refreshLayout.q(false)
-                adapter.a(it.first)
+                if (!it.second) mBinding.refreshLayout.setEnableLoadMore(false)
+                adapter.addData(it.first)
             }
 
         }

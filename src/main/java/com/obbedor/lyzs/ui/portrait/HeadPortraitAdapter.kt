@@ -11,17 +11,17 @@ import com.obbedor.lyzs.R
 import config.ApkFileReader
 
 class HeadPortraitAdapter :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_head_portrait, null) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_head_protrait, null) {
 
     init {
-        i.add(R.id.downloadImage)
+        addChildClickViewIds(R.id.downloadImage)
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.getView<ImageView>(R.id.pictureImage).apply {
             Glide.with(context)
                 .load(item)
-                .i(R.mipmap.largest_difference_portrait_avatar_default)
+                .placeholder(R.mipmap.img_def_image)
                 .into(this)
         }
         holder.getView<ImageView>(R.id.downloadImage).apply {
@@ -40,7 +40,7 @@ class HeadPortraitAdapter :
             SpUtils.getInt("GENDER", HeadPortraitAc.DEFAULT_VALUE)
         when (ApkFileReader.gender) {
             HeadPortraitAdapter.MALE -> Color.TRANSPARENT
-            else -> ContextCompat.getColor(context, R.color.portrait_downloadColor)
+            else -> ContextCompat.getColor(context, R.color.woman_color)
         }
     }
 

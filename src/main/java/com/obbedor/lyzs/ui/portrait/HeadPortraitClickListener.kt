@@ -18,9 +18,9 @@ class HeadPortraitClickListener(
         // The title text is read when the item is clicked.
         ImageAc.Launcher.start(
             activity,
-            mName = activity.binding.titleText.text.toString(),
-            mUrl = this.adapter.getItem(position),
-            pictureType = 1
+            title = activity.mBinding.titleText.text.toString(),
+            imgUrl = this.adapter.getItem(position),
+            id = 1
         )
     }
 

@@ -216,7 +216,7 @@ class SearchSpeechAc :
                 resultAdapter.addData(res.first)
                 when (viewModel.searchMode) {
                     1 -> {
-                        if (!res.second) {//不是最后一页，有loadMore
+                        if (!res.second) {//最后一页，关闭loadMore
                             mBinding.refreshLayout.setEnableLoadMore(false)
                             //搜索结果为空处理
                             if (!resultAdapter.hasFooterLayout()) {
@@ -253,7 +253,7 @@ class SearchSpeechAc :
 
         mBinding.searchEt.toggleSoftInput(false) //收起软键盘
 
-        //没有loadMore
+        //新的搜索，重新打开loadMore
         mBinding.refreshLayout.setEnableLoadMore(true)
         resultAdapter.removeAllFooterView()
 

@@ -36,7 +36,8 @@ class SearchSpeechVM : BaseViewModel() {
     var keyword = ""
         private set
 
-    private var lastText = ""
+    var lastText = ""
+        private set
 
     private val crashTopicMsg: MutableMap<String, String> by lazy { mutableMapOf() }
 

@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * ClassifyItemClickListener.
  */
 class ClassifyMIdapter : CommonNavigatorAdapter() {
-    private val list: List<ArticleCategory> by lazy { mutableListOf() }
+    val list: MutableList<ArticleCategory> by lazy { mutableListOf() }
     
     /**
      * Lambda 属性：页面可以通过这个来决定点击一下发生后做什么
@@ -35,8 +35,8 @@ class ClassifyMIdapter : CommonNavigatorAdapter() {
             mode = 1
             // Gender 0 means not yet read, so it is loaded from SpUtils. 1 gives the female
             // indicator colour.
-            if (ApkFileReader.gender == 0) ApkFileReader.gender = SpUtils["GENDER", 0]
-            val colorRes = if(ApkFileReader.gender == 1) R.color.female_color else R.color.color_3385FF
+            if (ApkFileReader.gender == 0) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
+            val colorRes = if(ApkFileReader.gender == 1) R.color.man_color else R.color.woman_color
             setColors(ContextCompat.getColor(context, colorRes))
             roundRadius = 3.dpToPx()
         }

@@ -1,10 +1,9 @@
 package com.obbedor.lyzs.ui.tutorial
 
-import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.seldeno.lib_base.utils.SpUtils
-import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,21 +19,21 @@ class TutorialAdapter : BaseQuickAdapter<ArticleInfo, BaseViewHolder>(R.layout.i
             Glide.with(imageView.context)
                 .load(coverUrl)
                 .placeholder(BaseR.drawable.ic_default_img)
-                .transition(GenericTransitionOptions.with<Drawable>(500))
+                .transition(DrawableTransitionOptions.withCrossFade(500))
                 .into(imageView)
         }
 
         // Gender 0 means not yet read, so it is loaded from SpUtils. Only 1 uses the female colour
         // for the heat text.
-        if(ApkFileReader.gender == 0 ) ApkFileReader.gender = SpUtils["GENDER", 0]
-        val textColorForGender =if(ApkFileReader.gender == 1) R.color.female_color else R.color.color_3385FF
+        if(ApkFileReader.gender == 0 ) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
+        val textColorForGender =if(ApkFileReader.gender == 1) R.color.man_color else R.color.woman_color
         holder.setTextColor(R.id.heatText, ContextCompat.getColor(context, textColorForGender))
         val heatIcon = holder.getView<ImageView>(R.id.heatIcon)
-        if(ApkFileReader.gender == 0 ) ApkFileReader.gender = SpUtils["GENDER", 0]
+        if(ApkFileReader.gender == 0 ) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         // The other branch clears the filter because holders are reused, and a tinted icon would
         // keep its tint.
         if(ApkFileReader.gender == 1){
-            heatIcon.setColorFilter(ContextCompat.getColor(context, R.color.female_color))
+            heatIcon.setColorFilter(ContextCompat.getColor(context, R.color.man_color))
         }else{
             heatIcon.clearColorFilter()
         }

@@ -8,11 +8,10 @@ import com.seldeno.lib_base.base.BaseVMBActivity
 import com.seldeno.lib_base.ext.collectMainVmActivity
 import com.seldeno.lib_base.ext.dpToPxInt
 import com.seldeno.lib_base.ext.loadImage
-import com.seldeno.lib_base.ext.logD
+import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.ext.setOnClick
 import com.seldeno.lib_base.ext.withFlowContext
 import com.seldeno.lib_base.utils.SpUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.databinding.ActivityTutorialClassifyBinding
 import com.obbedor.lyzs.util.AnalyticsUtil
@@ -26,7 +25,7 @@ import app.content.model.ArticleInfo
  * are no more pages.
  */
 class TutorialClassifyAc : BaseVMBActivity<TutorialVM, ActivityTutorialClassifyBinding>(R.layout.activity_tutorial_classify) {
-    private var categoryCode: String = ""
+    var categoryCode: String = ""
     
     // 初始化适配器
     private val tutorialAda: TutorialAdapter by lazy {
@@ -40,7 +39,7 @@ class TutorialClassifyAc : BaseVMBActivity<TutorialVM, ActivityTutorialClassifyB
      * reached.
      */
     private val noDataView: View by lazy {
-        LayoutInflater.from(this).inflate(R.layout.include_no_more, null).apply {
+        LayoutInflater.from(this).inflate(R.layout.item_no_more_data, null).apply {
             setPadding(0, 10.dpToPxInt(), 0, 10.dpToPxInt())
         }
     }
@@ -54,13 +53,13 @@ class TutorialClassifyAc : BaseVMBActivity<TutorialVM, ActivityTutorialClassifyB
             return
         }
         mBinding.titleText.text = intent.getStringExtra("TITLE") ?: ""
-        if (ApkFileReader.gender == 0) ApkFileReader.gender = SpUtils["GENDER", 0]
-        mBinding.topIv.loadImage(if(ApkFileReader.gender == 1)R.drawable.ic_share_dark else R.drawable.ic_share)
+        if (ApkFileReader.gender == 0) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
+        mBinding.topIv.loadImage(if(ApkFileReader.gender == 1)R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg)
         mBinding.classifyList.adapter = tutorialAda
 
 
         mBinding.close.setOnClick { onBackPressed() }
-        mBinding.refreshLayout.s { loadArticles() }
+        mBinding.refreshLayout.setOnLoadMoreListener { loadArticles() }
 
         // Resets paging so the first load starts at page 1 of this category.
         viewModel.apply {
@@ -86,7 +85,7 @@ class TutorialClassifyAc : BaseVMBActivity<TutorialVM, ActivityTutorialClassifyB
      */
     class ArticleCollector<T>(private val activity: TutorialClassifyAc) : FlowCollector<T> {
         override suspend fun emit(value: T) {
-            activity.mBinding.refreshLayout.h()
+            activity.mBinding.refreshLayout.finishLoadMore()
             
             if (value != null) {
                 // Unchecked cast. Non-null values must be a Pair of an article collection and a
@@ -97,17 +96,17 @@ class TutorialClassifyAc : BaseVMBActivity<TutorialVM, ActivityTutorialClassifyB
                 
                 // A null or empty page adds nothing, but the has-next flag is still applied.
                 if (!articles.isNullOrEmpty()) {
-                    activity.tutorialAda.a(articles)
+                    activity.tutorialAda.addData(articles)
                 }
                 
                 if (!hasNext){
-                    activity.mBinding.refreshLayout.q(false)
-                    if (!activity.tutorialAda.i()){
-                        BaseQuickAdapter.b(activity.tutorialAda, activity.noDataView)
+                    activity.mBinding.refreshLayout.setEnableLoadMore(false)
+                    if (!activity.tutorialAda.hasFooterLayout()){
+                        activity.tutorialAda.addFooterView(activity.noDataView)
                     }
                 }
             } else {
-                Toast.makeText(activity.applicationContext,R.string.load_lists_failed, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity.applicationContext,R.string.network_error, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -115,12 +114,12 @@ class TutorialClassifyAc : BaseVMBActivity<TutorialVM, ActivityTutorialClassifyB
     override fun onResume() {
         super.onResume()
         // An empty id is treated as not yet read and loaded from SpUtils.
-        if (ApkFileReader.speechBlindId.isEmpty()) ApkFileReader.speechBlindId = SpUtils["SPEECH_BLIND_ID", ""]
+        if (ApkFileReader.speechBlindId.isEmpty()) ApkFileReader.speechBlindId = SpUtils.getStringWithDefault("SPEECH_BLIND_ID", "")
 
         // The theme-show event is sent only for the category whose code equals the stored id.
         if (categoryCode == ApkFileReader.speechBlindId && AnalyticsUtil.mContext != null) {
             AnalyticsUtil.mContext?.let {
-                "love_xq_theme_show".logD("EVENT_ID")
+                "love_xq_theme_show".logError("EVENT_ID")
                 MobclickAgent.onEvent(it, "love_xq_theme_show")
             }
         }

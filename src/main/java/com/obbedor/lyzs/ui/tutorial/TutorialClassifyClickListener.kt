@@ -6,6 +6,7 @@ import com.seldeno.lib_base.ext.logError
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.obbedor.lyzs.ui.vip.VipPackageActivity2
 import com.obbedor.lyzs.util.AnalyticsUtil
 import com.umeng.analytics.MobclickAgent
@@ -13,8 +14,8 @@ import com.umeng.analytics.MobclickAgent
 class TutorialClassifyClickListener(
     private val adapter: TutorialAdapter,
     private val activity: TutorialClassifyAc
-) : f3.d_2 {
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.getItem(position)
         // Items without an id are ignored.
         val id = item.id ?: return
@@ -27,7 +28,7 @@ class TutorialClassifyClickListener(
         if (ApkFileReader.speechBlindId.isEmpty()){
             ApkFileReader.speechBlindId = SpUtils.getStringWithDefault("SPEECH_BLIND_ID", "");
         }
-        val application = AnalyticsUtil.appContext
+        val application = AnalyticsUtil.mContext
         // The theme event fires only when the current category code equals that id.
         if (articleCategory == ApkFileReader.speechBlindId && application != null) {
             val eventId = "love_xq_theme_article_click"

@@ -13,7 +13,6 @@ import com.seldeno.lib_base.ext.setOnClick
 import com.seldeno.lib_base.ext.setTopMargin
 import com.seldeno.lib_base.ext.withFlowContext
 import com.seldeno.lib_base.utils.SpUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.databinding.FragmentTutorialBinding
 import com.obbedor.lyzs.ui.search.SearchAc
@@ -25,6 +24,7 @@ import com.umeng.analytics.MobclickAgent
 import indicator.PageSwitchState
 import kotlinx.coroutines.flow.FlowCollector
 import app.content.model.ArticleCategory
+import app.content.model.ArticleInfo
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import store.UserState
 
@@ -47,12 +47,12 @@ class TutorialFrag : BaseVMBFragment<TutorialVM, FragmentTutorialBinding>(
             // Choosing a child category restarts paging: keyword, page 1 and hasMore reset before
             // the reload; a null code becomes an empty keyword.
             onItemSelected = { it: ArticleCategory ->
-                getTutorialAdapter().q(null)
+                getTutorialAdapter().setList(null)
                 viewModel.keyword = it.code ?: ""
                 viewModel.page = 1
                 viewModel.hasMore = true
-                mBinding.refreshLayout.q(true)
-                getTutorialAdapter().p()
+                mBinding.refreshLayout.setEnableLoadMore(true)
+                getTutorialAdapter().removeAllFooterView()
                 loadArticles()
             }
         }
@@ -66,7 +66,7 @@ class TutorialFrag : BaseVMBFragment<TutorialVM, FragmentTutorialBinding>(
      * Lazy because requireContext throws until the fragment is attached.
      */
     private val noDataView: Lazy<View> = lazy {
-        LayoutInflater.from(requireContext()).inflate(R.layout.no_data_view, null).apply {
+        LayoutInflater.from(requireContext()).inflate(R.layout.item_no_more_data, null).apply {
             setPadding(0, DimensionUtil.dpToPxInt(10), 0, DimensionUtil.dpToPxInt(10))
         }
     }
@@ -89,7 +89,7 @@ class TutorialFrag : BaseVMBFragment<TutorialVM, FragmentTutorialBinding>(
 
         mBinding.searchLay.setOnClick { SearchAc.start(requireContext(), null) }
 
-        mBinding.refreshLayout.s {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             loadArticles()
         }
 
@@ -103,7 +103,7 @@ class TutorialFrag : BaseVMBFragment<TutorialVM, FragmentTutorialBinding>(
                 } else {
                     Toast.makeText(
                         requireContext().applicationContext,
-                        R.string.no_internet_dialog_message,
+                        R.string.network_error,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -115,7 +115,7 @@ class TutorialFrag : BaseVMBFragment<TutorialVM, FragmentTutorialBinding>(
                 UserState.gender = SpUtils.getInt("GENDER", 0)
             }
             // Only gender 1 picks the alternate image; any other value uses the default.
-            mBinding.topIv.loadImage(if (UserState.gender == 1) R.drawable.cp_start_image else R.drawable.default_start_image)
+            mBinding.topIv.loadImage(if (UserState.gender == 1) R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg)
             classifyAdapter.value.notifyDataSetChanged()
             childClassifyAdapter.value.notifyDataSetChanged()
             getTutorialAdapter().notifyDataSetChanged()
@@ -130,7 +130,7 @@ class TutorialFrag : BaseVMBFragment<TutorialVM, FragmentTutorialBinding>(
                 logError("TutorialFrag.checkFullScreenAD", null)
                 fullScreenAdFlow().collectMainVmFragment(this@TutorialFrag, FullScreenAdCollector(this@TutorialFrag))
             }
-            if (AnalyticsUtil.isInitialize) {
+            if (AnalyticsUtil.isInitialized()) {
                 logError("love_jiaocheng_show", "EVENT_ID")
                 MobclickAgent.onEvent(
                     AnalyticsUtil.mContext,
@@ -180,7 +180,7 @@ class TutorialFrag : BaseVMBFragment<TutorialVM, FragmentTutorialBinding>(
         // Runs even when the tab is unchanged; an index out of range or null children leaves the
         // child list as is.
         classifyAdapter.value.list.getOrNull(mIndex)?.children?.let {
-            childClassifyAdapter.value.q(it)
+            childClassifyAdapter.value.setList(it)
             childClassifyAdapter.value.selectPosition(defaultIndex)
         }
     }
@@ -189,27 +189,27 @@ class TutorialFrag : BaseVMBFragment<TutorialVM, FragmentTutorialBinding>(
         const val defaultIndex = 0
     }
 
-    class ArticleListCollector(private val frag: TutorialFrag) : FlowCollector<Pair<List<ArticleBean>?, Boolean>?> {
-        override suspend fun emit(value: Pair<List<ArticleBean>?, Boolean>?) {
+    class ArticleListCollector(private val frag: TutorialFrag) : FlowCollector<Pair<List<ArticleInfo>, Boolean>?> {
+        override suspend fun emit(value: Pair<List<ArticleInfo>, Boolean>?) {
             val binding: FragmentTutorialBinding = frag.mBinding
-            // Called on every emission, including null.
-            binding.refreshLayout.h()
+            // Called on every emission, including null, so the load-more spinner always ends.
+            binding.refreshLayout.finishLoadMore()
             if (value != null) {
                 if (!value.first.isNullOrEmpty()) {
-                    frag.getTutorialAdapter().a(value.first!!)
+                    frag.getTutorialAdapter().addData(value.first)
                 }
-                // A false second component calls q(false), which onItemSelected undoes with
-                // q(true).
+                // A false second component turns load-more off, which onItemSelected turns back
+                // on.
                 if (!value.second) {
-                    binding.refreshLayout.q(false)
-                    if (frag.getTutorialAdapter().i().not()) {
-                        BaseQuickAdapter.b(frag.getTutorialAdapter(), frag.noDataView.value)
+                    binding.refreshLayout.setEnableLoadMore(false)
+                    if (frag.getTutorialAdapter().hasFooterLayout().not()) {
+                        frag.getTutorialAdapter().addFooterView(frag.noDataView.value)
                     }
                 }
             } else {
                 Toast.makeText(
                     frag.requireContext().applicationContext,
-                    R.string.no_internet_dialog_message,
+                    R.string.network_error,
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.seldeno.lib_base.base.BaseVMBActivity
 import com.seldeno.lib_base.ext.collectMainVmActivity
-import com.seldeno.lib_base.ext.dp
+import com.seldeno.lib_base.ext.dpToPx
 import com.seldeno.lib_base.ext.dpToPxInt
 import com.seldeno.lib_base.ext.hideView
 import com.seldeno.lib_base.ext.launchIoInActivity
@@ -75,13 +75,13 @@ class TutorialInfoAc : BaseVMBActivity<TutorialInfoVM, ActivityTutorialInfoBindi
         if (CommonUtil.gender == 0) {
             CommonUtil.gender = SpUtils.getInt("GENDER", 0)
         }
-        mBinding.topIv.loadImage(if (CommonUtil.gender == 1) R.drawable.ic_tutorial_title_man else R.drawable.ic_tutorial_title_woman)
+        mBinding.topIv.loadImage(if (CommonUtil.gender == 1) R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg)
         // A stored gender of 0 leaves the cached value at 0, so each of these checks reads
         // preferences again.
         if (CommonUtil.gender == 0) {
             CommonUtil.gender = SpUtils.getInt("GENDER", 0)
         }
-        mBinding.tvSave.setBackgroundResource(if (CommonUtil.gender == 1) R.drawable.bg_article_ks_btn_man else R.drawable.bg_article_ks_btn)
+        mBinding.tvSave.setBackgroundResource(if (CommonUtil.gender == 1) R.drawable.bg_but_over_man else R.drawable.bg_but_over_woman)
 
         // consume clicks on the mask
         mBinding.clTutorialVipMasking.setOnClickListener { }
@@ -109,20 +109,21 @@ class TutorialInfoAc : BaseVMBActivity<TutorialInfoVM, ActivityTutorialInfoBindi
                     matchSingTime,
                     ContextCompat.getColor(
                         this@TutorialInfoAc,
-                        if (CommonUtil.gender == 1) R.color.color_deep_red else R.color.color_normal_text
+                        if (CommonUtil.gender == 1) R.color.man_color else R.color.woman_color
                     ),
                     arrayListOf(Pair(matchNum, null)),
                     false,
-                    18.dp.toFloat()
+                    18.dpToPx()
                 )
             )
         }
 
         mBinding.tvSave.setOnClick {
-            AnalyticsUtil.sendEvent("love_jiaocheng_article_ktvip_click")
+            AnalyticsUtil.trackEvent("love_jiaocheng_article_ktvip_click")
             CouponUtil.pendingType = 1
-            // launch may return null, and in that case no result callback is registered.
-            VipPackageActivity2.VipLauncher.launch(this, -1)?.also {
+            // createIntent returns null while the passon switch is on; then no result callback is
+        // registered.
+            VipPackageActivity2.VipLauncher.createIntent(this, -1)?.also {
                 registerResult(this, it) { _, _ ->
                     CouponUtil.checkCouponStatus(this, 38)
                 }
@@ -161,8 +162,9 @@ class TutorialInfoAc : BaseVMBActivity<TutorialInfoVM, ActivityTutorialInfoBindi
             }
         }
 
-        // A VIP change can hide or show the mask without reopening the page.
-        App.instance.vipUpdateEvent.observe(this) {
+        // A VIP change (purchase, login, logout, refresh) can hide or show the mask without
+        // reopening the page.
+        App.appViewModel.userInfoChange.observe(this) {
             refreshVipMask()
         }
     }
@@ -216,24 +218,24 @@ class TutorialInfoAc : BaseVMBActivity<TutorialInfoVM, ActivityTutorialInfoBindi
             } else {
                 // A null result leaves the previously shown article and its navigation state as
                 // they were.
-                Toast.makeText(applicationContext, R.string.video_expire, Toast.LENGTH_SHORT).show()
+                Toast.makeText(applicationContext, R.string.network_error, Toast.LENGTH_SHORT).show()
             }
         }
     }
 
     fun refreshVipMask(){
-        // The mask is shown unless the switch is on or vipStatus is 1. A null userInfo therefore
+        // The mask is shown unless the switch is on or vipStatus is 1. A null currentUser therefore
         // shows it.
-        mBinding.clTutorialVipMasking.setViewVisible(if (SpUtils.getBoolean("love_passon_switch") || UserDataController.userInfo?.vipStatus == 1) false else true)
+        mBinding.clTutorialVipMasking.setViewVisible(if (SpUtils.getBoolean("love_passon_switch") || UserDataController.currentUser?.vipStatus == 1) false else true)
     }
 
     override fun onResume() {
         super.onResume()
 
-        AnalyticsUtil.sendEvent("love_jiaocheng_article_show")
-        // A null userInfo also counts as non-VIP for this event.
-        if(UserDataController.userInfo?.vipStatus != 1) {
-            AnalyticsUtil.sendEvent("love_jiaocheng_article_novip_show")
+        AnalyticsUtil.trackEvent("love_jiaocheng_article_show")
+        // A null currentUser also counts as non-VIP for this event.
+        if(UserDataController.currentUser?.vipStatus != 1) {
+            AnalyticsUtil.trackEvent("love_jiaocheng_article_novip_show")
         }
     }
 

@@ -26,7 +26,7 @@ class TutorialInfoVM : BaseViewModel() {
             } else {
                 DataRepository.articleFindDetail(id)
             }
-            if (info.isSuccess) {
+            if (info.isSuccess()) {
                 emit(info.data)
             } else {
                 emit(null)

@@ -23,16 +23,20 @@ class TutorialVM : BaseViewModel() {
     }
 
     /**
-     * Emits one page of up to 10 articles with the hasMore flag, or null when the request fails or
-     * nothing remains.
+     * Emits one page of up to 10 articles with the hasMore flag, or null when the request fails.
+     * With nothing left (or no keyword yet) it emits an empty page, so the collector always ends
+     * its load-more state.
      */
     fun getArticleByCategory(): Flow<Pair<List<ArticleInfo>, Boolean>?> = flow {
 
-        // With no keyword the flow completes without emitting anything, unlike the no-more case,
-        // which emits null.
-        if (keyword.isEmpty()) return@flow
+        // No keyword: nothing to load, paging state unchanged.
+        if (keyword.isEmpty()) {
+            emit(Pair(ArrayList(), hasMore))
+            return@flow
+        }
+        // End of the list: an empty last page, not a failure.
         if (!hasMore) {
-            emit(null)
+            emit(Pair(ArrayList(), false))
             return@flow
         }
 
@@ -46,10 +50,10 @@ class TutorialVM : BaseViewModel() {
                 )
             // An empty payload counts as a failure: null is emitted and page and hasMore keep
             // their values.
-            if (articleByCategory.isSuccess && !isEmptyData(articleByCategory.data)) {
+            if (articleByCategory.isSuccess() && !isEmptyData(articleByCategory.data)) {
                 var more = false
                 // Page advances only below totalPage. For example, page 3 of 3 stays 3 and hasMore
-                // becomes false, so the next call emits null.
+                // becomes false, so the next call emits an empty last page.
                 if (page < ((articleByCategory.data as PagingInfo?)?.totalPage ?: 0)) {
                     page++
                     more = true
@@ -69,7 +73,7 @@ class TutorialVM : BaseViewModel() {
     fun getArticleCategory(): Flow<List<ArticleCategory>?> = flow {
         try {
             val articleCategory = DataRepository.articleCategory()
-            if (articleCategory.isSuccess) {
+            if (articleCategory.isSuccess()) {
                 emit(articleCategory.data as List<ArticleCategory>?)
             } else {
                 emit(null)

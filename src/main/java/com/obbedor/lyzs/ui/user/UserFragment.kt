@@ -44,16 +44,16 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
      */
     private val configList by lazy {
         ArrayList<SetConfig>().apply {
-            add(SetConfig(R.drawable.ic_set_style, getString(R.string.current_role), 8, 1))
-            add(SetConfig(R.drawable.ic_set_clean, getString(R.string.feedback), 1, 0))
-            add(SetConfig(R.drawable.ic_set_time, getString(R.string.privacy_policy_title), 2, 0))
+            add(SetConfig(R.mipmap.icon_current_role, getString(R.string.current_role), 8, 1))
+            add(SetConfig(R.mipmap.icon_feedback, getString(R.string.feedback), 1, 0))
+            add(SetConfig(R.mipmap.icon_privacy, getString(R.string.privacy_policy_title), 2, 0))
             if (!SpUtils.getBoolean("love_passon_switch")) {
-                add(SetConfig(R.drawable.ic_set_feedback, getString(R.string.auto_renewal_txt2), 6, 0))
-                add(SetConfig(R.drawable.ic_set_question, getString(R.string.member_service), 7, 0))
+                add(SetConfig(R.mipmap.icon_user_auto_vip, getString(R.string.auto_renewal_txt2), 6, 0))
+                add(SetConfig(R.mipmap.icon_user_vip_service, getString(R.string.member_service), 7, 0))
             }
-            add(SetConfig(R.drawable.ic_set_question_share, getString(R.string.user_agreement_title), 3, 0))
-            add(SetConfig(R.drawable.ic_set_yinsi, getString(R.string.sdk_information_title), 4, 0))
-            add(SetConfig(R.drawable.ic_set_xie, getString(R.string.about_us), 5, 0))
+            add(SetConfig(R.mipmap.icon_user_agreement, getString(R.string.user_agreement_title), 3, 0))
+            add(SetConfig(R.mipmap.icon_sdk_information, getString(R.string.sdk_information_title), 4, 0))
+            add(SetConfig(R.mipmap.icon_about_us, getString(R.string.about_us), 5, 0))
         }
     }
 
@@ -114,7 +114,7 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
         }
         mBinding.vipBannerLayout.setOnClick {
             AnalyticsUtil.trackEvent("love_grzx_vipbanner_click")
-            VipPackageActivity2.VipLauncher.start(requireContext(), 3)
+            VipPackageActivity2.VipLauncher.start2(requireContext(), 3)
         }
         //配置列表数据
         mBinding.settingsList.adapter = userSetAdapter
@@ -152,8 +152,8 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
                         userLoginRegisterArrow.showView()
                         userName.hideView()
                         userVipDate.hideView()
-                        vipStatusText.setText(R.string.user_vip_to_open)
-                        userHeadImage.setImageResource(R.drawable.user_bg_vip_default)
+                        vipStatusText.setText(R.string.now_purchase)
+                        userHeadImage.setImageResource(R.mipmap.icon_user_def_head_image)
                     }
                 } else {
                     WidgetHelper.update(requireContext())
@@ -165,7 +165,7 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
                         val isVip = viewModel.userData.value!!.isVip()
                         if (isVip) {//是vip
                             userVipScale.showView()
-                            vipStatusText.setText(R.string.user_renew_immediately)
+                            vipStatusText.setText(R.string.now_renewal)
                             userName.setTextColor(Color.parseColor("#BD8623"))
                             //终身会员隐藏会员横幅
                             if (UserDataController.currentUser?.vipStatus == 1 && UserDataController.currentUser?.lifelong == true) {
@@ -179,9 +179,9 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
                             // before; 0 is treated the same as never.
                             val hasVIPExpired = UserDataController.currentUser?.vipExpireTime != null && UserDataController.currentUser?.vipExpireTime != 0L
                             if (isVIPStatus || hasVIPExpired) {//有过会员
-                                vipStatusText.setText(R.string.user_renew_immediately)
+                                vipStatusText.setText(R.string.now_renewal)
                             } else {//从来没成过会员
-                                vipStatusText.setText(R.string.user_vip_to_open)
+                                vipStatusText.setText(R.string.now_purchase)
                             }
                             userName.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_d8dada))
                         }
@@ -199,7 +199,7 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
                                     // Formats with the device's default locale and time zone.
                                     val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
                                     BaseApp.appContext.resources.getString(
-                                        R.string.is_vip_tip,
+                                        R.string.user_expire_time,
                                         simpleDateFormat.format(Date(dateTime))
                                     )
                                 }
@@ -208,7 +208,7 @@ class UserFragment : BaseVMBFragment<UserFragViewModel, FragmentUserBinding>(R.l
                                     val dateTime = it.vipExpireTime!! * 1000L
                                     val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
                                     BaseApp.appContext.resources.getString(
-                                        R.string.not_vip_tip,
+                                        R.string.user_expire_time_out,
                                         simpleDateFormat.format(Date(dateTime))
                                     )
                                 } else "您还不是会员，请开通会员解锁权益"

@@ -25,9 +25,9 @@ class UserSetItemClickListener(private val fragment: UserFragment, private val a
 
                 // The click event is logged and sent only when an app context exists. The feedback
                 // screen opens regardless.
-                if (AnalyticsUtil.getAppContext() != null) {
+                if (AnalyticsUtil.mContext != null) {
                     "love_grzx_yjfk_click".logError("EVENT_ID")
-                    AnalyticsUtil.getAppContext()?.let {
+                    AnalyticsUtil.mContext?.let {
                         MobclickAgent.onEvent(
                             it,
                             "love_grzx_yjfk_click"

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import androidx.core.content.ContextCompat
 import com.seldeno.lib_base.base.BaseDialog
 import com.seldeno.lib_base.base.BaseVMBActivity
-import com.seldeno.lib_base.ext.dp2px
+import com.seldeno.lib_base.ext.dpToPxInt
 import com.seldeno.lib_base.ext.setOnClick
 import com.seldeno.lib_browser.WebActivity
 import com.obbedor.lyzs.R
@@ -25,7 +25,7 @@ class AutoAgreementDia(
      */
     var agreeCallback: (() -> Unit)? = null
 
-    private val highColor by lazy { ContextCompat.getColor(context, R.color.color_theme) }
+    private val highColor by lazy { ContextCompat.getColor(context, R.color.main_color) }
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.tvWechatLogin.setOnClick {
@@ -68,7 +68,7 @@ class AutoAgreementDia(
      * Fixed width of 300dp, whatever the screen size.
      */
     override fun getContentWidth(): Int {
-        return 300.dp2px()
+        return 300.dpToPxInt()
 
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import app.logs.VipDialogHelper
 import app.wechat.result.WxAuthResult
 import com.seldeno.lib_base.ext.dismissLoadingDialog
-import com.seldeno.lib_base.ext.launchInViewModel
 import com.seldeno.lib_base.ext.showLoadingDialog
 
 /**
@@ -32,19 +31,12 @@ class LoginResultObserver(
                 // meant for other screens do nothing here.
                 if (loginResult.page == VipPackageActivity2::class.java.canonicalName) {
                     if (loginResult.resultCode == 0) {
-                        // The loading dialog stays up while loginWithWxCode runs. If that throws,
-                        // the error callback calls onLoginFailed.
+                        // The loading dialog stays up while login runs; a failure posts loginError.
                         showLoadingDialog(activity, "登录中...")
-                        val model = activity.viewModel
-                        val wxLoginCode = loginResult.loginCode
-                        model.launchInViewModel({
-                            model.loginWithWxCode(wxLoginCode)
-                        }, {
-                            model.onLoginFailed()
-                        })
+                        activity.viewModel.login(loginResult.loginCode)
                     } else {
                         dismissLoadingDialog()
-                        VipDialogHelper.instance.showLoginFailed(activity)
+                        VipDialogHelper.showLoginFailDialog(activity)
                     }
                 }
             }

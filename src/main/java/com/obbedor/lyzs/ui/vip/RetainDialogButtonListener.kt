@@ -20,8 +20,8 @@ class RetainDialogButtonListener(
             dialog.updatePayChannelIcons()
         }
         else -> {
-            // Analytics is skipped when appContext is null, but the callback below still runs.
-            AnalyticsUtil.appContext?.let {
+            // Analytics is skipped when mContext is null, but the callback below still runs.
+            AnalyticsUtil.mContext?.let {
                 logError("love_hyzx_retention_popup_buy_click", "EVENT_ID")
                 MobclickAgent.onEvent(it, "love_hyzx_retention_popup_buy_click")
             }

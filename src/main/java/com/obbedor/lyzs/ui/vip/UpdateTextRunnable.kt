@@ -13,8 +13,8 @@ class UpdateTextRunnable(
     private val thirdText: Ref.ObjectRef<CharSequence?>
 ) : Runnable {
     override fun run() {
-        activity.binding.firstTextView.setText(firstText.element)
-        activity.binding.secondTextView.setText(secondText.element)
-        activity.binding.thirdTextView.setText(thirdText.element)
+        activity.mBinding.tvCountdownMinute.setText(firstText.element)
+        activity.mBinding.tvCountdownSecond.setText(secondText.element)
+        activity.mBinding.tvCountdownMillis.setText(thirdText.element)
     }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbedor.lyzs.R
 
-class VipEvaluateAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_pay_evaluate_view){
+class VipEvaluateAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_vip_evaluate_content){
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items must be VipEvaluate. headRes is set as the image of the action view.

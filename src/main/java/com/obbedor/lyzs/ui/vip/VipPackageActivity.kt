@@ -10,6 +10,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import android.graphics.Color
+import android.text.method.LinkMovementMethod
+import androidx.recyclerview.widget.RecyclerView
+import app.logs.VipDialogHelper
+import app.wechat.result.WxAuthResult
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.seldeno.lib_base.ext.setOnClick
+import pay.AliPayRunnable
+import pay.PayResultEvent
+import java.util.Random
 import vip.BuyVipReqData
 import bean.PayResult
 import vip.UserInfo
@@ -44,25 +54,131 @@ class VipPackageActivity :
      */
     val vipAda: VipPackageAdapter by lazy {
         VipPackageAdapter().apply {
-            setOnItemClickListener { _, _, position ->
-                vipAda.itemWidth = position
-                vipAda.notifyDataSetChanged()
-            }
+            setOnItemClickListener(VipPackageItemClickListener(this@VipPackageActivity, 0))
         }
     }
 
+    /**
+     * Wires the older page from its members: the package list (a tap selects through
+     * VipPackageItemClickListener kind 0), the reviews, the pay channel rows, the agreement text
+     * and the pay button; then the order, WeChat pay / login results and the order polling.
+     */
     override fun initView(savedInstanceState: Bundle?) {
-        finish()
+        findViewById<RecyclerView>(R.id.vip_package_rv)!!.adapter = vipAda
+        findViewById<RecyclerView>(R.id.user_evaluate_rv)!!.adapter = evaluateAda
+        evaluateAda.setList(evaluateList)
+        mBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.tvAgreement.highlightColor = Color.TRANSPARENT
+        selectPayChannel(BuyVipReqData.PAYMENT_CHANNEL_WX)
+        mBinding.wechatPayLayout.setOnClick { selectPayChannel(BuyVipReqData.PAYMENT_CHANNEL_WX) }
+        findViewById<View>(R.id.alipay_pay_layout)!!.setOnClick { selectPayChannel(BuyVipReqData.PAYMENT_CHANNEL_ALI) }
+        mBinding.buyButton.text = getString(R.string.now_purchase)
+        mBinding.buyButton.setOnClick { startPay(selectedPosition, vipAda.itemWidth) }
+
+        viewModel.vipPackages.observe(this) { list ->
+            vipAda.setList(list)
+            // The first load selects the recommended package, as a tap on it would.
+            val index = list.indexOfFirst { it != null && it.mostSelect }
+            if (vipAda.itemWidth == -1 && index != -1) {
+                VipPackageItemClickListener(this, 0).onItemClick(vipAda, mBinding.rootLayout, index)
+            }
+            val names = list.filterNotNull().map { it.name }
+            if (names.isNotEmpty()) {
+                val random = Random()
+                mBinding.textBannerView.setDatas(List(4) {
+                    "${random.nextInt(900) + 100}***${random.nextInt(900) + 100} " +
+                            "${timeRandom[random.nextInt(timeRandom.size)]}购买了${names[random.nextInt(names.size)]}"
+                })
+            }
+        }
+        viewModel.loadFailed.observe(this) { failed ->
+            if (failed) VipDialogHelper.show(this, getString(R.string.network_error))
+        }
+        viewModel.loadVipPackage()
+
+        viewModel.orderInfo.observe(this) { result ->
+            // Only the answer to this page's own request is paid (not the value a rotation hands
+            // back), with the SDK of the channel the order was made with.
+            if (!viewModel.orderPending) return@observe
+            viewModel.orderPending = false
+            if (result == null) {
+                Toast.makeText(applicationContext, "请重新登录", Toast.LENGTH_LONG).show()
+                dismissLoadingDialog()
+            } else if (viewModel.orderChannel == BuyVipReqData.PAYMENT_CHANNEL_WX) {
+                WeChatApi.pay(javaClass.canonicalName!!, this, result)
+            } else {
+                Thread(AliPayRunnable(0, this, result.orderInfo, mHandler)).start()
+            }
+        }
+        LiveEventBus.get<Any>("event_wx_pay").observe(this) { event ->
+            val payResult = event as PayResultEvent
+            if (payResult.page != javaClass.canonicalName) return@observe
+            if (payResult.resultCode == 0) {
+                AnalyticsUtil.trackEvent("love_hyzx_pay_succ")
+                showLoadingDialog("正在更新信息..")
+                viewModel.pollCount = 0
+                viewModel.getOrderInfo()
+            } else {
+                AnalyticsUtil.trackEvent("love_hyzx_pay_fail")
+                dismissLoadingDialog()
+                Toast.makeText(applicationContext, "支付失败", Toast.LENGTH_SHORT).show()
+            }
+        }
+        viewModel.payStatus.observe(this) {
+            if (it == viewModel.paySuccessStatus) {
+                dismissLoadingDialog()
+                Toast.makeText(applicationContext, "支付成功", Toast.LENGTH_SHORT).show()
+            } else if (it == 0) {
+                dismissLoadingDialog()
+                Toast.makeText(applicationContext, "更新信息失败，请退出app重新进入", Toast.LENGTH_LONG).show()
+            }
+        }
+
+        // Login started by a Pay tap: the WeChat code logs in, the member data reloads, and only
+        // then does that tap's payment go on.
+        LiveEventBus.get<Any?>("event_wx_auth").observe(this) { event ->
+            val auth = event as WxAuthResult
+            if (auth.page != javaClass.canonicalName) return@observe
+            if (auth.resultCode == 0) {
+                showLoadingDialog("登录中...")
+                viewModel.login(auth.loginCode)
+            } else {
+                dismissLoadingDialog()
+                VipDialogHelper.showLoginFailDialog(this)
+            }
+        }
+        viewModel.loginError.observe(this) {
+            dismissLoadingDialog()
+            Toast.makeText(applicationContext, "登录失败", Toast.LENGTH_LONG).show()
+        }
+        viewModel.loginInfo.observe(this) {
+            dismissLoadingDialog()
+            showLoadingDialog("加载中")
+            viewModel.refreshCount = 0
+            viewModel.refreshMemberPackage()
+        }
+        viewModel.memberPackageLoaded.observe(this) {
+            dismissLoadingDialog()
+            val resumePay = viewModel.payAfterLogin && UserDataController.currentUser != null
+            viewModel.payAfterLogin = false
+            if (resumePay) startPay(viewModel.pendingPayChannel, vipAda.itemWidth)
+        }
     }
 
-    override fun isFullScreen(): Boolean = true
+    private fun selectPayChannel(channel: Int) {
+        selectedPosition = channel
+        val wx = channel == BuyVipReqData.PAYMENT_CHANNEL_WX
+        mBinding.wechatPayCheck.setImageResource(if (wx) R.mipmap.icon_membership_select else R.mipmap.icon_membership_unselect)
+        mBinding.aliPayCheck.setImageResource(if (wx) R.mipmap.icon_membership_unselect else R.mipmap.icon_membership_select)
+    }
+
 
     private val autoDia by lazy {
         AutoAgreementDia(this).apply {
             // The box is ticked first, so the re-entered startPay passes the agreement check
             // instead of showing this dialog again.
             agreeCallback = {
-                this@VipPackageActivity.binding.cbAgreement.isChecked = true
+                this@VipPackageActivity.mBinding.cbAgreement.isChecked = true
                 startPay(
                     channel = this@VipPackageActivity.selectedPosition,
                     message = vipAda.itemWidth
@@ -102,13 +218,13 @@ class VipPackageActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.includeBottom.ivAnim.clearAnimation()
+        mBinding.buyButton.clearAnimation()
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtil.sendEvent("love_hyzx_show")
-        binding.textBannerView.startAutoScroll()
+        AnalyticsUtil.trackEvent("love_hyzx_show")
+        mBinding.textBannerView.startAutoScroll()
     }
 
     /**
@@ -117,7 +233,7 @@ class VipPackageActivity :
      */
     override fun onStop() {
         super.onStop()
-        val banner: TextBannerView = binding.textBannerView
+        val banner: TextBannerView = mBinding.textBannerView
         // 停止轮播
         if (banner.isStarted) {
             banner.removeCallbacks(banner.autoScrollRunnable)
@@ -130,12 +246,12 @@ class VipPackageActivity :
     fun startPay(channel: Int, message: Int) {
         // -1是没有选中商品
         if (message == -1) return
-        AnalyticsUtil.sendEvent("love_hyzx_ktvip_click")
+        AnalyticsUtil.trackEvent("love_hyzx_ktvip_click")
         // message is an adapter index. The -1 case has already returned above.
         val data = vipAda.getItem(message)
 
         // 未勾选自动续费协议时先弹出协议确认
-        if (!binding.cbAgreement.isChecked && binding.llAgreement.visibility == View.VISIBLE) {
+        if (!mBinding.cbAgreement.isChecked && mBinding.checkBoxLay.visibility == View.VISIBLE) {
             autoDia.show()
             return
         }
@@ -144,7 +260,7 @@ class VipPackageActivity :
         // UserDataController, so later reads skip the lookup.
         var userData = UserDataController.currentUser
         if (userData == null) {
-            userData = SpUtils.get(UserInfo::class.java, "KEY_USER_DATA")
+            userData = SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA")
             UserDataController.currentUser = userData
         }
 
@@ -158,6 +274,9 @@ class VipPackageActivity :
                 }
             }
         } else {
+            // The payment resumes after the login, with this tap's channel.
+            viewModel.payAfterLogin = true
+            viewModel.pendingPayChannel = channel
             loginDia.show()
         }
     }
@@ -173,8 +292,8 @@ class VipPackageActivity :
             }
         }
     }
-    private val memberAgreementTxt by lazy {
-        this@VipPackageActivity.getString(R.string.memberAgreement)
+    val memberAgreementTxt by lazy {
+        this@VipPackageActivity.getString(R.string.member_agreement_txt)
     }
 
     var selectedPosition = 0
@@ -206,7 +325,7 @@ class VipPackageActivity :
                 // takes the failure branch and is reported.
                 if (TextUtils.equals(resultStatus, "9000")) {
 
-                    AnalyticsUtil.sendEvent("love_hyzx_pay_succ")
+                    AnalyticsUtil.trackEvent("love_hyzx_pay_succ")
 
                     activity.showLoadingDialog("正在更新信息..")
 
@@ -228,14 +347,14 @@ class VipPackageActivity :
                     }
 
                 } else {
-                    AnalyticsUtil.sendEvent("love_hyzx_pay_fail")
+                    AnalyticsUtil.trackEvent("love_hyzx_pay_fail")
                     dismissLoadingDialog()
                     // The failure toast uses a custom layout centred on screen. The view is
                     // inflated without a parent.
                     val toast = Toast(activity)
                     val view: View =
                         LayoutInflater.from(activity).inflate(LibBaseR.layout.snacbar_black_layout, null)
-                    val toastText = view.findViewById<TextView>(LibBaseR.id.toast_text)
+                    val toastText = view.findViewById<TextView>(LibBaseR.id.toast_text)!!
                     toastText.text = "支付失败"
                     toast.view = view
                     toast.setGravity(Gravity.CENTER, 0, 0)
@@ -272,19 +391,19 @@ class VipPackageActivity :
     private val evaluateList: List<UserEvaluate> by lazy {
         mutableListOf(
             UserEvaluate(
-                R.mipmap.user_evaluate_avatar1,
+                R.mipmap.icon_user_eavluate_img1,
                 getString(R.string.user_evaluate_info_name1),
                 getString(R.string.user_evaluate_info_tag1),
                 getString(R.string.user_evaluate_info_content1)
             ),
             UserEvaluate(
-                R.mipmap.user_evaluate_avatar2,
+                R.mipmap.icon_user_eavluate_img2,
                 getString(R.string.user_evaluate_info_name2),
                 getString(R.string.user_evaluate_info_tag2),
                 getString(R.string.user_evaluate_info_content2)
             ),
             UserEvaluate(
-                R.mipmap.user_evaluate_avatar3,
+                R.mipmap.icon_user_eavluate_img3,
                 getString(R.string.user_evaluate_info_name3),
                 getString(R.string.user_evaluate_info_tag3),
                 getString(R.string.user_evaluate_info_content3)

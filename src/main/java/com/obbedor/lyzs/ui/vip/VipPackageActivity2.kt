@@ -21,7 +21,7 @@ import vip.UserInfo
 import com.seldeno.lib_base.R as BaseR
 import com.seldeno.lib_base.base.BaseVMBActivity
 import com.seldeno.lib_base.ext.dismissLoadingDialog
-import com.seldeno.lib_base.ext.dp
+import com.seldeno.lib_base.ext.dpToPxInt
 import com.seldeno.lib_base.ext.hideView
 import com.seldeno.lib_base.ext.launchIoInActivity
 import com.seldeno.lib_base.ext.logError
@@ -43,7 +43,7 @@ import com.obbedor.lyzs.ui.main.MainAc
 import com.obbedor.lyzs.util.AnalyticsUtil
 import com.to.aboomy.pager2banner.IndicatorView
 import com.umeng.analytics.MobclickAgent
-import event.PayResultEvent
+import pay.PayResultEvent
 import app.logs.VipDialogHelper
 import pay.AliPayRunnable
 import app.wechat.WeChatApi
@@ -143,34 +143,30 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
 
     private val bannerAdapter: VipBannerAdapter by lazy {
         VipBannerAdapter().apply {
-            setData(listOf(R.mipmap.banner_zi, R.mipmap.banner_it, R.mipmap.banner_do))
+            setList(listOf(R.mipmap.img_vip_top_banner1, R.mipmap.img_vip_top_banner2, R.mipmap.img_vip_top_banner3))
         }
     }
 
     private val bannerIndicator: IndicatorView by lazy {
         // 创建指示器
         IndicatorView(this).apply {
-            g = Color.parseColor("#80646464")
-            h = Color.parseColor("#646464")
-            l = 0
-            q = e(0F)
-            val radius = e(3F)
-            if (m == o) {
-                o = radius
-            }
-            m = radius
-            o = e(3F)
-            p = 2.5f
+            setIndicatorColor(Color.parseColor("#80646464"))
+            setIndicatorSelectorColor(Color.parseColor("#646464"))
+            setIndicatorStyle(IndicatorView.INDICATOR_CIRCLE)
+            setIndicatorSpacing(0F)
+            setIndicatorRadius(3F)
+            setIndicatorSelectedRadius(3F)
+            setIndicatorSelectedRatio(2.5f)
             // Pinned to the parent's bottom end; setMargins takes left, top, right, bottom, so
             // this is 12dp from the right and 30dp from the bottom.
-            k = RelativeLayout.LayoutParams(
+            setParams(RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             ).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_END)
                 addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                setMargins(0, 0, 12.dp, 30.dp)
-            }
+                setMargins(0, 0, 12.dpToPxInt(), 30.dpToPxInt())
+            })
         }
     }
 
@@ -185,12 +181,12 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
 
     private val evaluateAdapter by lazy {
         VipEvaluateAdapter().apply {
-            setData(
+            setList(
                 listOf(
-                    VipEvaluate(R.mipmap.vip_avatar_1, "隐语*", "高情商聊天话术让我更自信，终于找到了理想的另一半，感谢这款产品！"),
-                    VipEvaluate(R.mipmap.vip_avatar_2, "幽谷**", "使用这款产品后，我学会了如何有效沟通，现在已成功脱单，非常推荐！"),
-                    VipEvaluate(R.mipmap.vip_avatar_3, "星河**", "话术技巧很实用，帮我避免了尴尬，现在和心仪的对象关系进展顺利。"),
-                    VipEvaluate(R.mipmap.vip_avatar_4, "无影**", "学了这些聊天技巧，我变得更加风趣，对象说我幽默感大增，值得推荐！")
+                    VipEvaluate(R.mipmap.img_vip_evaluate_head1, "隐语*", "高情商聊天话术让我更自信，终于找到了理想的另一半，感谢这款产品！"),
+                    VipEvaluate(R.mipmap.img_vip_evaluate_head2, "幽谷**", "使用这款产品后，我学会了如何有效沟通，现在已成功脱单，非常推荐！"),
+                    VipEvaluate(R.mipmap.img_vip_evaluate_head3, "星河**", "话术技巧很实用，帮我避免了尴尬，现在和心仪的对象关系进展顺利。"),
+                    VipEvaluate(R.mipmap.img_vip_evaluate_head4, "无影**", "学了这些聊天技巧，我变得更加风趣，对象说我幽默感大增，值得推荐！")
                 )
             )
         }
@@ -198,14 +194,14 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
 
     private val powerAdapter by lazy {
         VipPowerAdapter().apply {
-            setData(
+            setList(
                 listOf(
-                    VipEvaluate(R.mipmap.vip_spe_1, "无限次数", "话术搜索无上限"),
-                    VipEvaluate(R.mipmap.vip_spe_2, "实战教程", "内容丰富多样化"),
-                    VipEvaluate(R.mipmap.vip_spe_3, "土味情话", "撩人最佳推荐"),
-                    VipEvaluate(R.mipmap.vip_spe_4, "海量话术库", "超多内容任你选"),
-                    VipEvaluate(R.mipmap.vip_spe_5, "朋友圈文案", "个性风格任你选"),
-                    VipEvaluate(R.mipmap.vip_spe_6, "更多特权", "值得期待～")
+                    VipEvaluate(R.mipmap.icon_vip_new_power1, "无限次数", "话术搜索无上限"),
+                    VipEvaluate(R.mipmap.icon_vip_new_power2, "实战教程", "内容丰富多样化"),
+                    VipEvaluate(R.mipmap.icon_vip_new_power3, "土味情话", "撩人最佳推荐"),
+                    VipEvaluate(R.mipmap.icon_vip_new_power4, "海量话术库", "超多内容任你选"),
+                    VipEvaluate(R.mipmap.icon_vip_new_power5, "朋友圈文案", "个性风格任你选"),
+                    VipEvaluate(R.mipmap.icon_vip_new_power6, "更多特权", "值得期待～")
                 )
             )
         }
@@ -223,39 +219,41 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
         //设置文字被点击时的高亮颜色，这里设置为透明，即没有高亮效果
         mBinding.tvAgreement.highlightColor = Color.TRANSPARENT
         // 替换轮播图的指示器
-        val banner = mBinding.banner
-        val indicator: r4.a_2 = bannerIndicator
-        val oldIndicator = banner.c
-        if (oldIndicator != null) {
-            banner.removeView(oldIndicator.view)
-        }
-        banner.c = indicator
-        banner.addView(indicator.view, banner.c.params)
-        mBinding.banner.adapter = bannerAdapter
-        mBinding.banner.g = 4000L
+        mBinding.banner.setIndicator(bannerIndicator)
+        mBinding.banner.setAdapter(bannerAdapter)
+        mBinding.banner.setAutoTurningTime(4000L)
         // The top view's height is what remains of dp_256 after the status bar, the toolbar and
         // 12dp.
         setViewHeight(
-            (resources.getDimensionPixelSize(R.dimen.dp_256) -
+            (256.dpToPxInt() -
                     resources.getDimensionPixelSize(
                         resources.getIdentifier("status_bar_height", "dimen", "android")
-                    ) - resources.getDimensionPixelSize(R.dimen.toolbar_height)
-                    - 12.dp),
+                    ) - resources.getDimensionPixelSize(R.dimen.toolbarHeight)
+                    - 12.dpToPxInt()),
             mBinding.vScrollTop
         )
 
         mBinding.rvVipPackage.adapter = vipAdapter
         mBinding.rvEvaluate.adapter = evaluateAdapter
         mBinding.rvPower.adapter = powerAdapter
-        mBinding.scrollView.setBindView(mBinding.vScrollTop)
+        mBinding.scrollView.bindView = mBinding.vScrollTop
 
         // Sets the button text before any package is loaded; it is refreshed again on selection
         // and after payment.
         updatePayButtonText()
 
-        mBinding.rvVipPackage.post(androidx.activity.a_2(this, 5))
+        // Three cells share the list's width; the adapter binds rows only once this is known.
+        mBinding.rvVipPackage.post {
+            vipAdapter.itemWidth = (mBinding.rvVipPackage.width - mBinding.rvVipPackage.paddingLeft -
+                    mBinding.rvVipPackage.paddingRight) / 3
+            vipAdapter.notifyDataSetChanged()
+        }
         mBinding.alipayPayLayout.post(MeasureWidthRunnable(this))
-        mBinding.vScrollTop.setOnTouchListener(androidx.core.view.e_2(2, this))
+        // The transparent top area lies over the banner: its touches go to the banner so it can
+        // still be swiped.
+        mBinding.vScrollTop.setOnTouchListener { _, event ->
+            mBinding.banner.dispatchTouchEvent(event)
+        }
 
         setOnClick(mBinding.ivBack) {
             onBackPressed()
@@ -277,7 +275,7 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
         selectPayChannel(BuyVipReqData.PAYMENT_CHANNEL_WX)
         viewModel.vipPackages.observe(this) { list ->
             launchIoInActivity {
-                vipAdapter.setData(list)
+                vipAdapter.setList(list)
                 // selectedPosition holds a package id, not an index, so the id is mapped back to
                 // its position in the new list; an id no longer present gives -1.
                 if (selectedPosition != -1) {
@@ -318,7 +316,7 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
                     showView(mBinding.clCoupon)
 
                     // 上次记录的优惠券倒计时结束时间
-                    var lastTime = SpUtils.prefs?.getLong("key_coupon_last_time", 0L) ?: 0L
+                    var lastTime = SpUtils.preferences?.getLong("key_coupon_last_time", 0L) ?: 0L
 
                     // 永久会员套餐的倒计时分钟数
                     val countDown =
@@ -344,6 +342,8 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
                     // missing value (0) or a passed end time starts a new round of countDown
                     // minutes, e.g. 15 adds 900_000 ms. Without a type-4 package countDown is 0,
                     // so every pass restarts at once and shows 00:00:00.
+                    // A reload replaces the running countdown rather than adding a second one.
+                    couponJob?.cancel()
                     couponJob = GlobalScope.launch {
                         // countdownActive is a val fixed to true, so the loop ends only when the
                         // coroutine is cancelled.
@@ -384,13 +384,16 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
         }
 
         viewModel.loadFailed.observe(this) { failed ->
-            if (!failed) {
+            if (failed) {
                 VipDialogHelper.show(this, getString(R.string.network_error))
             }
         }
         viewModel.loadVipPackage()
         viewModel.orderInfo.observe(this) { result ->
-
+            // Only the answer to this page's own request is paid; the value held for polling is
+            // handed again to a new observer (a rotation) and must not start a second payment.
+            if (!viewModel.orderPending) return@observe
+            viewModel.orderPending = false
             if (result == null) {
                 // A null order is treated as needing a new login: a toast asks for it and the
                 // loading dialog closes.
@@ -401,8 +404,8 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
                 dismissLoadingDialog()
             } else {
                 WidgetHelper.update(this)
-                // 按支付渠道调起微信或支付宝支付
-                if (payChannel == BuyVipReqData.PAYMENT_CHANNEL_WX) {
+                // 按下单时的支付渠道调起微信或支付宝支付
+                if (viewModel.orderChannel == BuyVipReqData.PAYMENT_CHANNEL_WX) {
                     // Any channel other than WeChat goes to Alipay below.
                     WeChatApi.pay(this.javaClass.canonicalName!!, this, result)
                 } else {
@@ -418,10 +421,10 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
 
         viewModel.loginError.observe(this, LoginResultObserver(this, 0))
 
-        LiveEventBus.get("event_wx_pay", PayResultEvent::class.java).observe(this, ActivityResultObserver(4,
+        LiveEventBus.get<Any>("event_wx_pay").observe(this, VipPackageEventObserver(4,
             this))
 
-        LiveEventBus.get("event_wx_auth", WxAuthResult::class.java).observe(this, LoginResultObserver(this, 1))
+        LiveEventBus.get<Any?>("event_wx_auth").observe(this, LoginResultObserver(this, 1))
         //监听loginInfo
         viewModel.loginInfo.observe(this) {
             // Replaces any open loading dialog, resets the refresh counter and reloads the member
@@ -438,7 +441,7 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
                 WidgetHelper.update(this)
                 val toast = Toast(this)
                 val view: View = LayoutInflater.from(this).inflate(BaseR.layout.snacbar_black_layout, null)
-                val toat_text: TextView = view.findViewById(BaseR.id.toast_text)
+                val toat_text: TextView = view.findViewById<TextView>(BaseR.id.toast_text)!!
                 toat_text.setText("支付成功")
                 toast.setView(view)
                 toast.setGravity(Gravity.CENTER, 0, 0)
@@ -456,6 +459,10 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
 
         viewModel.memberPackageLoaded.observe(this) { _ ->
             dismissLoadingDialog()
+            // Only the reload after a login that a Pay tap started goes on to pay, and only
+            // with a logged-in user; any other reload (or a rotation) just refreshes the page.
+            val resumePay = viewModel.payAfterLogin && UserDataController.currentUser != null
+            viewModel.payAfterLogin = false
             //判断是否超级会员
             val isSuperMember: Boolean = UserDataController.currentUser?.let {
                 // A super member is vipStatus 1 with the lifelong flag; for them the page closes.
@@ -471,6 +478,8 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
             // 非超级会员更新支付按钮文案后继续支付
             else {
                 updatePayButtonText()
+                if (!resumePay) return@observe
+                val channel = viewModel.pendingPayChannel
                 launchIoInActivity {
 
                     // Resumes the payment interrupted by login: the stored package id is looked up
@@ -504,12 +513,13 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
                         }
                     }
                     // A payment from the retain dialog uses the view model's selected index;
-                    // otherwise the current channel and adapter selection are used.
+                    // otherwise the adapter selection. Either way with the channel of the tap
+                    // that asked for the login.
                     if (autoPayPending) {
-                        startPay(0, viewModel.getSelectedIndex())
+                        startPay(channel, viewModel.getSelectedIndex())
                         autoPayPending = false
                     } else {
-                        startPay(payChannel, vipAdapter.selectedPosition)
+                        startPay(channel, vipAdapter.selectedPosition)
                     }
                 }
             }
@@ -540,7 +550,7 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
      * Moves the adapter selection to index (-1 clears it), refreshes the agreement and pay button,
      * and scrolls only when the chosen item is not fully visible.
      */
-    private fun selectPackage(index: Int) {
+    fun selectPackage(index: Int) {
         if (index != vipAdapter.selectedPosition) {
             vipAdapter.selectedPosition = index
             // Redraws only when the index actually changes.
@@ -616,7 +626,7 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
             // The agreement text has two placeholders filled with the two link texts in order; the
             // same strings are then made clickable, so they must appear verbatim in the result.
             val s = String.format(agreementTxt, autoRenewalTxt, memberAgreementTxt)
-            val linkColor: Int = ContextCompat.getColor(this, R.color.skin_FF763E)
+            val linkColor: Int = ContextCompat.getColor(this, R.color.vip_text_color)
             val list = ArrayList<Pair<String, (String) -> Unit>>()
             list.add(
                 autoRenewalTxt to { _: String ->
@@ -678,11 +688,11 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
                         UserDataController.currentUser?.vipExpireTime != null && UserDataController.currentUser?.vipExpireTime != 0L
             if (!isVip) {
                 // 首次开通 非会员
-                val memberOpenSuccessTxt = getString(R.string.member_open_success)
+                val memberOpenSuccessTxt = getString(R.string.now_purchase)
                 mBinding.payBut.text = memberOpenSuccessTxt
             } else {
                 // 续费
-                val memberRenewTxt = getString(R.string.member_renew)
+                val memberRenewTxt = getString(R.string.now_renewal)
                 mBinding.payBut.text = memberRenewTxt
             }
         }
@@ -771,13 +781,19 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
         mBinding.textBanner.startAutoScroll()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The countdown runs in GlobalScope, so it is stopped with the page.
+        couponJob?.cancel()
+    }
+
     override fun onStop() {
         super.onStop()
         // 停止购买记录的自动滚动
         val textBanner = mBinding.textBanner
         if (textBanner.isStarted) {
-            textBanner.removeCallbacks(textBanner.scrollRunnable)
-            textBanner.scrollRunnable = null
+            textBanner.removeCallbacks(textBanner.autoScrollRunnable)
+            textBanner.autoScrollRunnable = null
             textBanner.isStarted = false
         }
     }
@@ -813,7 +829,12 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
             UserDataController.currentUser?.let {
                 startPay(payChannel, vipPackageIndex
                  )
-            } ?: loginDialog.show()
+            } ?: run {
+                // The payment resumes after the login, with this tap's channel.
+                viewModel.payAfterLogin = true
+                viewModel.pendingPayChannel = payChannel
+                loginDialog.show()
+            }
         }
     }
 
@@ -828,7 +849,7 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
         dismissLoadingDialog()
         val toast = Toast(this)
         val view: View = LayoutInflater.from(this).inflate(BaseR.layout.snacbar_black_layout, null)
-        val toat_text: TextView = view.findViewById(BaseR.id.toast_text)
+        val toat_text: TextView = view.findViewById<TextView>(BaseR.id.toast_text)!!
         toat_text.setText("支付失败")
         toast.setView(view)
         toast.setGravity(Gravity.CENTER, 0, 0)
@@ -849,7 +870,7 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
 
         showLoadingDialog("正在更新信息..")
         viewModel.pollCount = 0
-        viewModel.queryPayResult()
+        viewModel.getOrderInfo()
         // Only a pending value of 1 advances to 2; other values stay as they are.
         if (CouponUtil.pendingType == 1) {
             CouponUtil.pendingType = 2
@@ -899,20 +920,20 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
     private fun selectPayChannel(channel: Int) {
         payChannel = channel
         if (channel == BuyVipReqData.PAYMENT_CHANNEL_WX) {
-            mBinding.ivWechatCheck.setImageResource(R.mipmap.vip_checked)
-            mBinding.ivAlipayCheck.setImageResource(R.mipmap.vip_uncheck)
-            mBinding.wechatPayLayout.setBackgroundResource(R.drawable.vip_pay_channel_selected_bg)
-            mBinding.alipayPayLayout.setBackgroundResource(R.drawable.vip_pay_channel_bg)
+            mBinding.ivWechatCheck.setImageResource(R.mipmap.icon_membership_select)
+            mBinding.ivAlipayCheck.setImageResource(R.mipmap.icon_membership_unselect)
+            mBinding.wechatPayLayout.setBackgroundResource(R.drawable.bg_vip_pay_wxpay)
+            mBinding.alipayPayLayout.setBackgroundResource(R.drawable.bg_vip_pay_unselect)
         } else if (channel == BuyVipReqData.PAYMENT_CHANNEL_ALI) {
-            mBinding.ivWechatCheck.setImageResource(R.mipmap.vip_uncheck)
-            mBinding.ivAlipayCheck.setImageResource(R.mipmap.vip_checked)
-            mBinding.wechatPayLayout.setBackgroundResource(R.drawable.vip_pay_channel_bg)
-            mBinding.alipayPayLayout.setBackgroundResource(R.drawable.vip_pay_channel_ali_selected_bg)
+            mBinding.ivWechatCheck.setImageResource(R.mipmap.icon_membership_unselect)
+            mBinding.ivAlipayCheck.setImageResource(R.mipmap.icon_membership_select)
+            mBinding.wechatPayLayout.setBackgroundResource(R.drawable.bg_vip_pay_unselect)
+            mBinding.alipayPayLayout.setBackgroundResource(R.drawable.bg_vip_pay_alipay)
         } else {
-            mBinding.ivWechatCheck.setImageResource(R.mipmap.vip_uncheck)
-            mBinding.ivAlipayCheck.setImageResource(R.mipmap.vip_uncheck)
-            mBinding.wechatPayLayout.setBackgroundResource(R.drawable.vip_pay_channel_bg)
-            mBinding.alipayPayLayout.setBackgroundResource(R.drawable.vip_pay_channel_bg)
+            mBinding.ivWechatCheck.setImageResource(R.mipmap.icon_membership_unselect)
+            mBinding.ivAlipayCheck.setImageResource(R.mipmap.icon_membership_unselect)
+            mBinding.wechatPayLayout.setBackgroundResource(R.drawable.bg_vip_pay_unselect)
+            mBinding.alipayPayLayout.setBackgroundResource(R.drawable.bg_vip_pay_unselect)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbedor.lyzs.R
 
 class VipPackageAdapter :
-    BaseQuickAdapter<VipPackage?, BaseViewHolder>(R.layout.item_vip_banner2) {
+    BaseQuickAdapter<VipPackage?, BaseViewHolder>(R.layout.item_vip_package) {
 
     /**
      * Ten dp converted to whole pixels, with toInt() dropping the fraction; at density 2.75 that
@@ -21,10 +21,10 @@ class VipPackageAdapter :
     }
 
     var itemWidth = -1
-    private val text3Color by lazy { ContextCompat.getColor(context,R.color.text_3) }
-    private val text9Color by lazy { ContextCompat.getColor(context,R.color.text_9) }
-    private val whiteColor by lazy { ContextCompat.getColor(context,R.color.color_white) }
-    private val vipColor by lazy { ContextCompat.getColor(context,R.color.yellow) }
+    private val text3Color by lazy { ContextCompat.getColor(context,R.color.color_333333) }
+    private val text9Color by lazy { ContextCompat.getColor(context,R.color.color_999999) }
+    private val whiteColor by lazy { ContextCompat.getColor(context,R.color.white) }
+    private val vipColor by lazy { ContextCompat.getColor(context,R.color.vip_gold_color) }
     /**
      * These two colours are fixed ARGB values rather than colour resources.
      */

@@ -16,7 +16,7 @@ import com.obbedor.lyzs.R
 import util.JsonUtils
 
 class VipPackageAdapter2 :
-    BaseQuickAdapter<VipPackage?, BaseViewHolder>(R.layout.item_vip_price2) {
+    BaseQuickAdapter<VipPackage?, BaseViewHolder>(R.layout.item_vip_package2) {
 
     private val space by lazy {
         TypedValue.applyDimension(
@@ -24,10 +24,10 @@ class VipPackageAdapter2 :
         ).toInt()
     }
     var itemWidth = -1
-    private val vipColor by lazy { ContextCompat.getColor(context,R.color.yellow) }
-    private val whiteColor by lazy { ContextCompat.getColor(context,R.color.color_white) }
-    private val text3Color by lazy { ContextCompat.getColor(context,R.color.text_3) }
-    private val text9Color by lazy { ContextCompat.getColor(context,R.color.text_9) }
+    private val vipColor by lazy { ContextCompat.getColor(context,R.color.vip_gold_color) }
+    private val whiteColor by lazy { ContextCompat.getColor(context,R.color.white) }
+    private val text3Color by lazy { ContextCompat.getColor(context,R.color.color_333333) }
+    private val text9Color by lazy { ContextCompat.getColor(context,R.color.color_999999) }
     private val brownColor = Color.parseColor("#615031")
     private val goldColor = Color.parseColor("#AA7516")
     var selectedPosition = -1
@@ -79,10 +79,10 @@ class VipPackageAdapter2 :
                     holder.setText(R.id.iv_tag,"限时优惠")
                 } else if (packageType == 20) {
                     holder.setVisible(R.id.iv_tag,true)
-                    holder.setText(R.id.iv_tag,R.string.text_forever)
+                    holder.setText(R.id.iv_tag,"永久")
                 } else {
                     holder.setGone(R.id.iv_tag,!item.mostSelect)
-                    holder.setText(R.id.iv_tag,R.string.text_recommend)
+                    holder.setText(R.id.iv_tag,R.string.vip_most_select)
                 }
                 holder.setText(R.id.tv_name,item.name)
                 val price = String.format(context.getString(R.string.vip_original_price), JsonUtils.formatPrice(item.originalPrice))
@@ -122,13 +122,13 @@ class VipPackageAdapter2 :
                 val current = item.currentPrice
                 if (isDayPriceMode) {
                     holder.setText(R.id.tv_price_per_day, if (packageType == 20) JsonUtils.formatPrice(current) else JsonUtils.formatPrice(day))
-                    holder.setText(R.id.tv_per_day, if (packageType == 20) context.getString(R.string.lifetime) else context.getString(R.string.day))
-                    val totalPriceText = if (packageType == 20) context.getString(R.string.text_permanent_price) else String.format(context.getString(R.string.current_price), JsonUtils.formatPrice(current))
+                    holder.setText(R.id.tv_per_day, if (packageType == 20) "永久" else "/天")
+                    val totalPriceText = if (packageType == 20) "永久价" else String.format(context.getString(R.string.current_price), JsonUtils.formatPrice(current))
                     totalPrice.text = totalPriceText
                 } else {
                     holder.setText(R.id.tv_price_per_day, JsonUtils.formatPrice(current))
-                    holder.setText(R.id.tv_per_day, context.getString(R.string.lifetime))
-                    val totalPriceText = if (packageType == 20) context.getString(R.string.text_permanent_price) else String.format(context.getString(R.string.vip_day_price), JsonUtils.formatPrice(day))
+                    holder.setText(R.id.tv_per_day, "永久")
+                    val totalPriceText = if (packageType == 20) "永久价" else String.format(context.getString(R.string.vip_day_price), JsonUtils.formatPrice(day))
                     totalPrice.text = totalPriceText
                 }
             }

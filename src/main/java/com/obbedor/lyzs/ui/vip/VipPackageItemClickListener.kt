@@ -11,6 +11,7 @@ import com.seldeno.lib_userdata.data.UserDataController
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.obbedor.lyzs.R
+import com.seldeno.lib_browser.WebActivity
 import span.SpannableUtils
 import vip.BuyVipReqData
 
@@ -18,7 +19,7 @@ import vip.BuyVipReqData
  * kind picks the host: 0 expects a VipPackageActivity, any other value a VipPackageActivity2. A
  * host of the wrong type throws ClassCastException.
  */
-class VipPackageItemClickListener(private val host: BaseVMBActivity, private val kind: Int) : OnItemClickListener {
+class VipPackageItemClickListener(private val host: BaseVMBActivity<*, *>, private val kind: Int) : OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
@@ -30,15 +31,15 @@ class VipPackageItemClickListener(private val host: BaseVMBActivity, private val
                 // itemWidth holds the selected position. The list is rebound only when the
                 // selection changes, so tapping the same item again skips the redraw but still
                 // refreshes the agreement and button text below.
-                if (position != host.vipAdapter.itemWidth) {
-                    host.vipAdapter.itemWidth = position
-                    host.vipAdapter.notifyDataSetChanged()
+                if (position != host.vipAda.itemWidth) {
+                    host.vipAda.itemWidth = position
+                    host.vipAda.notifyDataSetChanged()
                 }
                 // -1 means nothing is selected. Checking that and an empty list keeps getItem from
                 // being called with an invalid index.
-                if (host.vipAdapter.data.size > 0 && host.vipAdapter.itemWidth != -1) {
-                    val item = host.vipAdapter.getItem(
-                        host.vipAdapter.itemWidth
+                if (host.vipAda.data.size > 0 && host.vipAda.itemWidth != -1) {
+                    val item = host.vipAda.getItem(
+                        host.vipAda.itemWidth
                     ) as VipPackage?
                     if (item != null) {
                         val autoRenewalText = host.getString(R.string.auto_renewal_txt)
@@ -47,78 +48,68 @@ class VipPackageItemClickListener(private val host: BaseVMBActivity, private val
                         // takes its agreement wording from the remote switches below.
                         if (item.packageType == 20) {
                             // 该套餐只支持支付宝
-                            host.payChannel = BuyVipReqData.PAYMENT_CHANNEL_ALI
-                            when (host.payChannel) {
+                            host.selectedPosition = BuyVipReqData.PAYMENT_CHANNEL_ALI
+                            when (host.selectedPosition) {
                                 BuyVipReqData.PAYMENT_CHANNEL_WX -> {
-                                    host.binding.wechatPayCheck.setImageResource(2131558505)
-                                    host.binding.aliPayCheck.setImageResource(2131558507)
+                                    host.mBinding.wechatPayCheck.setImageResource(R.mipmap.icon_membership_select)
+                                    host.mBinding.aliPayCheck.setImageResource(R.mipmap.icon_membership_unselect)
                                 }
                                 BuyVipReqData.PAYMENT_CHANNEL_ALI -> {
-                                    host.binding.wechatPayCheck.setImageResource(2131558507)
-                                    host.binding.aliPayCheck.setImageResource(2131558505)
+                                    host.mBinding.wechatPayCheck.setImageResource(R.mipmap.icon_membership_unselect)
+                                    host.mBinding.aliPayCheck.setImageResource(R.mipmap.icon_membership_select)
                                 }
                                 else -> {
-                                    host.binding.wechatPayCheck.setImageResource(2131558507)
-                                    host.binding.aliPayCheck.setImageResource(2131558507)
+                                    host.mBinding.wechatPayCheck.setImageResource(R.mipmap.icon_membership_unselect)
+                                    host.mBinding.aliPayCheck.setImageResource(R.mipmap.icon_membership_unselect)
                                 }
                             }
-                            host.binding.wechatPayLayout.hideView()
-                            host.binding.payLine.hideView()
+                            host.mBinding.wechatPayLayout.hideView()
+                            host.mBinding.payLine.hideView()
                             // When this switch is set, the auto-renew days tip is hidden but keeps
                             // its space, because it is made invisible rather than gone.
                             if (!SpUtils.getBoolean("love_show_zdxf_wbts_switch")) {
-                                host.binding.tvAutoDayTips.text = item.autoDayTips
-                                host.binding.tvAutoDayTips.showView()
+                                host.mBinding.tvAutoDayTips.text = item.remark
+                                host.mBinding.tvAutoDayTips.showView()
                             } else {
-                                host.binding.tvAutoDayTips.makeInvisible()
+                                host.mBinding.tvAutoDayTips.makeInvisible()
                             }
                             // With this switch on, the checkbox row is hidden and
                             // member_agreement_content3 is used instead of
                             // member_agreement_content.
                             if (SpUtils.getBoolean("love_vip_autorenew_page_switch")) {
                                 agreementFormat = host.getString(R.string.member_agreement_content3)
-                                host.binding.checkBoxLay.makeInvisible()
+                                host.mBinding.checkBoxLay.makeInvisible()
                             } else {
                                 agreementFormat = host.getString(R.string.member_agreement_content)
-                                host.binding.checkBoxLay.showView()
+                                host.mBinding.checkBoxLay.showView()
                             }
                         } else {
-                            host.binding.wechatPayLayout.showView()
-                            host.binding.payLine.showView()
+                            host.mBinding.wechatPayLayout.showView()
+                            host.mBinding.payLine.showView()
                             agreementFormat = host.getString(R.string.member_agreement_content2)
-                            host.binding.tvAutoDayTips.makeInvisible()
-                            host.binding.checkBoxLay.makeInvisible()
+                            host.mBinding.tvAutoDayTips.makeInvisible()
+                            host.mBinding.checkBoxLay.makeInvisible()
                         }
                         // agreementFormat gets two arguments: the auto-renewal text first, then
                         // the member agreement text. A format with more placeholders throws
                         // MissingFormatArgumentException.
-                        val memberAgreementText = host.memberAgreementText.value
+                        val memberAgreementText = host.memberAgreementTxt
                         val agreementText = String.format(
                             agreementFormat,
                             autoRenewalText,
                             memberAgreementText
                         )
-                        // Each paired text gets a click action that opens WebViewActivity with its
-                        // own agreement URL and title.
-                        host.binding.tvAgreement.text = SpannableUtils.buildSpannable(
+                        // Each paired text gets a click action that opens its own agreement page
+                        // in WebActivity.
+                        host.mBinding.tvAgreement.text = SpannableUtils.buildSpannable(
                             agreementText,
-                            ContextCompat.getColor(host, R.color.color_99),
+                            ContextCompat.getColor(host, R.color.color_999999),
                             listOf(
-                                Pair(autoRenewalText) {
-                                    host.startNoAdActivityCommon(
-                                        WebViewActivity::class.java,
-                                        false,
-                                        autoRenewalText,
-                                        SysConfig.LOVE_AUTO_RENEWAL_AGREEMENT
-                                    )
+                                Pair(autoRenewalText) { _: String ->
+                                    WebActivity.WebLauncher.startAutoRenewal(host)
                                 },
-                                Pair(memberAgreementText) {
-                                    host.startNoAdActivityCommon(
-                                        WebViewActivity::class.java,
-                                        false,
-                                        host.getString(R.string.member_agreement),
-                                        SysConfig.LOVE_MEMBER_AGREEMENT
-                                    )
+                                Pair(memberAgreementText) { _: String ->
+                                    WebActivity.WebLauncher.startMemberService(host)
                                 }
                             ),
                             true
@@ -126,25 +117,25 @@ class VipPackageItemClickListener(private val host: BaseVMBActivity, private val
                     }
                     // The selection is read again here, so the button text is still set even when
                     // the item above was null.
-                    val selectedPackage = if (host.vipAdapter.itemWidth == -1) {
+                    val selectedPackage = if (host.vipAda.itemWidth == -1) {
                         null
                     } else {
-                        host.vipAdapter.getItem(host.vipAdapter.itemWidth) as VipPackage?
+                        host.vipAda.getItem(host.vipAda.itemWidth) as VipPackage?
                     }
                     // Type 4 always shows the fixed "永久使用" label, whatever the membership state.
                     if (selectedPackage != null && selectedPackage.packageType == 4) {
-                        host.binding.buyButton.setBtnText("永久使用")
+                        host.mBinding.buyButton.text = "永久使用"
                     } else {
                         // 已是会员或有过期时间时显示续费
-                        val isRenewal = UserDataController.userInfo?.vipStatus == 1 ||
-                            (UserDataController.userInfo?.vipExpireTime != null &&
-                                UserDataController.userInfo?.vipExpireTime != 0L)
+                        val isRenewal = UserDataController.currentUser?.vipStatus == 1 ||
+                            (UserDataController.currentUser?.vipExpireTime != null &&
+                                UserDataController.currentUser?.vipExpireTime != 0L)
                         // Renewal wording is used when vipStatus is 1 or any nonzero expiry time
                         // exists. A null userInfo falls through to the purchase wording.
                         if (isRenewal) {
-                            host.binding.buyButton.setBtnText(host.getString(R.string.now_renewal))
+                            host.mBinding.buyButton.text = host.getString(R.string.now_renewal)
                         } else {
-                            host.binding.buyButton.setBtnText(host.getString(R.string.now_purchase))
+                            host.mBinding.buyButton.text = host.getString(R.string.now_purchase)
                         }
                     }
                 }

@@ -28,8 +28,23 @@ class VipPackageViewModel : BaseViewModel() {
 
     val orderInfo = MutableLiveData<BuyMemberResult>()
 
-    val loadFailed = MutableLiveData(true)
-    val memberPackageLoaded = MutableLiveData(true)
+    // No initial value: each is set only by a load (a failed one, or the member reload after a
+    // login), so a new observer (a rotation) is not handed a stale event at once.
+    val loadFailed = MutableLiveData<Boolean>()
+    val memberPackageLoaded = MutableLiveData<Boolean>()
+
+    /**
+     * Set when a Pay tap had to log in first; only then does the member reload that follows the
+     * login resume the payment, with the channel of that tap.
+     */
+    var payAfterLogin = false
+    var pendingPayChannel = 0
+
+    /** The channel the current order was made with; it picks the SDK that pays it. */
+    var orderChannel = 0
+
+    /** True from the answer to a Pay tap's order request until the page hands it to the SDK. */
+    var orderPending = false
 
     val paySuccessStatus = 1
     val payStatus = MutableLiveData(-1)
@@ -53,7 +68,7 @@ class VipPackageViewModel : BaseViewModel() {
     //拉取会员套餐列表并转换为 VipPackage,失败或为空时返回 null
     suspend fun fetchVipPackages(): ArrayList<VipPackage?>? {
         val packageList = try {
-            UserDataController.requestMemberPackageList()
+            UserDataController.getMemPackages()
         } catch (e: Throwable) {
             null
         }
@@ -89,7 +104,7 @@ class VipPackageViewModel : BaseViewModel() {
             val packages = couponPackages.filterNotNull()
             // CouponUtil gets only non-null packages, while the returned list keeps its nullable
             // element type.
-            CouponUtil.saveVipPackages(packages)
+            CouponUtil.saveVipPackages(ArrayList(packages))
             return couponPackages
         }
     }
@@ -116,9 +131,9 @@ class VipPackageViewModel : BaseViewModel() {
         launchInViewModel(this, {
             val orderInfo = this@VipPackageViewModel.orderInfo.value ?: return@launchInViewModel
             var orderNo = orderInfo.orderNo ?: return@launchInViewModel
-            val orderInfoRsp = UserDataController.requestVipOrderStatus(orderNo)
+            val orderInfoRsp = UserDataController.getVipOrderInfo(orderNo)
             if (orderInfoRsp == null) {
-                Thread.sleep(pollIntervalMs)
+                delay(pollIntervalMs)
                 pollCount += 1
                 // pollCount is shared by all three failure paths, so the third failed poll in
                 // total, about 2 seconds after the previous one, ends polling with payStatus 0.
@@ -133,11 +148,11 @@ class VipPackageViewModel : BaseViewModel() {
             val status = orderInfoRsp.status;
             // Status 1 means paid. User info is refreshed before payStatus reports success.
             if (status == 1) {
-                UserDataController.refreshUserInfo()
+                UserDataController.refreshUserData()
                 payStatus.value = paySuccessStatus
                 App.appViewModel.lastRefreshTime.postValue(System.currentTimeMillis())
                 App.appViewModel.lastPollTime.postValue(System.currentTimeMillis())
-                launchInViewModel(this@VipPackageViewModel) {
+                launchInViewModel {
                     //支付成功后重新拉取套餐列表
                     val vipPackages = fetchVipPackages()
                     if (vipPackages != null) {
@@ -147,7 +162,7 @@ class VipPackageViewModel : BaseViewModel() {
                     }
                 }
             } else {
-                Thread.sleep(pollIntervalMs)
+                delay(pollIntervalMs)
                 pollCount += 1
                 if (pollCount < 3) {
                     getOrderInfo()
@@ -156,7 +171,7 @@ class VipPackageViewModel : BaseViewModel() {
                 }
             }
         }, {
-            Thread.sleep(pollIntervalMs)
+            delay(pollIntervalMs)
             pollCount += 1
             if (pollCount < 3) {
                 getOrderInfo()
@@ -167,6 +182,29 @@ class VipPackageViewModel : BaseViewModel() {
     }
 
     var refreshCount = 0
+
+    /**
+     * The page's first load: the same three tries as refreshMemberPackage, but it only fills
+     * vipPackages (or reports loadFailed); it never marks memberPackageLoaded, which resumes a
+     * payment.
+     */
+    fun loadVipPackage() {
+        launchInViewModel(this, {
+            var packages: ArrayList<VipPackage?>? = null
+            var tries = 0
+            while (packages == null && tries < 3) {
+                packages = fetchVipPackages()
+                tries += 1
+            }
+            if (packages != null) {
+                vipPackages.value = packages
+            } else {
+                loadFailed.value = true
+            }
+        }, {
+            loadFailed.value = true
+        })
+    }
 
     fun refreshMemberPackage() {
         launchInViewModel(this, {
@@ -221,7 +259,7 @@ class VipPackageViewModel : BaseViewModel() {
             LogUtil.logDebug(TAG, "login --- 111")
             if (checkUnionId()) {
                 LogUtil.logDebug(TAG, "login --- 222")
-                val loginRsp = UserDataController.loginWithWxCodeOrUnionId(wxLoginCode)
+                val loginRsp = UserDataController.login(wxLoginCode)
                 LogUtil.logDebug(TAG, "login --- 333")
                 loginIn(loginRsp)
             } else {
@@ -245,10 +283,10 @@ class VipPackageViewModel : BaseViewModel() {
     }
 
 
-    fun reportWaning(warningType: String, errorCode: String, errorDesc: String, errorResult: String?) {
+    fun reportWaning(warningType: String, errorCode: String?, errorDesc: String?, errorResult: String?) {
         launchInViewModel(this, {
             val required = PayErrorReportReqData(warningType, errorCode, errorDesc, errorResult)
-            DataRepository.reportToServer(required)
+            DataRepository.uploadWarning(required)
         })
     }
 
@@ -290,12 +328,15 @@ class VipPackageViewModel : BaseViewModel() {
                     }
                 }
             }
-            val orderInfo = UserDataController.buyMember(
+            orderChannel = channel
+            val orderInfo = UserDataController.buyVip(
                 pack.id,
                 channel,
                 null
             )
 
+            // Set only with the answer, so a request that fails leaves no stale order pending.
+            orderPending = true
             this@VipPackageViewModel.orderInfo.value = orderInfo
         })
     }

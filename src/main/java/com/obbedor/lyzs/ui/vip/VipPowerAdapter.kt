@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbedor.lyzs.R
 
-class VipPowerAdapter : BaseQuickAdapter<VipEvaluate, BaseViewHolder>(R.layout.item_vip_evaluate) {
+class VipPowerAdapter : BaseQuickAdapter<VipEvaluate, BaseViewHolder>(R.layout.item_vip_power_content) {
 
     /**
      * Every view is set on each bind, so a recycled row keeps nothing from its earlier item.

@@ -47,22 +47,22 @@ class VipRetainDialog(
      */
     override fun initView(savedInstanceState: Bundle?) {
         // 关闭按钮点击事件
-        binding.badgeImage.setOnClickListener(RetainDialogPayClickListener(this, 0))
+        mBinding.badgeImage.setOnClickListener(RetainDialogPayClickListener(this, 0))
 
         // 更新支付方式图标
         updatePayChannelIcons()
 
         // 微信支付选项点击事件
-        binding.firstOptionContainer.setOnClickListener(RetainDialogButtonListener(this, 0))
+        mBinding.firstOptionContainer.setOnClickListener(RetainDialogButtonListener(this, 0))
 
         // 支付宝选项点击事件
-        binding.titleText.setOnClickListener(RetainDialogPayClickListener(this, 1))
+        mBinding.titleText.setOnClickListener(RetainDialogPayClickListener(this, 1))
 
         // 立即购买按钮点击事件
-        binding.secondOptionContainer.setOnClickListener(RetainDialogButtonListener(this, 1))
+        mBinding.secondOptionContainer.setOnClickListener(RetainDialogButtonListener(this, 1))
 
         // 设置价格（不带¥符号）
-        binding.priceText.text = "${originalPrice}"
+        mBinding.priceText.text = "${originalPrice}"
         
         // 设置优惠信息
         val discount = currentPrice - originalPrice
@@ -85,7 +85,7 @@ class VipRetainDialog(
         val discountText = BigDecimal(formattedPrice).stripTrailingZeros().toPlainString()
         // Stripping trailing zeros turns "-11.50" into "-11.5" and "-12.00" into "-12".
         // toPlainString avoids exponent notation.
-        binding.descriptionText.text = "$discountText"
+        mBinding.descriptionText.text = "$discountText"
     }
 
     /**
@@ -95,20 +95,20 @@ class VipRetainDialog(
         // Any channel other than WeChat gets the swapped icon pair, and the two images trade icons
         // to mark the chosen option.
         if (payChannel == BuyVipReqData.PAYMENT_CHANNEL_WX) {
-            binding.crownImage.setImageResource(R.mipmap.icon_dialog_retain_present)
-            binding.closeImage.setImageResource(R.mipmap.dialog_retain_close)
+            mBinding.crownImage.setImageResource(R.mipmap.cb_dialog_retain_check)
+            mBinding.closeImage.setImageResource(R.mipmap.cb_dialog_retain_uncheck)
         } else {
-            binding.crownImage.setImageResource(R.mipmap.dialog_retain_close)
-            binding.closeImage.setImageResource(R.mipmap.icon_dialog_retain_present)
+            mBinding.crownImage.setImageResource(R.mipmap.cb_dialog_retain_uncheck)
+            mBinding.closeImage.setImageResource(R.mipmap.cb_dialog_retain_check)
         }
     }
 
     override fun onStart() {
         // The show event is logged on every onStart, so showing the dialog again logs again. It is
-        // skipped when appContext is null.
+        // skipped when mContext is null.
         super.onStart()
 
-        AnalyticsUtil.appContext?.let {
+        AnalyticsUtil.mContext?.let {
             logError("love_hyzx_retention_popup_show", "EVENT_ID")
             MobclickAgent.onEvent(it, "love_hyzx_retention_popup_show")
         }

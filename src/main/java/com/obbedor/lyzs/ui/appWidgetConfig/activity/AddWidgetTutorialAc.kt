@@ -20,14 +20,14 @@ class AddWidgetTutorialAc :
         if (gender == 0) {
             gender = SpUtils.getInt("GENDER", 0)
         }
-        mBinding.topIv.loadImage(if (gender == 1) R.drawable.guide_top_boy else R.drawable.guide_top_girl)
+        mBinding.topIv.loadImage(if (gender == 1) R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg)
         mBinding.iv1.loadImage(2131558576)
         mBinding.iv2.loadImage(2131558577)
         mBinding.iv3.loadImage(2131558578)
         if (gender == 0) {
             gender = SpUtils.getInt("GENDER", 0)
         }
-        mBinding.contentLayout.setBackgroundResource(if (gender == 1) R.drawable.corners_bg_boy else R.drawable.corners_bg_girl)
+        mBinding.tvSave.setBackgroundResource(if (gender == 1) R.drawable.bg_but_over_man else R.drawable.bg_but_over_woman)
 
         // Close behaves like the back key.
         mBinding.close.setOnClick {
@@ -38,7 +38,7 @@ class AddWidgetTutorialAc :
         if (gender == 0) {
             gender = SpUtils.getInt("GENDER", 0)
         }
-        val textColor = ContextCompat.getColor(this, if (gender == 1) R.color.colorWidgetBottom_boy else R.color.colorThemeGirl)
+        val textColor = ContextCompat.getColor(this, if (gender == 1) R.color.man_color else R.color.woman_color)
         // The layout text is kept and only the listed phrases are coloured with textColor.
         mBinding.tv1.setText(
             mBinding.tv1.text.toString()
@@ -60,5 +60,5 @@ class AddWidgetTutorialAc :
         )
     }
 
-    override fun isFullScreen(): Boolean = true
+    override fun isStatusBarDarkFont(): Boolean = true
 }

@@ -1,13 +1,11 @@
 package com.obbedor.lyzs.ui.appWidgetConfig.activity
 
 import android.app.Activity
-import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -117,6 +115,9 @@ class Birthday2x2WidgetConfigAc :
         // set ends at once. It is cleared first so only one launch is consumed. Without a widget
         // id the result is cancelled; otherwise OK is returned.
         if (Constants.wantAddWidgetTag != null) {
+            // Opened by the launcher for the widget it has just pinned: that widget takes the
+            // pending config (addConfig clears it).
+            if (appWidgetId != 0) Birthday2x2Widget().addConfig(appWidgetId) else Constants.wantAddWidgetTag = null
             if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
                 onAddFailed()
             } else {
@@ -145,9 +146,9 @@ class Birthday2x2WidgetConfigAc :
         }
         mBinding.topIv.loadImage(
             if (ApkFileReader.gender == 1) {
-                R.mipmap.home_bg_uv_girl_mu
+                R.mipmap.img_speech_top_bg_man
             } else {
-                R.mipmap.home_bg_uv_boy_mu
+                R.mipmap.img_speech_top_bg
             }
         )
 
@@ -156,9 +157,9 @@ class Birthday2x2WidgetConfigAc :
         }
         mBinding.tvSave.setBackgroundResource(
             if (ApkFileReader.gender == 1) {
-                R.drawable.btn_crop_button_shape
+                R.drawable.bg_but_over_man
             } else {
-                R.drawable.btn_crop_button_shape_f
+                R.drawable.bg_but_over_woman
             }
         )
 
@@ -176,19 +177,19 @@ class Birthday2x2WidgetConfigAc :
         }
 
         mBinding.cisvBg.setData(widgetConfig.bgData)
-        mBinding.cisvBg.setSelectDataAction { data ->
+        mBinding.cisvBg.selectDataAction = { data ->
             if (widgetConfig.bgData != data) {
                 widgetConfig.bgData = data
                 refreshPreview()
             }
         }
         // The crop is a 150dp square with 14dp corners, the same radius the colour preview uses.
-        mBinding.cisvBg.setCropWidth(DimensionUtil.dpToPxInt(150))
-        mBinding.cisvBg.setCropHeight(DimensionUtil.dpToPxInt(150))
-        mBinding.cisvBg.setCropRadius(DimensionUtil.dpToPxInt(14))
+        mBinding.cisvBg.cropWidth = DimensionUtil.dpToPxInt(150)
+        mBinding.cisvBg.cropHeight = DimensionUtil.dpToPxInt(150)
+        mBinding.cisvBg.cropRadius = DimensionUtil.dpToPxInt(14)
 
         mBinding.cisvFont.setData(widgetConfig.fontColor)
-        mBinding.cisvFont.setSelectDataAction { data ->
+        mBinding.cisvFont.selectDataAction = { data ->
             if (widgetConfig.fontColor != data) {
                 widgetConfig.fontColor = data
                 refreshPreview()
@@ -278,24 +279,9 @@ class Birthday2x2WidgetConfigAc :
                                     Constants.wantAddWidgetTag = widgetConfig.toJson2()
                                     runCatching {
                                         widgetHelperLazy.value.show()
-                                        val pinnedWidgetCallbackIntent = Intent().apply {
-                                            // This action must match the filter registered in
-                                            // initView, or the success callback never reaches this
-                                            // screen.
-                                            action = "WIDGET_ADD_SUCCESS_ACTION"
-                                        }
-                                        // From Android 12 a mutability flag is required. It must
-                                        // be mutable because the launcher adds the new widget's
-                                        // extras to the callback intent when it fires.
-                                        val successCallback = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                            PendingIntent.getBroadcast(
-                                                this@Birthday2x2WidgetConfigAc, 0, pinnedWidgetCallbackIntent, PendingIntent.FLAG_MUTABLE
-                                            )
-                                        } else {
-                                            PendingIntent.getBroadcast(
-                                                this@Birthday2x2WidgetConfigAc, 0, pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT
-                                            )
-                                        }
+                                        // Mutable: the launcher adds the new widget's extras to
+                                        // the callback intent when it fires.
+                                        val successCallback = WidgetHelper.createPinCallback(this@Birthday2x2WidgetConfigAc)
                                         appWidgetManager.requestPinAppWidget(appWidgetProvider, null, successCallback)
                                     }.onFailure {
                                         it.logError()
@@ -335,9 +321,6 @@ class Birthday2x2WidgetConfigAc :
         // handleAddSuccess runs its body only once, whichever comes first.
         AppLiveData.widgetAddSuccess.observe(this, Observer { handleAddSuccess() })
 
-        val filter = IntentFilter().apply {
-            addAction("WIDGET_ADD_SUCCESS_ACTION")
-        }
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 handleAddSuccess()
@@ -345,7 +328,7 @@ class Birthday2x2WidgetConfigAc :
         }
         // The receiver is unregistered from the lifecycle observer's onDestroy, so it lives
         // exactly as long as this activity.
-        registerReceiver(receiver, filter)
+        WidgetHelper.registerAddSuccess(this, receiver)
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 unregisterReceiver(receiver)
@@ -442,7 +425,7 @@ class Birthday2x2WidgetConfigAc :
             }
 
             else -> {
-                mBinding.flWidgetView.setBackgroundResource(R.mipmap.widget_configuration_panel_widget_layout_bg)
+                mBinding.flWidgetView.setBackgroundResource(R.mipmap.img_bg_birthday_2x2)
             }
         }
 

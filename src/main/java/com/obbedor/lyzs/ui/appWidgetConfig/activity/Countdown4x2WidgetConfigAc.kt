@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -19,10 +18,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import config.Constants
-import click.ClickDelegate
 import com.seldeno.lib_base.base.BaseVMBActivity
+import com.seldeno.lib_base.ext.cancelJob
 import com.seldeno.lib_base.ext.DimensionUtil
-import com.seldeno.lib_base.ext.JobCancelUtil
 import com.seldeno.lib_base.ext.collectMainVmActivity
 import com.seldeno.lib_base.ext.hideView
 import com.seldeno.lib_base.ext.launchIoInActivity
@@ -32,7 +30,7 @@ import com.seldeno.lib_base.ext.runOnDefault
 import com.seldeno.lib_base.ext.setOnClick
 import com.seldeno.lib_base.ext.showView
 import com.seldeno.lib_base.ext.textChangeFlow
-import com.seldeno.lib_base.ext.toDir
+import tools.makeDirs
 import com.seldeno.lib_base.ext.toJson2
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
@@ -66,8 +64,7 @@ class Countdown4x2WidgetConfigAc :
         const val NONE = 0
     }
 
-    override val statusBarDarkFont: Boolean
-        get() = true
+    override fun isStatusBarDarkFont(): Boolean = true
     var appWidgetId = 0
 
     /**
@@ -117,6 +114,9 @@ class Countdown4x2WidgetConfigAc :
         // any other id gives RESULT_OK. The flag is cleared first so the next launch shows the
         // editor.
         if (Constants.wantAddWidgetTag != null) {
+            // Opened by the launcher for the widget it has just pinned: that widget takes the
+            // pending config (addConfig clears it).
+            if (appWidgetId != 0) Countdown4x2Widget().addConfig(appWidgetId) else Constants.wantAddWidgetTag = null
             if (appWidgetId == 0) {
                 setAddFailedResult()
             } else {
@@ -144,11 +144,11 @@ class Countdown4x2WidgetConfigAc :
         if (ApkFileReader.gender == 0) {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
-        mBinding.topIv.loadImage(if (ApkFileReader.gender == 1) R.mipmap.bg_widget_preview_female else R.mipmap.bg_widget_preview_male)
+        mBinding.topIv.loadImage(if (ApkFileReader.gender == 1) R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg)
         if (ApkFileReader.gender == 0) {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
-        mBinding.tvSave.setBackgroundResource(if (ApkFileReader.gender == 1) R.drawable.ic_btn_female else R.drawable.ic_btn_male)
+        mBinding.tvSave.setBackgroundResource(if (ApkFileReader.gender == 1) R.drawable.bg_but_over_man else R.drawable.bg_but_over_woman)
         mBinding.dsvDate.setSelectTimeInMillis(widgetConfig.time)
         mBinding.close.setOnClick {
             this@Countdown4x2WidgetConfigAc.onBackPressed()
@@ -160,13 +160,12 @@ class Countdown4x2WidgetConfigAc :
             }
         }
         mBinding.cisvBg.setData(widgetConfig.bgData)
-        mBinding.cisvBg.setSelectDataAction {
+        mBinding.cisvBg.selectDataAction = {
             if (widgetConfig.bgData != it) {
                 widgetConfig.bgData = it
                 refreshPreview()
             }
         }
-        mBinding.flHead.setOnClickListener(ClickDelegate(this, 3))
         mBinding.etTitle.setText(widgetConfig.title)
         mBinding.etTitle.textChangeFlow().collectMainVmActivity(this) {
             if (widgetConfig.title != it) {
@@ -176,12 +175,12 @@ class Countdown4x2WidgetConfigAc :
         }
 
         // 添加裁剪参数配置
-        mBinding.cisvBg.setCropWidth(DimensionUtil.dpToPxInt(300)) // 裁剪宽度
-        mBinding.cisvBg.setCropHeight(DimensionUtil.dpToPxInt(150)) // 裁剪高度
-        mBinding.cisvBg.setCropRadius(DimensionUtil.dpToPxInt(14)) // 圆角半径
+        mBinding.cisvBg.cropWidth = DimensionUtil.dpToPxInt(300) // 裁剪宽度
+        mBinding.cisvBg.cropHeight = DimensionUtil.dpToPxInt(150) // 裁剪高度
+        mBinding.cisvBg.cropRadius = DimensionUtil.dpToPxInt(14) // 圆角半径
 
         mBinding.cisvFont.setData(widgetConfig.fontColor)
-        mBinding.cisvFont.setSelectDataAction {
+        mBinding.cisvFont.selectDataAction = {
             if (widgetConfig.fontColor != it) {
                 widgetConfig.fontColor = it
                 refreshPreview()
@@ -191,7 +190,7 @@ class Countdown4x2WidgetConfigAc :
         mBinding.tvSave.setText(if (operateType == 2) "保存" else "添加到桌面")
         mBinding.tvSave.setOnClick {
             if (operateType == 1) {
-                AnalyticsUtil.appContext?.run {
+                AnalyticsUtil.mContext?.run {
                     "love_widgets_countdown_add_to_desktop_click".logError("EVENT_ID")
                     MobclickAgent.onEvent(this, "love_widgets_countdown_add_to_desktop_click")
                 }
@@ -221,7 +220,7 @@ class Countdown4x2WidgetConfigAc :
             } else {
                 // Any earlier save still running is cancelled, so two taps never run two saves at
                 // once.
-                JobCancelUtil.cancelJob(saveJob)
+                saveJob.cancelJob()
                 saveJob = launchIoInActivity {
                     // A background picked into the temp path is copied into AppConst.widgetPath,
                     // and the config then points at the copy. If the source is missing or the copy
@@ -233,7 +232,7 @@ class Countdown4x2WidgetConfigAc :
                             val file = File(widgetConfig.bgData)
                             if (file.exists()) {
                                 val newFile = File(AppConst.widgetPath, file.name)
-                                newFile.parentFile.toDir()
+                                newFile.parentFile.makeDirs()
                                 file.copyTo(newFile)
                                 widgetConfig.bgData = if (newFile.exists() && newFile.length() > 0) newFile.absolutePath else ""
                             } else {
@@ -271,17 +270,9 @@ class Countdown4x2WidgetConfigAc :
                                     Constants.wantAddWidgetTag = widgetConfig.toJson2()
                                     try {
                                         dialog.value.show()
-                                        val intent = Intent()
-                                        intent.action = "WIDGET_ADD_SUCCESS_ACTION"
-                                        // From Android S a PendingIntent must declare its
-                                        // mutability, so FLAG_IMMUTABLE is used there. Request
-                                        // code 0 and the fixed action match the receiver
-                                        // registered at the end of initView.
-                                        val successCallback: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                            PendingIntent.getBroadcast(this@Countdown4x2WidgetConfigAc, 0, intent, PendingIntent.FLAG_IMMUTABLE)
-                                        } else {
-                                            PendingIntent.getBroadcast(this@Countdown4x2WidgetConfigAc, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-                                        }
+                                        // The callback's action matches the receiver registered
+                                        // at the end of initView.
+                                        val successCallback: PendingIntent = WidgetHelper.createPinCallback(this@Countdown4x2WidgetConfigAc)
                                         appWidgetManager.requestPinAppWidget(myProvider, null, successCallback)
                                     } catch (e: Throwable) {
                                         e.logError(null)
@@ -328,14 +319,12 @@ class Countdown4x2WidgetConfigAc :
         val beforeStart = {
             handleAddSuccess()
         }
-        val filter = IntentFilter()
-        filter.addAction("WIDGET_ADD_SUCCESS_ACTION")
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 beforeStart()
             }
         }
-        registerReceiver(receiver, filter)
+        WidgetHelper.registerAddSuccess(this, receiver)
         // Unregistering on ON_DESTROY pairs with the registerReceiver call above.
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -356,11 +345,11 @@ class Countdown4x2WidgetConfigAc :
         // both notifications arrive.
         if (!addSuccessHandled) {
             addSuccessHandled = true
-            AnalyticsUtil.appContext?.run {
+            AnalyticsUtil.mContext?.run {
                 "love_widgets_countdown_add_to_desktop_succ".logError("EVENT_ID")
                 MobclickAgent.onEvent(this, "love_widgets_countdown_add_to_desktop_succ")
             }
-            dialog.value.dismiss()
+            dialog.value.dismiss2()
             Toast.makeText(applicationContext, "添加成功", Toast.LENGTH_SHORT).show()
             finish()
         }
@@ -389,7 +378,7 @@ class Countdown4x2WidgetConfigAc :
         // with label_focal, 0 also uses label_focal, and 3 shows "3" with label_leave_from.
         val days = AppUtil.getDayDiff(widgetConfig.time)
         mBinding.tvDay.setText(abs(days).toString())
-        mBinding.tvDayBef.setText(if (days <= 0) R.string.label_focal else R.string.label_leave_from)
+        mBinding.tvDayBef.setText(if (days <= 0) R.string.besides else R.string.passed)
         mBinding.tvDate.setText(
             try {
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(widgetConfig.time))
@@ -420,7 +409,7 @@ class Countdown4x2WidgetConfigAc :
             }.getOrNull()
             mBinding.ivTitleBg.hideView()
         } else {
-            mBinding.flWidgetView.setBackgroundResource(R.drawable.bg_widget4x2)
+            mBinding.flWidgetView.setBackgroundResource(R.mipmap.img_bg_countdown_4x2)
             mBinding.ivTitleBg.showView()
         }
 

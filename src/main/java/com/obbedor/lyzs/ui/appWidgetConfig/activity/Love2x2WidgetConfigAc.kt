@@ -1,13 +1,11 @@
 package com.obbedor.lyzs.ui.appWidgetConfig.activity
 
 import android.app.Activity
-import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -84,7 +82,7 @@ class Love2x2WidgetConfigAc :
     private fun handleAddSuccess() {
         if (addSuccessHandled) return
         addSuccessHandled = true
-        AnalyticsUtil.appContext?.let {
+        AnalyticsUtil.mContext?.let {
             logError("love_widgets_xianglian_add_to_desktop_succ", "EVENT_ID")
             MobclickAgent.onEvent(it, "love_widgets_xianglian_add_to_desktop_succ")
         }
@@ -111,6 +109,9 @@ class Love2x2WidgetConfigAc :
 
         // Pin request pending: return the result directly
         if (Constants.wantAddWidgetTag != null) {
+            // Opened by the launcher for the widget it has just pinned: that widget takes the
+            // pending config (addConfig clears it).
+            if (appWidgetId != 0) Love2x2Widget().addConfig(appWidgetId) else Constants.wantAddWidgetTag = null
             if (appWidgetId == NO_WIDGET_ID) {
                 finishAddFailed()
             } else {
@@ -133,11 +134,11 @@ class Love2x2WidgetConfigAc :
         if (ApkFileReader.gender == 0) {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
-        mBinding.topIv.loadImage(if (ApkFileReader.gender == 1) R.mipmap.ic_xianglian_xin2 else R.mipmap.ic_xianglian_xin1)
+        mBinding.topIv.loadImage(if (ApkFileReader.gender == 1) R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg)
         if (ApkFileReader.gender == 0) {
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
-        mBinding.tvSave.setBackgroundResource(if (ApkFileReader.gender == 1) R.drawable.ic_xianglian_b else R.drawable.ic_xianglian_t)
+        mBinding.tvSave.setBackgroundResource(if (ApkFileReader.gender == 1) R.drawable.bg_but_over_man else R.drawable.bg_but_over_woman)
 
         mBinding.dsvDate.setSelectTimeInMillis(widgetConfig.time)
 
@@ -152,18 +153,18 @@ class Love2x2WidgetConfigAc :
         }
 
         mBinding.cisvBg.setData(widgetConfig.bgData)
-        mBinding.cisvBg.setSelectDataAction { data ->
+        mBinding.cisvBg.selectDataAction = { data ->
             if (widgetConfig.bgData != data) {
                 widgetConfig.bgData = data
                 refreshPreview()
             }
         }
-        mBinding.cisvBg.setCropWidth(DimensionUtil.dpToPxInt(150))
-        mBinding.cisvBg.setCropHeight(DimensionUtil.dpToPxInt(150))
-        mBinding.cisvBg.setCropRadius(DimensionUtil.dpToPxInt(14))
+        mBinding.cisvBg.cropWidth = DimensionUtil.dpToPxInt(150)
+        mBinding.cisvBg.cropHeight = DimensionUtil.dpToPxInt(150)
+        mBinding.cisvBg.cropRadius = DimensionUtil.dpToPxInt(14)
 
         mBinding.cisvFont.setData(widgetConfig.fontColor)
-        mBinding.cisvFont.setSelectDataAction { data ->
+        mBinding.cisvFont.selectDataAction = { data ->
             if (widgetConfig.fontColor != data) {
                 widgetConfig.fontColor = data
                 refreshPreview()
@@ -176,7 +177,7 @@ class Love2x2WidgetConfigAc :
         mBinding.tvSave.text = if (openType == 2) "保存" else "添加到桌面"
         mBinding.tvSave.setOnClick {
             if (openType == 1) {
-                AnalyticsUtil.appContext?.let {
+                AnalyticsUtil.mContext?.let {
                     logError("love_widgets_xianglian_add_to_desktop_click", "EVENT_ID")
                     MobclickAgent.onEvent(it, "love_widgets_xianglian_add_to_desktop_click")
                 }
@@ -225,22 +226,7 @@ class Love2x2WidgetConfigAc :
                                         Constants.wantAddWidgetTag = widgetConfig.toJson2()
                                         runCatching {
                                             widgetHelper.show()
-                                            val pinnedWidgetCallbackIntent = Intent().apply {
-                                                action = "WIDGET_ADD_SUCCESS_ACTION"
-                                            }
-                                            val successCallback = if (Build.VERSION.SDK_INT >= 31) {
-                                                PendingIntent.getBroadcast(
-                                                    this@Love2x2WidgetConfigAc,
-                                                    0,
-                                                    pinnedWidgetCallbackIntent,
-                                                    PendingIntent.FLAG_MUTABLE
-                                                )
-                                            } else {
-                                                PendingIntent.getBroadcast(
-                                                    this@Love2x2WidgetConfigAc, 0,
-                                                    pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT
-                                                )
-                                            }
+                                            val successCallback = WidgetHelper.createPinCallback(this@Love2x2WidgetConfigAc)
                                             mAppWidgetManager.requestPinAppWidget(widgetProvider, null, successCallback)
                                         }.onFailure { logError(it, null) }
                                     }
@@ -277,10 +263,7 @@ class Love2x2WidgetConfigAc :
                 handleAddSuccess()
             }
         }
-        val addSuccessIntentFilter = IntentFilter().apply {
-            addAction("WIDGET_ADD_SUCCESS_ACTION")
-        }
-        registerReceiver(addSuccessReceiver, addSuccessIntentFilter)
+        WidgetHelper.registerAddSuccess(this, addSuccessReceiver)
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 unregisterReceiver(addSuccessReceiver)
@@ -334,7 +317,7 @@ class Love2x2WidgetConfigAc :
                 BitmapDrawable(resources, BitmapFactory.decodeFile(widgetConfig.bgData))
             }.getOrNull()
         } else {
-            mBinding.flWidgetView.setBackgroundResource(R.mipmap.ic_widget_shijian_shizhong_bb)
+            mBinding.flWidgetView.setBackgroundResource(R.mipmap.img_bg_love_2x2)
         }
 
         val color = Color.parseColor(if (widgetConfig.fontColor.contains("#")) widgetConfig.fontColor else "#333333")

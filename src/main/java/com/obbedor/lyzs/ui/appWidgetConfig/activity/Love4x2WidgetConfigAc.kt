@@ -1,10 +1,8 @@
 package com.obbedor.lyzs.ui.appWidgetConfig.activity
 
-import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -14,7 +12,7 @@ import android.os.Bundle
 import android.widget.Toast
 import com.seldeno.lib_base.base.BaseVMBActivity
 import com.seldeno.lib_base.ext.cancelJob
-import com.seldeno.lib_base.ext.dp
+import com.seldeno.lib_base.ext.dpToPx
 import com.seldeno.lib_base.ext.dpToPxInt
 import com.seldeno.lib_base.ext.launchIoInActivity
 import com.seldeno.lib_base.ext.loadImage
@@ -72,7 +70,7 @@ class Love4x2WidgetConfigAc :
         private fun Love4x2WidgetConfigAc.onAddSuccess() {
             if (addSuccessHandled) return
             addSuccessHandled = true
-            if (AnalyticsUtil.init) {
+            if (AnalyticsUtil.isInitialized()) {
                 logError("love_widgets_xianglian_add_to_desktop_succ", "EVENT_ID")
                 MobclickAgent.onEvent(AnalyticsUtil.mContext, "love_widgets_xianglian_add_to_desktop_succ")
             }
@@ -154,6 +152,9 @@ class Love4x2WidgetConfigAc :
 
         // 发起固定小组件请求后重新进入
         if (Constants.wantAddWidgetTag != null) {
+            // Opened by the launcher for the widget it has just pinned: that widget takes the
+            // pending config (addConfig clears it).
+            if (appWidgetId != 0) Love4x2Widget().addConfig(appWidgetId) else Constants.wantAddWidgetTag = null
             if (appWidgetId == 0) {
                 onAddFailed()
             } else {
@@ -181,8 +182,8 @@ class Love4x2WidgetConfigAc :
         }
         mBinding.topIv.loadImage(
             when (ApkFileReader.gender) {
-                1 -> R.mipmap.widget_love_male
-                else -> R.mipmap.widget_love_female
+                1 -> R.mipmap.img_speech_top_bg_man
+                else -> R.mipmap.img_speech_top_bg
             }
         )
         if (ApkFileReader.gender == 0) {
@@ -190,8 +191,8 @@ class Love4x2WidgetConfigAc :
         }
         mBinding.tvSave.setBackgroundResource(
             when (ApkFileReader.gender) {
-                1 -> R.drawable.bg_widget_love_top_male
-                else -> R.drawable.bg_widget_love_top_female
+                1 -> R.drawable.bg_but_over_man
+                else -> R.drawable.bg_but_over_woman
             }
         )
         mBinding.dsvDate.setSelectTimeInMillis(widgetConfig.time)
@@ -208,7 +209,7 @@ class Love4x2WidgetConfigAc :
             }
         }
         mBinding.cisvBg.setData(widgetConfig.bgData)
-        mBinding.cisvBg.setSelectDataAction {
+        mBinding.cisvBg.selectDataAction = {
             if (widgetConfig.bgData != it) {
                 widgetConfig.bgData = it
                 refreshPreview()
@@ -217,12 +218,12 @@ class Love4x2WidgetConfigAc :
 
         // A 300x150 dp crop (2:1) and a 14 dp radius match the preview's shape and the corner
         // radius used in refreshPreview.
-        mBinding.cisvBg.setCropWidth(300.dpToPxInt)
-        mBinding.cisvBg.setCropHeight(150.dpToPxInt)
-        mBinding.cisvBg.setCropRadius(14.dpToPxInt)
+        mBinding.cisvBg.cropWidth = 300.dpToPxInt()
+        mBinding.cisvBg.cropHeight = 150.dpToPxInt()
+        mBinding.cisvBg.cropRadius = 14.dpToPxInt()
 
         mBinding.cisvFont.setData(widgetConfig.fontColor)
-        mBinding.cisvFont.setSelectDataAction {
+        mBinding.cisvFont.selectDataAction = {
             if (widgetConfig.fontColor != it) {
                 widgetConfig.fontColor = it
                 refreshPreview()
@@ -237,7 +238,7 @@ class Love4x2WidgetConfigAc :
         }
         mBinding.tvSave.setOnClick {
             // The click event is logged only for the add flow, not for editing.
-            if (operateType == 1 && AnalyticsUtil.init) {
+            if (operateType == 1 && AnalyticsUtil.isInitialized()) {
                 logError("love_widgets_xianglian_add_to_desktop_click", "EVENT_ID")
                 MobclickAgent.onEvent(AnalyticsUtil.mContext, "love_widgets_xianglian_add_to_desktop_click")
             }
@@ -311,26 +312,8 @@ class Love4x2WidgetConfigAc :
                                         runCatching {
                                             shortcutHelper.value.show()
                                             // 定义广播
-                                            val successCallback = Intent().apply {
-                                                action = "WIDGET_ADD_SUCCESS_ACTION"
-                                            }
                                             // 获得广播
-                                            val successPendingIntent =
-                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                                    PendingIntent.getBroadcast(
-                                                        this@Love4x2WidgetConfigAc,
-                                                        0,
-                                                        successCallback,
-                                                        PendingIntent.FLAG_IMMUTABLE
-                                                    )
-                                                } else {
-                                                    PendingIntent.getBroadcast(
-                                                        this@Love4x2WidgetConfigAc,
-                                                        0,
-                                                        successCallback,
-                                                        PendingIntent.FLAG_UPDATE_CURRENT
-                                                    )
-                                                }
+                                            val successPendingIntent = WidgetHelper.createPinCallback(this@Love4x2WidgetConfigAc)
                                             appWidgetManager.requestPinAppWidget(
                                                 myProvider,
                                                 null,
@@ -388,10 +371,7 @@ class Love4x2WidgetConfigAc :
         val widgetAddSuccessReceiver = AddSuccessReceiver {
             onAddSuccess()
         }
-        val filter = IntentFilter().apply {
-            addAction("WIDGET_ADD_SUCCESS_ACTION")
-        }
-        registerReceiver(widgetAddSuccessReceiver, filter)
+        WidgetHelper.registerAddSuccess(this, widgetAddSuccessReceiver)
         // The receiver is passed to AddSuccessObserver, which is tied to this activity's
         // lifecycle.
         lifecycle.addObserver(AddSuccessObserver(this, widgetAddSuccessReceiver))
@@ -427,7 +407,7 @@ class Love4x2WidgetConfigAc :
         // image.
         if (widgetConfig.bgData.contains("#")) {
             val bgInt = Color.parseColor(widgetConfig.bgData)
-            val radius = 14.dp
+            val radius = 14.dpToPx()
             mBinding.flWidgetView.background = GradientDrawable().apply {
                 if (radius > 0f) {
                     cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
@@ -446,7 +426,7 @@ class Love4x2WidgetConfigAc :
                 drawable
             }.getOrNull()
         } else {
-            mBinding.flWidgetView.setBackgroundResource(R.mipmap.bg_widget_ocr_login_top)
+            mBinding.flWidgetView.setBackgroundResource(R.mipmap.img_bg_love_4x2)
         }
         // Falls back to #333333 when fontColor is not a "#" colour.
         val colorStr =

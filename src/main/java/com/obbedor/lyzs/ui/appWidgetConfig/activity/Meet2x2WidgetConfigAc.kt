@@ -4,7 +4,6 @@ import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -13,13 +12,13 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import com.seldeno.lib_base.base.BaseVMBActivity
-import com.seldeno.lib_base.ext.JobCancelUtil
+import com.seldeno.lib_base.ext.cancelJob
 import com.seldeno.lib_base.ext.dpToPx
 import com.seldeno.lib_base.ext.dpToPxInt
 import com.seldeno.lib_base.ext.launchIoInActivity
 import com.seldeno.lib_base.ext.loadImage
 import com.seldeno.lib_base.ext.logError
-import com.seldeno.lib_base.ext.makeDirs
+import tools.makeDirs
 import com.seldeno.lib_base.ext.runOnDefault
 import com.seldeno.lib_base.ext.setOnClick
 import com.seldeno.lib_base.ext.toJson2
@@ -111,6 +110,9 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
         // reporting success if the launcher passed a widget id and failure otherwise. The flag is
         // cleared first so only one launch is short-circuited.
         if (Constants.wantAddWidgetTag != null) {
+            // Opened by the launcher for the widget it has just pinned: that widget takes the
+            // pending config (addConfig clears it).
+            if (appWidgetId != 0) Meet2x2Widget().addConfig(appWidgetId) else Constants.wantAddWidgetTag = null
             if (appWidgetId == DEFAULT_VALUE) finishWithFailure() else finishWithSuccess()
             return
         }
@@ -134,7 +136,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
         if (UserConfig.gender == 0) {
             UserConfig.gender = SpUtils.getInt("GENDER", 0)
         }
-        mBinding.tvSave.setBackgroundResource(if (UserConfig.gender == 1) R.drawable.style_blue_8c82ff else R.drawable.style_red_ff7a8c)
+        mBinding.tvSave.setBackgroundResource(if (UserConfig.gender == 1) R.drawable.bg_but_over_man else R.drawable.bg_but_over_woman)
         mBinding.dsvDate.setSelectTimeInMillis(widgetConfig.time)
         mBinding.close.setOnClick {
             onBackPressed()
@@ -146,18 +148,18 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
             }
         }
         mBinding.cisvBg.setData(widgetConfig.bgData)
-        mBinding.cisvBg.setSelectDataAction { data ->
+        mBinding.cisvBg.selectDataAction = { data ->
             if (widgetConfig.bgData != data) {
                 widgetConfig.bgData = data
                 refreshPreview()
             }
         }
         // Picked images are cropped to 150×150dp with 14dp corners, the same shape as the preview.
-        mBinding.cisvBg.setCropWidth(150.dpToPxInt())
-        mBinding.cisvBg.setCropHeight(150.dpToPxInt())
-        mBinding.cisvBg.setCropRadius(14.dpToPxInt())
+        mBinding.cisvBg.cropWidth = 150.dpToPxInt()
+        mBinding.cisvBg.cropHeight = 150.dpToPxInt()
+        mBinding.cisvBg.cropRadius = 14.dpToPxInt()
         mBinding.cisvFont.setData(widgetConfig.fontColor)
-        mBinding.cisvFont.setSelectDataAction { data ->
+        mBinding.cisvFont.selectDataAction = { data ->
             if (widgetConfig.fontColor != data) {
                 widgetConfig.fontColor = data
                 refreshPreview()
@@ -207,7 +209,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
             }
             // Any earlier save still running is cancelled, so repeated taps do not copy files or
             // store config concurrently.
-            JobCancelUtil.cancelJob(saveJob)
+            saveJob.cancelJob()
             saveJob = launchIoInActivity {
                 // A background still in the temp folder is copied into the widget folder before
                 // saving, so the stored path stays valid. copyTo without overwrite throws if a
@@ -251,23 +253,9 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
                                     Constants.wantAddWidgetTag = widgetConfig.toJson2()
                                     kotlin.runCatching {
                                         shortcutCheck.show()
-                                        val intent = Intent()
-                                        intent.action = "WIDGET_ADD_SUCCESS_ACTION"
-                                        // From Android 12 a PendingIntent must declare its
-                                        // mutability, so FLAG_IMMUTABLE is used there. Older
-                                        // versions use FLAG_UPDATE_CURRENT instead. Request code 0
-                                        // makes every request reuse the same broadcast.
-                                        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                            PendingIntent.getBroadcast(
-                                                this@Meet2x2WidgetConfigAc, 0, intent,
-                                                PendingIntent.FLAG_IMMUTABLE
-                                            )
-                                        } else {
-                                            PendingIntent.getBroadcast(
-                                                this@Meet2x2WidgetConfigAc, 0, intent,
-                                                PendingIntent.FLAG_UPDATE_CURRENT
-                                            )
-                                        }
+                                        // Request code 0 makes every request reuse the same
+                                        // broadcast.
+                                        val pendingIntent = WidgetHelper.createPinCallback(this@Meet2x2WidgetConfigAc)
                                         appWidgetManager.requestPinAppWidget(myProvider, null, pendingIntent)
                                     }.onFailure {
                                         logError(it, null)
@@ -284,7 +272,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
                             logError("添加成功", null)
                             // The id is registered and the config stored under the same
                             // "Meet2x2Widget_<id>" key the widget and edit mode read.
-                            // pendingConfig is cleared because it has already been written here.
+                            // The pending config is cleared because it has already been written here.
                             WidgetHelper.addWidgetId(appWidgetId, "Meet2x2Widget")
                             SpUtils.putObject(
                                 widgetConfig,
@@ -325,8 +313,6 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
                 finish()
             }
         }
-        val mIntentFilter = IntentFilter()
-        mIntentFilter.addAction("WIDGET_ADD_SUCCESS_ACTION")
         val addSuccessReceiver = AddSuccessReceiver {
             if (!widgetAdded) {
                 widgetAdded = true
@@ -342,10 +328,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
                 finish()
             }
         }
-        registerReceiver(
-            addSuccessReceiver,
-            mIntentFilter
-        )
+        WidgetHelper.registerAddSuccess(this, addSuccessReceiver)
         lifecycle.addObserver(AddSuccessObserver(this, addSuccessReceiver))
     }
 

@@ -7,6 +7,6 @@ import android.view.View
  */
 class ShortcutCheckRootView(private val host: ShortcutCheck) : () -> View {
     override fun invoke(): View {
-        return host.getActivity().findViewById<View>(android.R.id.content).rootView
+        return host.getActivity().findViewById<View>(android.R.id.content)!!.rootView
     }
 }
