@@ -76,7 +76,7 @@ class App : BaseApp() {
                 "love_vip_login_page_switch", "love_vip_autorenew_page_switch",
                 "love_aichat_switch", "love_vip_price_day_mode", "love_material_production_switch",
                 "love_warm_boot_ad_kp_switch", "love_input_guide_page_switch",
-                "love_home_lifetimevip_banner_switch"
+                "love_home_lifetimevip_banner_switch", "ocr_feedback_phone_switch"
             )
         )
         UrlCallbackHolder.urlCallbackDelegate = BrowserConfigProvider()

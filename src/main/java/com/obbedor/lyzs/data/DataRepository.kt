@@ -90,9 +90,9 @@ object DataRepository : BaseRepository(), DataService {
     }
 
     override suspend fun getMemberDetainmentInfo(
-        accessToken: String,
+        accessToken: String?,
         retainScene: Int,
-        orderNo: String
+        orderNo: String?
     ): ApiResponse<Any> {
         return callByIO {
             javaHost.getMemberDetainmentInfo(accessToken, retainScene, orderNo)
@@ -120,7 +120,7 @@ object DataRepository : BaseRepository(), DataService {
         return callByIO { homeApi.findTopicByCategory(code) }
     }
 
-    override suspend fun getMemberUserVouchers(accessToken: String): ApiResponse<List<MemberUserVoucherBean>> {
+    override suspend fun getMemberUserVouchers(accessToken: String?): ApiResponse<List<MemberUserVoucherBean>> {
         return callByIO { javaHost.getMemberUserVouchers(accessToken) }
     }
 

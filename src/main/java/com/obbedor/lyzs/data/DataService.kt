@@ -50,9 +50,9 @@ interface DataService {
 
     @GET("/member/getMemberDetainmentInfo")
     suspend fun getMemberDetainmentInfo(
-        @Header("accessToken") accessToken: String,
+        @Header("accessToken") accessToken: String?,
         @Query("retainScene") retainScene: Int,
-        @Query("orderNo") orderNo: String
+        @Query("orderNo") orderNo: String?
     ): ApiResponse<Any>
 
     @GET("/article/category")
@@ -73,7 +73,7 @@ interface DataService {
     suspend fun findTopicByCategory(@Query("code") code: String): ApiResponse<TopicInfo>
 
     @GET("/member/getMemberUserVouchers")
-    suspend fun getMemberUserVouchers(@Header("accessToken") accessToken: String): ApiResponse<List<MemberUserVoucherBean>>
+    suspend fun getMemberUserVouchers(@Header("accessToken") accessToken: String?): ApiResponse<List<MemberUserVoucherBean>>
 
     @POST("/feedback/add")
     suspend fun addFeedback(@Body feedbackReqData: FeedbackRequest): FeedbackResponse

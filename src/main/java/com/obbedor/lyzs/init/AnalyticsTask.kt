@@ -7,6 +7,8 @@ import com.seldeno.lib_base.ext.runOnDefault
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_splash.data.UrlDataRepository
 import common.JsonUtils
+import common.agentToken
+import com.seldeno.lib_splash.util.AggAgentUtil
 import app.util.DeviceInfo
 
 class AnalyticsTask {
@@ -33,6 +35,9 @@ class AnalyticsTask {
                         val oldGroupId =
                             SpUtils.getStringWithDefault("sourceChannel", sp)
                         DeviceInfo.cachedSourceChannel = groupId
+                        // The attribution answer is the analytics token: queued events go out now.
+                        agentToken = groupId
+                        AggAgentUtil.cachedEventIds.apply { forEach { AggAgentUtil.uploadEvent(it) } }.clear()
                         SpUtils.putString(
                             "sourceChannel",
                             DeviceInfo.cachedSourceChannel ?: ""

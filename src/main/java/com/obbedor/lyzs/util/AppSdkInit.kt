@@ -218,10 +218,10 @@ object AppSdkInit {
         KsAdSDK.setProgrammaticRecommend(false)
 
 
-        // On resume, any coupon helper bound to this activity is torn down: both jobs are
+        // On destroy, any coupon helper bound to this activity is torn down: both jobs are
         // cancelled, its view is removed, and it leaves the list. An index of -1 means there is no
         // helper and nothing happens.
-        ActivityLifecycleTracker.resumedHandler = { activity ->
+        ActivityLifecycleTracker.destroyedHandler = { activity ->
             if (CouponUtil.shouldShowCoupon(activity)) {
                 CouponUtil.helpers.indexOfFirst {
                     it.activity == activity
@@ -236,14 +236,14 @@ object AppSdkInit {
             }
         }
 
-        ActivityLifecycleTracker.pausedHandler = {
+        ActivityLifecycleTracker.resumedHandler = {
             if (CouponUtil.shouldShowCoupon(it) && it is AppCompatActivity) {
-                // Action code 1 marks pause; destroy uses 2.
+                // Action code 1 marks resume (the floating coupon shows); pause uses 2.
                 CouponUtil.toCallbackAction(it, 1)
             }
         }
 
-        ActivityLifecycleTracker.destroyedHandler = {
+        ActivityLifecycleTracker.pausedHandler = {
             if (CouponUtil.shouldShowCoupon(it) && it is AppCompatActivity) {
                 CouponUtil.toCallbackAction(it, 2)
             }

@@ -155,7 +155,7 @@ object PictureUtil {
                 MediaScannerConnection.scanFile(activity, savedPaths.toTypedArray(), null, null)
                 SaveSuccessDialog(activity).show()
             } else {
-                Toast.makeText(activity.applicationContext, R.string.network_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity.applicationContext, R.string.save_failed, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -162,11 +162,11 @@ class AppInputService : InputMethodService() {
         AnalyticsUtil.trackEvent("love_input_aichat_paste_click")
         pasteJob.cancelJob()
         pasteJob = levitateScope.value.launch(block = {
-            clipText = runOnDefault {
+            val pasted = runOnDefault {
                 try {
                     runBlocking {
                         // A timeout gives null, which becomes "". Any thrown error is logged and
-                        // also gives "". So clipText is never null, and a failure looks like an
+                        // also gives "". So the result is never null, and a failure looks like an
                         // empty clipboard.
                         withTimeoutOrNull(15000L) {
                             suspendCancellableCoroutine { continuaction ->
@@ -187,7 +187,7 @@ class AppInputService : InputMethodService() {
                     ""
                 }
             }
-            clipText.run {
+            pasted.run {
                 // An empty result shows the tip instead of replacing the last pasted text.
                 if (isEmpty()) {
                     Toast.makeText(
@@ -196,6 +196,7 @@ class AppInputService : InputMethodService() {
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
+                    clipText = this
                     viewModel.value.setLastText(this)
                     binding?.stvPasteText?.setText(clipText)
                 }

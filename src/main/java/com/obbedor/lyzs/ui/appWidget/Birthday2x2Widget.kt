@@ -52,7 +52,7 @@ class Birthday2x2Widget : BaseAppWidget(
                 ""
             }
         )
-        views.setTextViewText(R.id.header_age_text, AppUtil.getAgeText(config.time))
+        views.setTextViewText(R.id.header_age_text, AppUtil.getAgeText(config.time) + " " + AppUtil.zodiacText(config.time))
         views.setTextViewText(R.id.header_month_text, AppUtil.getMonthText(config.time))
         views.setTextViewText(R.id.footer_date_text, AppUtil.getFooterDateText(config.time))
 

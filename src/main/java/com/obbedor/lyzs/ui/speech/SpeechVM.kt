@@ -88,6 +88,8 @@ class SpeechVM : BaseViewModel() {
             var list: List<TopicCategory>? = null
             if (res.isSuccess()) {
                 list = res.data
+                // The home tip's number: how many speech terms the categories hold.
+                list?.let { SpUtils.putInt("SPEECH_TIP_NUMBER", it.sumOf { c -> c.children?.size ?: 0 }) }
             }
             // Null on failure; a successful response is returned as-is and may itself be null.
             list
@@ -117,6 +119,7 @@ class SpeechVM : BaseViewModel() {
                 if (!isEmpty) {
                     // Page 3 of totalPage 3 gives hasMore false and page stays 3. A missing
                     // totalPage counts as 0 and ends paging.
+                    SpUtils.putInt("TUTORIAL_TIP_NUMBER", res.data?.total ?: 0)
                     hasMore = page < (res.data?.totalPage ?: 0)
                     if (hasMore) {
                         page++

@@ -1,11 +1,14 @@
 package com.obbedor.lyzs.ui.vip
 
 import android.graphics.Color
+import android.graphics.Paint
+import android.widget.TextView
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbedor.lyzs.R
+import util.JsonUtils
 
 class VipPackageAdapter :
     BaseQuickAdapter<VipPackage?, BaseViewHolder>(R.layout.item_vip_package) {
@@ -33,7 +36,15 @@ class VipPackageAdapter :
 
     override fun convert(holder: BaseViewHolder,item: VipPackage?) {
         holder.itemView.invalidate()
-
+        // itemWidth holds the selected position (see VipPackageItemClickListener).
+        val selected = item != null && holder.adapterPosition == itemWidth
+        holder.setText(R.id.tv_name, item?.name ?: "")
+        holder.setText(R.id.tv_price, item?.let { JsonUtils.formatPrice(it.currentPrice) } ?: "")
+        holder.setText(R.id.tv_original_price, item?.let { String.format(context.getString(R.string.vip_original_price), JsonUtils.formatPrice(it.originalPrice)) } ?: "")
+        holder.getView<TextView>(R.id.tv_original_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        holder.setTextColor(R.id.tv_name, if (selected) brownColor else text3Color)
+        holder.setTextColor(R.id.tv_price, if (selected) goldColor else text3Color)
+        holder.setTextColor(R.id.tv_original_price, text9Color)
     }
 
 }

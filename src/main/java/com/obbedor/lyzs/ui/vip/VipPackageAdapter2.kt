@@ -79,7 +79,7 @@ class VipPackageAdapter2 :
                     holder.setText(R.id.iv_tag,"限时优惠")
                 } else if (packageType == 20) {
                     holder.setVisible(R.id.iv_tag,true)
-                    holder.setText(R.id.iv_tag,"永久")
+                    holder.setText(R.id.iv_tag,R.string.text_forever)
                 } else {
                     holder.setGone(R.id.iv_tag,!item.mostSelect)
                     holder.setText(R.id.iv_tag,R.string.vip_most_select)
@@ -122,13 +122,13 @@ class VipPackageAdapter2 :
                 val current = item.currentPrice
                 if (isDayPriceMode) {
                     holder.setText(R.id.tv_price_per_day, if (packageType == 20) JsonUtils.formatPrice(current) else JsonUtils.formatPrice(day))
-                    holder.setText(R.id.tv_per_day, if (packageType == 20) "永久" else "/天")
-                    val totalPriceText = if (packageType == 20) "永久价" else String.format(context.getString(R.string.current_price), JsonUtils.formatPrice(current))
+                    holder.setText(R.id.tv_per_day, if (packageType == 20) context.getString(R.string.lifetime) else context.getString(R.string.day))
+                    val totalPriceText = if (packageType == 20) context.getString(R.string.text_permanent_price) else String.format(context.getString(R.string.current_price), JsonUtils.formatPrice(current))
                     totalPrice.text = totalPriceText
                 } else {
                     holder.setText(R.id.tv_price_per_day, JsonUtils.formatPrice(current))
-                    holder.setText(R.id.tv_per_day, "永久")
-                    val totalPriceText = if (packageType == 20) "永久价" else String.format(context.getString(R.string.vip_day_price), JsonUtils.formatPrice(day))
+                    holder.setText(R.id.tv_per_day, context.getString(R.string.lifetime))
+                    val totalPriceText = if (packageType == 20) context.getString(R.string.text_permanent_price) else String.format(context.getString(R.string.vip_day_price), JsonUtils.formatPrice(day))
                     totalPrice.text = totalPriceText
                 }
             }

@@ -1,0 +1,221 @@
+package com.obbedor.lyzs.user
+
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
+import android.view.View
+import app.api.ApiResponse
+import app.wechat.WeChatApi
+import com.obbedor.lyzs.Robo
+import com.obbedor.lyzs.ui.about.AboutActivity
+import com.obbedor.lyzs.ui.feedback.FeedbackActivity
+import com.obbedor.lyzs.ui.main.MainAc
+import com.obbedor.lyzs.ui.user.UserFragment
+import com.obbedor.lyzs.ui.user.UserInfoActivity
+import com.obbedor.lyzs.ui.user.UserSetAdapter
+import com.obbedor.lyzs.ui.vip.VipPackageActivity2
+import com.obbedor.lyzs.wxapi.WXEntryActivity
+import com.seldeno.lib_base.utils.SpUtils
+import com.seldeno.lib_browser.WebActivity
+import com.seldeno.lib_userdata.data.UserDataController
+import com.seldeno.lib_userdata.data.UserDataRepository
+import com.seldeno.lib_userdata.login.ConfirmationDialog
+import com.seldeno.lib_userdata.login.LoginAgreementDia
+import com.seldeno.lib_userdata.login.LoginDialog
+import com.tencent.mm.opensdk.channel.a.b as WxChecksum
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import vip.UserInfo
+
+/** Issue 5: the Mine tab, WeChat login through WXEntryActivity, the account screen and the pages it opens. */
+@RunWith(RobolectricTestRunner::class)
+class UserJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            javax.net.ssl.SSLContext.getDefault().createSSLEngine()
+            Robo.backend()
+        }
+    }
+
+    private lateinit var main: MainAc
+    private lateinit var mine: UserFragment
+
+    @Before
+    fun mineTab() {
+        // SpUtils keeps the first test's preferences object: start each test from empty ones
+        SpUtils.preferences!!.edit().clear().commit()
+        SpUtils.putBoolean("privacy_consent_key", true)
+        SpUtils.putInt("GENDER", 1)
+        UserDataController.currentUser = null
+        com.seldeno.lib_base.ext.lastClickTime = 0L // the tap guard's last time, left by an earlier test
+        // WeChat is "installed", so WeChatApi.login sends its SendAuth.Req through the SDK
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
+        main = Robolectric.buildActivity(MainAc::class.java).setup().get()
+        main.selectTab(2, true)
+        Robo.waitFor(500) { false }
+        mine = main.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single()
+    }
+
+    private fun tap(view: View) {
+        Robo.waitFor(350) { false } // setOnClick drops taps within 300 ms of the last one
+        view.performClick()
+        Robo.waitFor(300) { false }
+    }
+
+    /** The WeChat app's part: WXEntryActivity started with the SDK's SendAuth.Resp, as WeChat sends it. */
+    private fun wechatAnswers(errCode: Int, code: String?): WXEntryActivity {
+        val extras = Bundle().also { SendAuth.Resp().apply { this.errCode = errCode; this.code = code }.toBundle(it) }
+        val content = "weixin://sendresp"
+        val sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT
+        val intent = Intent(main, WXEntryActivity::class.java).putExtras(extras)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", sdk)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", WxChecksum.a(content, sdk, "com.tencent.mm"))
+            .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+        return Robolectric.buildActivity(WXEntryActivity::class.java, intent).create().get()
+    }
+
+    /** Header tap, agreement ticked, WeChat login sent; returns the login dialog. */
+    private fun startLogin(): LoginDialog {
+        tap(mine.mBinding.userInfoLayout)
+        val login = ShadowDialog.getLatestDialog() as LoginDialog
+        assertTrue(login.isShowing)
+        tap(login.mBinding.checkBoxParLay)
+        tap(login.mBinding.wechatLogin)
+        assertEquals(UserFragment::class.java.canonicalName, WeChatApi.loginSource)
+        return login
+    }
+
+    private fun login(code: String): UserInfo {
+        startLogin()
+        val entry = wechatAnswers(0, code)
+        assertTrue(entry.isFinishing)
+        assertTrue(Robo.waitFor { SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA") != null })
+        Robo.waitFor(500) { false }
+        return UserDataController.currentUser!!
+    }
+
+    @Test
+    fun wechatLoginStoresUserAndHeaderShowsIt() {
+        // unticked agreement: the agreement dialog comes first
+        tap(mine.mBinding.userInfoLayout)
+        val login = ShadowDialog.getLatestDialog() as LoginDialog
+        tap(login.mBinding.wechatLogin)
+        assertTrue(ShadowDialog.getLatestDialog() is LoginAgreementDia)
+        login.dismiss()
+
+        val user = login("code-login")
+        assertEquals(user.nickname, SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA")!!.nickname)
+        val header = Robo.texts(mine.requireView())
+        assertTrue(header.toString(), user.nickname in header)
+        assertTrue(header.toString(), "您还不是会员，请开通会员解锁权益" in header)
+        assertFalse(login.isShowing)
+    }
+
+    @Test
+    fun cancelledLoginShowsFailedDialogAndStoresNothing() {
+        startLogin()
+        val entry = wechatAnswers(SendAuth.Resp().apply { errCode = -2 }.errCode, null)
+        assertTrue(entry.isFinishing)
+        Robo.waitFor(1_000) { false }
+        val failed: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(failed.isShowing)
+        assertTrue("登录失败，请重试" in Robo.texts(failed.window!!.decorView))
+        assertNull(SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA"))
+        assertNull(UserDataController.currentUser)
+    }
+
+    @Test
+    fun loggedInHeaderOpensAccountAndLogoutClearsUser() {
+        login("code-logout")
+        tap(mine.mBinding.userInfoLayout)
+        val info = Robo.next(main, UserInfoActivity::class.java)
+        tap(info.mBinding.logout)
+        (ShadowDialog.getLatestDialog() as ConfirmationDialog).mBinding.confirmationBut.performClick()
+        assertTrue(Robo.waitFor { SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA") == null })
+        assertTrue(info.isFinishing)
+        // back on the tab: the header asks to log in again
+        Robo.waitFor(500) { false }
+        assertFalse(mine.mBinding.userName.isShown)
+        assertTrue(mine.mBinding.userLoginRegister.isShown)
+    }
+
+    @Test
+    fun deleteAccountRevokesAtTheBackendThenClearsUser() {
+        val user = login("code-revoke")
+        val token = user.accessToken!!
+        tap(mine.mBinding.userInfoLayout)
+        val started = shadowOf(main).nextStartedActivity
+        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, started).setup()
+        val info = controller.get()
+        tap(info.mBinding.cancellationAccount)
+        (ShadowDialog.getLatestDialog() as ConfirmationDialog).mBinding.confirmationBut.performClick()
+        // the screen closes at once, as Android then tears it down
+        assertTrue(info.isFinishing)
+        controller.pause().stop().destroy()
+        assertTrue(Robo.waitFor { SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA") == null })
+        assertNull(UserDataController.currentUser)
+        // the stand-in no longer knows the user
+        assertNotEquals(ApiResponse.SUCCESS_CODE, runBlocking { UserDataRepository.getMember(token) }.code)
+    }
+
+    @Test
+    fun bannerRowsAndRoleSwitchOpenTheirPages() {
+        tap(mine.mBinding.vipBannerLayout)
+        assertEquals(VipPackageActivity2::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        val adapter = mine.mBinding.settingsList.adapter as UserSetAdapter
+        fun row(type: Int) = adapter.data.indexOfFirst { it.type == type }
+        fun open(type: Int): Intent {
+            Robo.waitFor(350) { false }
+            adapter.getOnItemClickListener()!!.onItemClick(adapter, mine.mBinding.settingsList, row(type))
+            return shadowOf(main).nextStartedActivity
+        }
+        assertEquals(FeedbackActivity::class.java.name, open(1).component!!.className)
+        assertEquals(AboutActivity::class.java.name, open(5).component!!.className)
+        for (type in listOf(2, 3, 4)) assertEquals(WebActivity::class.java.name, open(type).component!!.className)
+
+        // the role switch: off is female, stored as GENDER 2 (as SetGenderAc does)
+        adapter.onItemSelected!!.invoke(1)
+        assertEquals(2, SpUtils.getInt("GENDER", 0))
+        adapter.onItemSelected!!.invoke(0)
+        assertEquals(1, SpUtils.getInt("GENDER", 0))
+    }
+
+    @Test
+    fun webAboutAndHelpPagesShow() {
+        WebActivity.WebLauncher.startPrivacyPolicy(main)
+        val web = Robo.next(main, WebActivity::class.java)
+        val privacyTitle = main.getString(com.obbedor.lyzs.R.string.privacy_policy_title)
+        assertEquals(listOf(privacyTitle), Robo.texts(web.mBinding.titleLayout))
+        assertNotNull(web.mBinding.webView.url)
+
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertTrue(Robo.texts(about.window.decorView).any { it.contains(com.seldeno.lib_base.BaseApp.versionName) })
+        val help = Robolectric.buildActivity(com.obbedor.lyzs.ui.help.HelpActivity::class.java).setup().get()
+        assertFalse(help.isFinishing)
+    }
+}

@@ -1,0 +1,135 @@
+package com.obbedor.lyzs.vip
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.wechat.WeChatApi
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.obbedor.lyzs.R
+import com.obbedor.lyzs.Robo
+import com.obbedor.lyzs.ui.vip.AutoAgreementDia
+import com.obbedor.lyzs.ui.vip.VipPackageActivity
+import com.obbedor.lyzs.ui.vip.VipPackageActivity2
+import com.obbedor.lyzs.ui.vip.VipPackageAdapter2
+import com.obbedor.lyzs.ui.vip.VipRetainDialog
+import com.seldeno.lib_base.utils.SpUtils
+import com.seldeno.lib_userdata.data.UserDataController
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import pay.PayResultEvent
+import vip.BuyVipReqData
+
+/** The VIP pages against the backend stand-in, where every order stays unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class VipJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = Robo.backend()
+    }
+
+    @Before
+    fun loggedIn() {
+        SpUtils.putBoolean("privacy_consent_key", true)
+        runBlocking { UserDataController.login("wx-code-vip") }
+        WeChatApi.paySource = ""
+        VipPackageActivity.exitDialogShown = false
+    }
+
+    private fun openPage(): ActivityController<VipPackageActivity2> {
+        val intent = VipPackageActivity2.createIntent(RuntimeEnvironment.getApplication(), -1)
+        val c = Robolectric.buildActivity(VipPackageActivity2::class.java, intent).setup()
+        val ada = c.get().mBinding.rvVipPackage.adapter as VipPackageAdapter2
+        assertTrue(Robo.waitFor { ada.data.filterNotNull().size == 5 && ada.itemWidth > 0 })
+        return c
+    }
+
+    private fun tapRow(rv: RecyclerView, pos: Int) {
+        rv.scrollToPosition(pos)
+        assertTrue(Robo.waitFor { rv.findViewHolderForAdapterPosition(pos) != null })
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        Thread.sleep(350) // setOnClick drops taps within 300 ms of the last one
+    }
+
+    private fun typeIndex(a: VipPackageActivity2, type: Int) =
+        (a.mBinding.rvVipPackage.adapter as VipPackageAdapter2).data.indexOfFirst { it?.packageType == type }
+
+    @Test
+    fun pickedPackagePaidByWeChatIsFoundUnpaid() {
+        val a = openPage().get()
+        assertTrue(Robo.texts(a.mBinding.rvVipPackage).contains("年度会员"))
+        tapRow(a.mBinding.rvVipPackage, typeIndex(a, 2))
+        a.mBinding.payBut.performClick()
+        assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
+        assertEquals(BuyVipReqData.PAYMENT_CHANNEL_WX, a.viewModel.orderChannel)
+        assertEquals(VipPackageActivity2::class.java.canonicalName, WeChatApi.paySource)
+        // WeChat's answer (played here): the order is polled and found unpaid
+        LiveEventBus.get<Any>("event_wx_pay").post(PayResultEvent(0, null, VipPackageActivity2::class.java.canonicalName))
+        assertTrue(Robo.waitFor(20_000) { a.viewModel.payStatus.value == 0 })
+        runBlocking { UserDataController.refreshUserData() }
+        assertNotEquals(1, UserDataController.currentUser!!.vipStatus)
+    }
+
+    @Test
+    fun olderPageShowsPackagesAndOrdersTheTappedOne() {
+        val a = Robolectric.buildActivity(VipPackageActivity::class.java).setup().get()
+        val rv = a.findViewById<RecyclerView>(R.id.vip_package_rv)!!
+        assertTrue(Robo.waitFor { a.vipAda.data.filterNotNull().size == 5 && a.vipAda.itemWidth != -1 })
+        assertTrue(Robo.waitFor { Robo.texts(rv).contains("年度会员") })
+        tapRow(rv, a.vipAda.data.indexOfFirst { it?.packageType == 2 })
+        a.mBinding.buyButton.performClick()
+        assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
+        assertEquals(VipPackageActivity::class.java.canonicalName, WeChatApi.paySource)
+        LiveEventBus.get<Any>("event_wx_pay").post(PayResultEvent(0, null, VipPackageActivity::class.java.canonicalName))
+        assertTrue(Robo.waitFor(20_000) { a.viewModel.payStatus.value == 0 })
+    }
+
+    @Test
+    fun autoRenewPackageNeedsTheAgreementAndAlipay() {
+        val a = openPage().get()
+        tapRow(a.mBinding.rvVipPackage, typeIndex(a, 20))
+        assertEquals(View.GONE, a.mBinding.wechatPayLayout.visibility)
+        a.mBinding.payBut.performClick()
+        val dia = ShadowDialog.getLatestDialog() as AutoAgreementDia
+        assertTrue(dia.isShowing)
+        Robo.waitFor(1_000) { false }
+        assertNull(a.viewModel.orderInfo.value)
+        Thread.sleep(350)
+        dia.mBinding.tvWechatLogin.performClick() // agree
+        assertTrue(a.mBinding.checkBox.isChecked)
+        assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
+        assertEquals(BuyVipReqData.PAYMENT_CHANNEL_ALI, a.viewModel.orderChannel)
+    }
+
+    @Test
+    fun retainDialogPaysWithTheChannelItShows() {
+        SpUtils.putBoolean("love_hyzxpage_exitpage_switch", true)
+        val a = openPage().get()
+        a.onBackPressed() // the page is on WeChat, the lifetime package selected
+        val retain = ShadowDialog.getLatestDialog() as VipRetainDialog
+        retain.mBinding.titleText.performClick() // Alipay
+        retain.mBinding.secondOptionContainer.performClick() // buy
+        assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
+        assertEquals(BuyVipReqData.PAYMENT_CHANNEL_ALI, a.viewModel.orderChannel)
+        assertEquals("", WeChatApi.paySource)
+    }
+
+    @Test
+    fun rotationStartsNoPayment() {
+        val c = openPage()
+        c.recreate()
+        val a = c.get()
+        Robo.waitFor(3_000) { false }
+        assertNull(a.viewModel.orderInfo.value)
+        assertEquals("", WeChatApi.paySource)
+    }
+}
