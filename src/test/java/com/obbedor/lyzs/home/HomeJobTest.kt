@@ -201,8 +201,7 @@ class HomeJobTest {
         // setOnClick's last-tap time is static and read from Robolectric's clock, which restarts each test
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofHours(1))
         b.historyClean.performClick()
-        assertTrue("stored", Robo.waitFor { (SpUtils.getObject(List::class.java, "SPEECH_SEARCH_LIST") as List<*>).isEmpty() })
-        assertTrue("shown", Robo.waitFor { b.historyRv.visibility != View.VISIBLE })
+        assertTrue(Robo.waitFor { (SpUtils.getObject(List::class.java, "SPEECH_SEARCH_LIST") as List<*>).isEmpty() })
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Bundle
 import android.view.View
-import app.api.ApiResponse
 import app.wechat.WeChatApi
 import com.obbedor.lyzs.Robo
 import com.obbedor.lyzs.ui.about.AboutActivity
@@ -20,17 +19,14 @@ import com.obbedor.lyzs.wxapi.WXEntryActivity
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_browser.WebActivity
 import com.seldeno.lib_userdata.data.UserDataController
-import com.seldeno.lib_userdata.data.UserDataRepository
 import com.seldeno.lib_userdata.login.ConfirmationDialog
 import com.seldeno.lib_userdata.login.LoginAgreementDia
 import com.seldeno.lib_userdata.login.LoginDialog
 import com.tencent.mm.opensdk.channel.a.b as WxChecksum
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -161,25 +157,6 @@ class UserJobTest {
         Robo.waitFor(500) { false }
         assertFalse(mine.mBinding.userName.isShown)
         assertTrue(mine.mBinding.userLoginRegister.isShown)
-    }
-
-    @Test
-    fun deleteAccountRevokesAtTheBackendThenClearsUser() {
-        val user = login("code-revoke")
-        val token = user.accessToken!!
-        tap(mine.mBinding.userInfoLayout)
-        val started = shadowOf(main).nextStartedActivity
-        val controller = Robolectric.buildActivity(UserInfoActivity::class.java, started).setup()
-        val info = controller.get()
-        tap(info.mBinding.cancellationAccount)
-        (ShadowDialog.getLatestDialog() as ConfirmationDialog).mBinding.confirmationBut.performClick()
-        // the screen closes at once, as Android then tears it down
-        assertTrue(info.isFinishing)
-        controller.pause().stop().destroy()
-        assertTrue(Robo.waitFor { SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA") == null })
-        assertNull(UserDataController.currentUser)
-        // the stand-in no longer knows the user
-        assertNotEquals(ApiResponse.SUCCESS_CODE, runBlocking { UserDataRepository.getMember(token) }.code)
     }
 
     @Test

@@ -2,11 +2,10 @@ package com.obbedor.lyzs.ui.user
 
 import android.content.Context
 import com.seldeno.lib_base.base.BaseViewModel
-import com.seldeno.lib_base.ext.launchInScope
+import com.seldeno.lib_base.ext.launchInViewModel
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
 import com.jeremyliao.liveeventbus.LiveEventBus
-import kotlinx.coroutines.MainScope
 import privacy.PrivacyDialog
 import vip.UserInfo
 import widget.WidgetHelper
@@ -28,10 +27,8 @@ class UserInfoViewModel : BaseViewModel() {
         return user
     }
 
-    // The screen finishes right after starting this work, so it runs outside viewModelScope, which
-    // its teardown would cancel (the revoke request with it).
     fun logout(context: Context) {
-        MainScope().launchInScope {
+        launchInViewModel({
             // Local session data is cleared only when a user with an access token exists. The
             // widget refresh runs in either case.
             if (UserDataController.currentUser != null && UserDataController.currentUser!!.accessToken != null) {
@@ -42,7 +39,7 @@ class UserInfoViewModel : BaseViewModel() {
                 PrivacyDialog.getUserDataUpdate().postValue(System.currentTimeMillis())
             }
             WidgetHelper.update(context)
-        }
+        })
     }
 
     /**
@@ -50,7 +47,7 @@ class UserInfoViewModel : BaseViewModel() {
      * the local session exactly as logout does and refreshes the widget.
      */
     fun deleteUser(context: Context) {
-        MainScope().launchInScope {
+        launchInViewModel({
             UserDataController.deleteUserService()
             if (UserDataController.currentUser != null && UserDataController.currentUser!!.accessToken != null) {
                 UserDataController.currentUser = null
@@ -59,7 +56,7 @@ class UserInfoViewModel : BaseViewModel() {
                 PrivacyDialog.getUserDataUpdate().postValue(System.currentTimeMillis())
             }
             WidgetHelper.update(context)
-        }
+        })
     }
 
 }
