@@ -159,6 +159,28 @@ class AdsJobTest {
     }
 
     @Test
+    fun crossDaysEventIsSentAtMostHourly() {
+        AppSdkInit.initSdk(app)
+        Robolectric.buildActivity(HelpActivity::class.java).setup() // a page on the stack
+        val service = Robolectric.buildService(ActiveService::class.java).create().get()
+        val sp = service.getSharedPreferences("AGG_ANALYSIS_SP", 0)
+        val crossDays = { reports("/analytics/report").count { "\"eventType\":\"cross_days\"" in it } }
+        val before = crossDays()
+
+        sp.edit().putLong("sp_service_request_lasttime", System.currentTimeMillis() - 2 * 24 * 3600_000L).commit()
+        service.receiver.onReceive(service, Intent(Intent.ACTION_TIME_TICK))
+        // sent once: the backfill in the same tick doesn't send it again
+        assertTrue(Robo.waitFor(75_000) { crossDays() == before + 1 })
+        Robo.waitFor(2_000) { false }
+        assertEquals(before + 1, crossDays())
+        // the hour window restarts: the next tick sends nothing
+        assertTrue(Robo.waitFor { System.currentTimeMillis() - sp.getLong("sp_service_request_lasttime", 0) < 60_000 })
+        service.receiver.onReceive(service, Intent(Intent.ACTION_TIME_TICK))
+        Robo.waitFor(2_000) { false }
+        assertEquals(before + 1, crossDays())
+    }
+
+    @Test
     fun warmStartShowsTheSplashWithOpenType2ThenFinishes() {
         AppSdkInit.initSdk(app)
         SpUtils.putBoolean("love_all_ad_switch", true)

@@ -27,16 +27,20 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vip.UserInfo
@@ -53,6 +57,7 @@ class UserJobTest {
         }
     }
 
+    private lateinit var mainScreen: ActivityController<MainAc>
     private lateinit var main: MainAc
     private lateinit var mine: UserFragment
 
@@ -67,10 +72,17 @@ class UserJobTest {
         // WeChat is "installed", so WeChatApi.login sends its SendAuth.Req through the SDK
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
-        main = Robolectric.buildActivity(MainAc::class.java).setup().get()
+        mainScreen = Robolectric.buildActivity(MainAc::class.java).setup()
+        main = mainScreen.get()
         main.selectTab(2, true)
         Robo.waitFor(500) { false }
         mine = main.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single()
+    }
+
+    /** The tab goes, and its login observer with it: a later test's login is answered once. */
+    @After
+    fun closeMain() {
+        mainScreen.pause().stop().destroy()
     }
 
     private fun tap(view: View) {
@@ -145,6 +157,17 @@ class UserJobTest {
     }
 
     @Test
+    fun everyResumeRefreshesTheMember() {
+        val user = login("code-refresh")
+        val name = user.nickname!!
+        user.nickname = "stale" // as an earlier session left it
+        SpUtils.putObject(user, "KEY_USER_DATA")
+        mainScreen.pause().resume()
+        assertTrue(Robo.waitFor { SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA")!!.nickname == name })
+        assertTrue(Robo.waitFor { name in Robo.texts(mine.requireView()) })
+    }
+
+    @Test
     fun loggedInHeaderOpensAccountAndLogoutClearsUser() {
         login("code-logout")
         tap(mine.mBinding.userInfoLayout)
@@ -157,6 +180,21 @@ class UserJobTest {
         Robo.waitFor(500) { false }
         assertFalse(mine.mBinding.userName.isShown)
         assertTrue(mine.mBinding.userLoginRegister.isShown)
+    }
+
+    @Test
+    fun deleteAccountRevokesUserAtBackendThenClearsIt() {
+        val user = login("code-revoke")
+        tap(mine.mBinding.userInfoLayout)
+        val info = Robo.next(main, UserInfoActivity::class.java)
+        tap(info.mBinding.cancellationAccount)
+        (ShadowDialog.getLatestDialog() as ConfirmationDialog).mBinding.confirmationBut.performClick()
+        assertTrue(info.isFinishing)
+        info.viewModelStore.clear() // the finished screen is destroyed, its view model with it
+        assertTrue(Robo.waitFor { SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA") == null })
+        assertNull(UserDataController.currentUser)
+        // the backend no longer knows the user: the same WeChat code makes a new one
+        assertNotEquals(user.userId, runBlocking { UserDataController.login("code-revoke") }!!.userId)
     }
 
     @Test

@@ -16,8 +16,13 @@ public final class AnalyticsAgent {
         ExecutorHolder.executor.execute(new Runnable() {
             @Override
             public void run() {
-                EventDatabase.getInstance(appContext).insert(record);
-                EventReporter.instance.report(appContext, record);
+                // Held under the store's lock, as ActiveService's backfill is, so the backfill
+                // never resends an event that is still on its first way out.
+                EventDatabase db = EventDatabase.getInstance(appContext);
+                synchronized (db) {
+                    db.insert(record);
+                    EventReporter.instance.report(appContext, record);
+                }
             }
         });
     }

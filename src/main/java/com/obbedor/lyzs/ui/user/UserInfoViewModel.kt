@@ -2,10 +2,12 @@ package com.obbedor.lyzs.ui.user
 
 import android.content.Context
 import com.seldeno.lib_base.base.BaseViewModel
+import com.seldeno.lib_base.ext.launchInScope
 import com.seldeno.lib_base.ext.launchInViewModel
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.GlobalScope
 import privacy.PrivacyDialog
 import vip.UserInfo
 import widget.WidgetHelper
@@ -44,10 +46,11 @@ class UserInfoViewModel : BaseViewModel() {
 
     /**
      * Calls the deletion service first, while the user and its token are still held, then clears
-     * the local session exactly as logout does and refreshes the widget.
+     * the local session exactly as logout does and refreshes the widget. It runs outside the
+     * ViewModel's scope, as the screen closes at once and the call must outlive it.
      */
     fun deleteUser(context: Context) {
-        launchInViewModel({
+        GlobalScope.launchInScope {
             UserDataController.deleteUserService()
             if (UserDataController.currentUser != null && UserDataController.currentUser!!.accessToken != null) {
                 UserDataController.currentUser = null
@@ -56,7 +59,7 @@ class UserInfoViewModel : BaseViewModel() {
                 PrivacyDialog.getUserDataUpdate().postValue(System.currentTimeMillis())
             }
             WidgetHelper.update(context)
-        })
+        }
     }
 
 }
