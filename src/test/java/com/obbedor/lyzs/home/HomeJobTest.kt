@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.content.model.SpeechChildInfo
 import com.obbedor.lyzs.Robo
@@ -12,6 +13,7 @@ import com.obbedor.lyzs.ui.emoticon.EmoticonListAc
 import com.obbedor.lyzs.ui.main.MainAc
 import com.obbedor.lyzs.ui.portrait.HeadPortraitAc
 import com.obbedor.lyzs.ui.search.ExcitationADDia
+import com.obbedor.lyzs.ui.search.SceneResultView
 import com.obbedor.lyzs.ui.search.SearchAc
 import com.obbedor.lyzs.ui.search.SearchExcitationAD
 import com.obbedor.lyzs.ui.search.SearchSpeechAc
@@ -223,6 +225,18 @@ class HomeJobTest {
         assertEquals(2, SpUtils.getInt("SEARCH_TRYOUT_COUNT", -1))
         tap(locked, 3)
         assertEquals(VipPackageActivity2::class.java.name, started(trial).component!!.className)
+    }
+
+    @Test
+    fun aiReplyHeadsTheResultsWhenTheSwitchIsOn() {
+        vip()
+        SpUtils.putBoolean("love_aichat_switch", true)
+        val ac = searchSpeech(1, "你")
+        val rows = ac.mBinding.recyclerView.adapter as SpeechResultAdapter
+        val head = rows.headerLayout!!.getChildAt(0) as SceneResultView
+        val reply = head.findViewById<TextView>(com.obbedor.lyzs.R.id.tv_copy)!!
+        assertTrue(Robo.waitFor { reply.isShown && "“你”" in reply.text })
+        assertTrue(Robo.waitFor { rows.data.size == 10 })
     }
 
     @Test
