@@ -2,10 +2,15 @@ package com.obbedor.lyzs
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.obbedor.lyzs.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.channel.a.b as WxChecksum
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
@@ -45,5 +50,20 @@ object Robo {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The WeChat app's part: WXEntryActivity started with the SDK's SendAuth.Resp, as WeChat sends it. */
+    fun wechatAnswers(from: Activity, errCode: Int, code: String?): WXEntryActivity {
+        val extras = Bundle().also { SendAuth.Resp().apply { this.errCode = errCode; this.code = code }.toBundle(it) }
+        val content = "weixin://sendresp"
+        val sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT
+        val intent = Intent(from, WXEntryActivity::class.java).putExtras(extras)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", sdk)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", WxChecksum.a(content, sdk, "com.tencent.mm"))
+            .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+        return Robolectric.buildActivity(WXEntryActivity::class.java, intent).create().get()
     }
 }

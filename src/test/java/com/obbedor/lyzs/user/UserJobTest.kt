@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
-import android.os.Bundle
 import android.view.View
 import app.wechat.WeChatApi
 import com.obbedor.lyzs.Robo
@@ -15,15 +14,12 @@ import com.obbedor.lyzs.ui.user.UserFragment
 import com.obbedor.lyzs.ui.user.UserInfoActivity
 import com.obbedor.lyzs.ui.user.UserSetAdapter
 import com.obbedor.lyzs.ui.vip.VipPackageActivity2
-import com.obbedor.lyzs.wxapi.WXEntryActivity
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_browser.WebActivity
 import com.seldeno.lib_userdata.data.UserDataController
 import com.seldeno.lib_userdata.login.ConfirmationDialog
 import com.seldeno.lib_userdata.login.LoginAgreementDia
 import com.seldeno.lib_userdata.login.LoginDialog
-import com.tencent.mm.opensdk.channel.a.b as WxChecksum
-import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,21 +87,6 @@ class UserJobTest {
         Robo.waitFor(300) { false }
     }
 
-    /** The WeChat app's part: WXEntryActivity started with the SDK's SendAuth.Resp, as WeChat sends it. */
-    private fun wechatAnswers(errCode: Int, code: String?): WXEntryActivity {
-        val extras = Bundle().also { SendAuth.Resp().apply { this.errCode = errCode; this.code = code }.toBundle(it) }
-        val content = "weixin://sendresp"
-        val sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT
-        val intent = Intent(main, WXEntryActivity::class.java).putExtras(extras)
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            .putExtra("_mmessage_content", content)
-            .putExtra("_mmessage_sdkVersion", sdk)
-            .putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", WxChecksum.a(content, sdk, "com.tencent.mm"))
-            .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
-        return Robolectric.buildActivity(WXEntryActivity::class.java, intent).create().get()
-    }
-
     /** Header tap, agreement ticked, WeChat login sent; returns the login dialog. */
     private fun startLogin(): LoginDialog {
         tap(mine.mBinding.userInfoLayout)
@@ -119,7 +100,7 @@ class UserJobTest {
 
     private fun login(code: String): UserInfo {
         startLogin()
-        val entry = wechatAnswers(0, code)
+        val entry = Robo.wechatAnswers(main, 0, code)
         assertTrue(entry.isFinishing)
         assertTrue(Robo.waitFor { SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA") != null })
         Robo.waitFor(500) { false }
@@ -146,7 +127,7 @@ class UserJobTest {
     @Test
     fun cancelledLoginShowsFailedDialogAndStoresNothing() {
         startLogin()
-        val entry = wechatAnswers(SendAuth.Resp().apply { errCode = -2 }.errCode, null)
+        val entry = Robo.wechatAnswers(main, SendAuth.Resp().apply { errCode = -2 }.errCode, null)
         assertTrue(entry.isFinishing)
         Robo.waitFor(1_000) { false }
         val failed: Dialog = ShadowDialog.getLatestDialog()

@@ -1,5 +1,7 @@
 package com.obbedor.lyzs.vip
 
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.wechat.WeChatApi
@@ -13,6 +15,7 @@ import com.obbedor.lyzs.ui.vip.VipPackageAdapter2
 import com.obbedor.lyzs.ui.vip.VipRetainDialog
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
+import com.seldeno.lib_userdata.login.LoginDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import pay.PayResultEvent
@@ -77,6 +81,30 @@ class VipJobTest {
         assertTrue(Robo.waitFor(20_000) { a.viewModel.payStatus.value == 0 })
         runBlocking { UserDataController.refreshUserData() }
         assertNotEquals(1, UserDataController.currentUser!!.vipStatus)
+    }
+
+    @Test
+    fun payLogsInFirstThenPaysForThePickedPackage() {
+        UserDataController.currentUser = null
+        SpUtils.putObject(null, "KEY_USER_DATA")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager) // WeChat is installed
+            .installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
+        val a = openPage().get()
+        tapRow(a.mBinding.rvVipPackage, typeIndex(a, 2))
+        a.mBinding.payBut.performClick()
+        val login = ShadowDialog.getLatestDialog() as LoginDialog
+        Robo.waitFor(350) { false } // setOnClick drops taps within 300 ms of the last one
+        login.mBinding.checkBoxParLay.performClick()
+        Robo.waitFor(350) { false }
+        login.mBinding.wechatLogin.performClick()
+        Robo.waitFor(1_000) { false }
+        assertEquals(VipPackageActivity2::class.java.canonicalName, WeChatApi.loginSource)
+        assertNull(a.viewModel.orderInfo.value)
+
+        Robo.wechatAnswers(a, 0, "wx-code-pay-login")
+        assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
+        assertEquals(BuyVipReqData.PAYMENT_CHANNEL_WX, a.viewModel.orderChannel)
+        assertEquals(typeIndex(a, 2), (a.mBinding.rvVipPackage.adapter as VipPackageAdapter2).selectedPosition)
     }
 
     @Test
