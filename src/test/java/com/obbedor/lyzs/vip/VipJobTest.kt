@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,9 +50,17 @@ class VipJobTest {
         VipPackageActivity.exitDialogShown = false
     }
 
+    private val pages = mutableListOf<ActivityController<*>>()
+
+    /** The pages go, and their login observers with them: a later test's login is answered once. */
+    @After
+    fun closePages() {
+        pages.forEach { it.pause().stop().destroy() }
+    }
+
     private fun openPage(): ActivityController<VipPackageActivity2> {
         val intent = VipPackageActivity2.createIntent(RuntimeEnvironment.getApplication(), -1)
-        val c = Robolectric.buildActivity(VipPackageActivity2::class.java, intent).setup()
+        val c = Robolectric.buildActivity(VipPackageActivity2::class.java, intent).setup().also { pages += it }
         val ada = c.get().mBinding.rvVipPackage.adapter as VipPackageAdapter2
         assertTrue(Robo.waitFor { ada.data.filterNotNull().size == 5 && ada.itemWidth > 0 })
         return c
@@ -109,7 +118,7 @@ class VipJobTest {
 
     @Test
     fun olderPageShowsPackagesAndOrdersTheTappedOne() {
-        val a = Robolectric.buildActivity(VipPackageActivity::class.java).setup().get()
+        val a = Robolectric.buildActivity(VipPackageActivity::class.java).setup().also { pages += it }.get()
         val rv = a.findViewById<RecyclerView>(R.id.vip_package_rv)!!
         assertTrue(Robo.waitFor { a.vipAda.data.filterNotNull().size == 5 && a.vipAda.itemWidth != -1 })
         assertTrue(Robo.waitFor { Robo.texts(rv).contains("年度会员") })
