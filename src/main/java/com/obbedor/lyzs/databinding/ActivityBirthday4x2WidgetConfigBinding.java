@@ -2,46 +2,11 @@ package com.obbedor.lyzs.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-/** Base of ActivityBirthday4x2WidgetConfigBindingImpl: the views with ids, in the order its constructor passes them. */
-public abstract class ActivityBirthday4x2WidgetConfigBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvBg;
-    @NonNull
-    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvFont;
-    @NonNull
-    public final android.widget.ImageView close;
-    @NonNull
-    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.DateSelectView dsvDate;
-    @NonNull
-    public final android.widget.FrameLayout flWidgetView;
-    @NonNull
-    public final android.widget.ImageView topIv;
-    @NonNull
-    public final android.widget.TextView tvAge;
-    @NonNull
-    public final android.widget.TextView tvAgeContent;
-    @NonNull
-    public final android.widget.TextView tvConstellation;
-    @NonNull
-    public final android.widget.TextView tvConstellationContent;
-    @NonNull
-    public final android.widget.TextView tvDate;
-    @NonNull
-    public final android.widget.TextView tvDay;
-    @NonNull
-    public final android.widget.TextView tvSave;
-    @NonNull
-    public final android.widget.TextView tvTitle1;
-    @NonNull
-    public final android.widget.TextView tvUnit;
-    @NonNull
-    public final android.widget.TextView tvZodiac;
-    @NonNull
-    public final android.widget.TextView tvZodiacContent;
+/**
+ * Base of ActivityBirthday4x2WidgetConfigBindingImpl: the same views as the Birthday2x2
+ * layout, so its config screen is the Birthday2x2 one.
+ */
+public abstract class ActivityBirthday4x2WidgetConfigBinding extends ActivityBirthday2x2WidgetConfigBinding {
 
     public ActivityBirthday4x2WidgetConfigBinding(Object _bindingComponent, View _root
         , com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvBg
@@ -62,23 +27,6 @@ public abstract class ActivityBirthday4x2WidgetConfigBinding extends ViewDataBin
         , android.widget.TextView tvZodiac
         , android.widget.TextView tvZodiacContent
         ) {
-        super(_bindingComponent, _root, 0);
-        this.cisvBg = cisvBg;
-        this.cisvFont = cisvFont;
-        this.close = close;
-        this.dsvDate = dsvDate;
-        this.flWidgetView = flWidgetView;
-        this.topIv = topIv;
-        this.tvAge = tvAge;
-        this.tvAgeContent = tvAgeContent;
-        this.tvConstellation = tvConstellation;
-        this.tvConstellationContent = tvConstellationContent;
-        this.tvDate = tvDate;
-        this.tvDay = tvDay;
-        this.tvSave = tvSave;
-        this.tvTitle1 = tvTitle1;
-        this.tvUnit = tvUnit;
-        this.tvZodiac = tvZodiac;
-        this.tvZodiacContent = tvZodiacContent;
+        super(_bindingComponent, _root, cisvBg, cisvFont, close, dsvDate, flWidgetView, topIv, tvAge, tvAgeContent, tvConstellation, tvConstellationContent, tvDate, tvDay, tvSave, tvTitle1, tvUnit, tvZodiac, tvZodiacContent);
     }
 }

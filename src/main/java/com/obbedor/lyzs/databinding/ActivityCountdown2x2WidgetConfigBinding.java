@@ -2,42 +2,11 @@ package com.obbedor.lyzs.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-/** Base of ActivityCountdown2x2WidgetConfigBindingImpl: the views with ids, in the order its constructor passes them. */
-public abstract class ActivityCountdown2x2WidgetConfigBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvBg;
-    @NonNull
-    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvFont;
-    @NonNull
-    public final android.widget.ImageView close;
-    @NonNull
-    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.DateSelectView dsvDate;
-    @NonNull
-    public final android.widget.EditText etTitle;
-    @NonNull
-    public final android.widget.FrameLayout flWidgetView;
-    @NonNull
-    public final android.widget.ImageView ivTitleBg;
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout llSelectDate;
-    @NonNull
-    public final android.widget.ImageView topIv;
-    @NonNull
-    public final android.widget.TextView tvDate;
-    @NonNull
-    public final android.widget.TextView tvDay;
-    @NonNull
-    public final android.widget.TextView tvDayBef;
-    @NonNull
-    public final android.widget.TextView tvSave;
-    @NonNull
-    public final android.widget.TextView tvTitle1;
-    @NonNull
-    public final android.widget.TextView tvUnit;
+/**
+ * Base of ActivityCountdown2x2WidgetConfigBindingImpl: the same views as the Countdown4x2
+ * layout, so its config screen is the Countdown4x2 one.
+ */
+public abstract class ActivityCountdown2x2WidgetConfigBinding extends ActivityCountdown4x2WidgetConfigBinding {
 
     public ActivityCountdown2x2WidgetConfigBinding(Object _bindingComponent, View _root
         , com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvBg
@@ -56,21 +25,6 @@ public abstract class ActivityCountdown2x2WidgetConfigBinding extends ViewDataBi
         , android.widget.TextView tvTitle1
         , android.widget.TextView tvUnit
         ) {
-        super(_bindingComponent, _root, 0);
-        this.cisvBg = cisvBg;
-        this.cisvFont = cisvFont;
-        this.close = close;
-        this.dsvDate = dsvDate;
-        this.etTitle = etTitle;
-        this.flWidgetView = flWidgetView;
-        this.ivTitleBg = ivTitleBg;
-        this.llSelectDate = llSelectDate;
-        this.topIv = topIv;
-        this.tvDate = tvDate;
-        this.tvDay = tvDay;
-        this.tvDayBef = tvDayBef;
-        this.tvSave = tvSave;
-        this.tvTitle1 = tvTitle1;
-        this.tvUnit = tvUnit;
+        super(_bindingComponent, _root, cisvBg, cisvFont, close, dsvDate, etTitle, flWidgetView, ivTitleBg, llSelectDate, topIv, tvDate, tvDay, tvDayBef, tvSave, tvTitle1, tvUnit);
     }
 }

@@ -2,34 +2,11 @@ package com.obbedor.lyzs.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-/** Base of ActivityMeet4x2WidgetConfigBindingImpl: the views with ids, in the order its constructor passes them. */
-public abstract class ActivityMeet4x2WidgetConfigBinding extends ViewDataBinding {
-
-    @NonNull
-    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvBg;
-    @NonNull
-    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvFont;
-    @NonNull
-    public final android.widget.ImageView close;
-    @NonNull
-    public final com.obbedor.lyzs.ui.appWidgetConfig.widget.DateSelectView dsvDate;
-    @NonNull
-    public final android.widget.FrameLayout flWidgetView;
-    @NonNull
-    public final android.widget.ImageView topIv;
-    @NonNull
-    public final android.widget.TextView tvDate;
-    @NonNull
-    public final android.widget.TextView tvDay;
-    @NonNull
-    public final android.widget.TextView tvSave;
-    @NonNull
-    public final android.widget.TextView tvTitle1;
-    @NonNull
-    public final android.widget.TextView tvUnit;
+/**
+ * Base of ActivityMeet4x2WidgetConfigBindingImpl: the same views as the Meet2x2
+ * layout, so its config screen is the Meet2x2 one.
+ */
+public abstract class ActivityMeet4x2WidgetConfigBinding extends ActivityMeet2x2WidgetConfigBinding {
 
     public ActivityMeet4x2WidgetConfigBinding(Object _bindingComponent, View _root
         , com.obbedor.lyzs.ui.appWidgetConfig.widget.ColorImageSelectView cisvBg
@@ -44,17 +21,6 @@ public abstract class ActivityMeet4x2WidgetConfigBinding extends ViewDataBinding
         , android.widget.TextView tvTitle1
         , android.widget.TextView tvUnit
         ) {
-        super(_bindingComponent, _root, 0);
-        this.cisvBg = cisvBg;
-        this.cisvFont = cisvFont;
-        this.close = close;
-        this.dsvDate = dsvDate;
-        this.flWidgetView = flWidgetView;
-        this.topIv = topIv;
-        this.tvDate = tvDate;
-        this.tvDay = tvDay;
-        this.tvSave = tvSave;
-        this.tvTitle1 = tvTitle1;
-        this.tvUnit = tvUnit;
+        super(_bindingComponent, _root, cisvBg, cisvFont, close, dsvDate, flWidgetView, topIv, tvDate, tvDay, tvSave, tvTitle1, tvUnit);
     }
 }

@@ -34,6 +34,7 @@ import com.obbedor.lyzs.app.AppConst
 import com.obbedor.lyzs.app.AppLiveData
 import com.obbedor.lyzs.databinding.ActivityBirthday2x2WidgetConfigBinding
 import com.obbedor.lyzs.ui.appWidget.Birthday2x2Widget
+import com.obbedor.lyzs.ui.appWidget.base.BaseAppWidget
 import com.obbedor.lyzs.ui.appWidgetConfig.config.DateWidgetConfig
 import com.obbedor.lyzs.ui.appWidgetConfig.widget.ShortcutCheck
 import com.obbedor.lyzs.ui.emoticon.NullVM
@@ -58,8 +59,17 @@ import java.util.Locale
 
 import kotlinx.coroutines.Job
 
-class Birthday2x2WidgetConfigAc :
-    BaseVMBActivity<NullVM, ActivityBirthday2x2WidgetConfigBinding>(R.layout.activity_birthday_2x2_widget_config) {
+/**
+ * The Birthday widget's config screen. The 4x2 screen is this one on its own layout, widget, crop
+ * width and background; the widget's name keys its stored config ("<name>_<id>").
+ */
+open class Birthday2x2WidgetConfigAc(
+    layoutId: Int = R.layout.activity_birthday_2x2_widget_config,
+    private val widgetName: String = "Birthday2x2Widget",
+    private val widget: Class<out BaseAppWidget> = Birthday2x2Widget::class.java,
+    private val cropWidthDp: Int = 150,
+    private val widgetBackground: Int = R.mipmap.img_bg_birthday_2x2,
+) : BaseVMBActivity<NullVM, ActivityBirthday2x2WidgetConfigBinding>(layoutId) {
 
     companion object {
         const val INITIAL_FLAG = 0
@@ -117,7 +127,7 @@ class Birthday2x2WidgetConfigAc :
         if (Constants.wantAddWidgetTag != null) {
             // Opened by the launcher for the widget it has just pinned: that widget takes the
             // pending config (addConfig clears it).
-            if (appWidgetId != 0) Birthday2x2Widget().addConfig(appWidgetId) else Constants.wantAddWidgetTag = null
+            if (appWidgetId != 0) widget.getDeclaredConstructor().newInstance().addConfig(appWidgetId) else Constants.wantAddWidgetTag = null
             if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
                 onAddFailed()
             } else {
@@ -133,7 +143,7 @@ class Birthday2x2WidgetConfigAc :
             if (appWidgetId != 0) {
                 val data = SpUtils.getObject(
                     DateWidgetConfig::class.java,
-                    "Birthday2x2Widget_$appWidgetId"
+                    "${widgetName}_$appWidgetId"
                 )
                 if (data != null) {
                     widgetConfig = data
@@ -184,7 +194,7 @@ class Birthday2x2WidgetConfigAc :
             }
         }
         // The crop is a 150dp square with 14dp corners, the same radius the colour preview uses.
-        mBinding.cisvBg.cropWidth = DimensionUtil.dpToPxInt(150)
+        mBinding.cisvBg.cropWidth = DimensionUtil.dpToPxInt(cropWidthDp)
         mBinding.cisvBg.cropHeight = DimensionUtil.dpToPxInt(150)
         mBinding.cisvBg.cropRadius = DimensionUtil.dpToPxInt(14)
 
@@ -271,7 +281,7 @@ class Birthday2x2WidgetConfigAc :
                         if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 val appWidgetManager = AppWidgetManager.getInstance(this@Birthday2x2WidgetConfigAc)
-                                val appWidgetProvider = ComponentName(this@Birthday2x2WidgetConfigAc, Birthday2x2Widget::class.java)
+                                val appWidgetProvider = ComponentName(this@Birthday2x2WidgetConfigAc, widget)
                                 if (appWidgetManager.isRequestPinAppWidgetSupported) {
                                     // These are set before the pin request, so the next launch of
                                     // this screen, and whatever reads the pending config, can tell
@@ -294,10 +304,10 @@ class Birthday2x2WidgetConfigAc :
                             }
                         } else {
                             "添加成功".logError()
-                            WidgetHelper.addWidgetId(appWidgetId, "Birthday2x2Widget")
+                            WidgetHelper.addWidgetId(appWidgetId, widgetName)
                             //录入配置文件
                             SpUtils.putObject(
-                                widgetConfig, "Birthday2x2Widget_$appWidgetId"
+                                widgetConfig, "${widgetName}_$appWidgetId"
                             )
                             Constants.wantAddWidgetTag = null
                             "add config".logError("$appWidgetId")
@@ -307,7 +317,7 @@ class Birthday2x2WidgetConfigAc :
 
                     2 -> {//直接保存修改
                         SpUtils.putObject(
-                            widgetConfig, "Birthday2x2Widget_$appWidgetId"
+                            widgetConfig, "${widgetName}_$appWidgetId"
                         )
                         WidgetHelper.update(this@Birthday2x2WidgetConfigAc)
                         finish()
@@ -425,7 +435,7 @@ class Birthday2x2WidgetConfigAc :
             }
 
             else -> {
-                mBinding.flWidgetView.setBackgroundResource(R.mipmap.img_bg_birthday_2x2)
+                mBinding.flWidgetView.setBackgroundResource(widgetBackground)
             }
         }
 

@@ -39,6 +39,7 @@ import com.obbedor.lyzs.app.AppConst
 import com.obbedor.lyzs.app.AppLiveData
 import com.obbedor.lyzs.databinding.ActivityCountdown4x2WidgetConfigBinding
 import com.obbedor.lyzs.ui.appWidget.Countdown4x2Widget
+import com.obbedor.lyzs.ui.appWidget.base.BaseAppWidget
 import com.obbedor.lyzs.ui.appWidgetConfig.config.TitleWidgetConfig
 import com.obbedor.lyzs.ui.appWidgetConfig.widget.ShortcutCheck
 import com.obbedor.lyzs.ui.emoticon.NullVM
@@ -58,8 +59,17 @@ import java.util.Locale
 import kotlin.math.abs
 import widget.WidgetHelper
 
-class Countdown4x2WidgetConfigAc :
-    BaseVMBActivity<NullVM, ActivityCountdown4x2WidgetConfigBinding>(R.layout.activity_countdown_4x2_widget_config) {
+/**
+ * The Countdown widget's config screen. The 2x2 screen is this one on its own layout, widget, crop
+ * width and background; the widget's name keys its stored config ("<name>_<id>").
+ */
+open class Countdown4x2WidgetConfigAc(
+    layoutId: Int = R.layout.activity_countdown_4x2_widget_config,
+    private val widgetName: String = "Countdown4x2Widget",
+    private val widget: Class<out BaseAppWidget> = Countdown4x2Widget::class.java,
+    private val cropWidthDp: Int = 300,
+    private val widgetBackground: Int = R.mipmap.img_bg_countdown_4x2,
+) : BaseVMBActivity<NullVM, ActivityCountdown4x2WidgetConfigBinding>(layoutId) {
     companion object {
         const val NONE = 0
     }
@@ -116,7 +126,7 @@ class Countdown4x2WidgetConfigAc :
         if (Constants.wantAddWidgetTag != null) {
             // Opened by the launcher for the widget it has just pinned: that widget takes the
             // pending config (addConfig clears it).
-            if (appWidgetId != 0) Countdown4x2Widget().addConfig(appWidgetId) else Constants.wantAddWidgetTag = null
+            if (appWidgetId != 0) widget.getDeclaredConstructor().newInstance().addConfig(appWidgetId) else Constants.wantAddWidgetTag = null
             if (appWidgetId == 0) {
                 setAddFailedResult()
             } else {
@@ -131,7 +141,7 @@ class Countdown4x2WidgetConfigAc :
             if (appWidgetId != 0) {
                 SpUtils.getObject(
                     TitleWidgetConfig::class.java,
-                    "Countdown4x2Widget_$appWidgetId"
+                    "${widgetName}_$appWidgetId"
                 )?.let {
                     widgetConfig = it
                 }
@@ -175,7 +185,7 @@ class Countdown4x2WidgetConfigAc :
         }
 
         // 添加裁剪参数配置
-        mBinding.cisvBg.cropWidth = DimensionUtil.dpToPxInt(300) // 裁剪宽度
+        mBinding.cisvBg.cropWidth = DimensionUtil.dpToPxInt(cropWidthDp) // 裁剪宽度
         mBinding.cisvBg.cropHeight = DimensionUtil.dpToPxInt(150) // 裁剪高度
         mBinding.cisvBg.cropRadius = DimensionUtil.dpToPxInt(14) // 圆角半径
 
@@ -257,7 +267,7 @@ class Countdown4x2WidgetConfigAc :
                                 val appWidgetManager = AppWidgetManager.getInstance(this@Countdown4x2WidgetConfigAc)
                                 val myProvider = ComponentName(
                                     this@Countdown4x2WidgetConfigAc,
-                                    Countdown4x2Widget::class.java
+                                    widget
 
                                 )
                                 // When the launcher cannot pin widgets, nothing is requested and
@@ -283,9 +293,9 @@ class Countdown4x2WidgetConfigAc :
                                 // The host already supplied the id, so the config is stored under
                                 // "Countdown4x2Widget_<id>". This is the same key that edit mode
                                 // reads at startup.
-                                val defName = "Countdown4x2Widget"
+                                val defName = widgetName
                                 WidgetHelper.addWidgetId(appWidgetId, defName)
-                                ("Countdown4x2Widget_$appWidgetId").let {
+                                ("${widgetName}_$appWidgetId").let {
                                     SpUtils.putObject(widgetConfig,
                                         it
                                     )
@@ -297,7 +307,7 @@ class Countdown4x2WidgetConfigAc :
                         }
 
                         2 -> {
-                            ("Countdown4x2Widget_$appWidgetId").let {
+                            ("${widgetName}_$appWidgetId").let {
                                 SpUtils.putObject(widgetConfig,
                                     it
                                 )
@@ -409,7 +419,7 @@ class Countdown4x2WidgetConfigAc :
             }.getOrNull()
             mBinding.ivTitleBg.hideView()
         } else {
-            mBinding.flWidgetView.setBackgroundResource(R.mipmap.img_bg_countdown_4x2)
+            mBinding.flWidgetView.setBackgroundResource(widgetBackground)
             mBinding.ivTitleBg.showView()
         }
 

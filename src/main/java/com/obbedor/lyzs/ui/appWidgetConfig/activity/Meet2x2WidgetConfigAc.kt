@@ -29,6 +29,7 @@ import com.obbedor.lyzs.app.AppConst
 import com.obbedor.lyzs.app.AppLiveData
 import com.obbedor.lyzs.databinding.ActivityMeet2x2WidgetConfigBinding
 import com.obbedor.lyzs.ui.appWidget.Meet2x2Widget
+import com.obbedor.lyzs.ui.appWidget.base.BaseAppWidget
 import com.obbedor.lyzs.ui.appWidget.base.AddSuccessObserver
 import com.obbedor.lyzs.ui.appWidget.base.AddSuccessReceiver
 import com.obbedor.lyzs.ui.appWidgetConfig.config.DateWidgetConfig
@@ -50,9 +51,16 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfigBinding>(
-    R.layout.activity_meet_2x2_widget_config
-) {
+/**
+ * The Meet widget's config screen. The 4x2 screen is this one on its own layout, widget and crop
+ * width; the widget's name keys its stored config ("<name>_<id>").
+ */
+open class Meet2x2WidgetConfigAc(
+    layoutId: Int = R.layout.activity_meet_2x2_widget_config,
+    private val widgetName: String = "Meet2x2Widget",
+    private val widget: Class<out BaseAppWidget> = Meet2x2Widget::class.java,
+    private val cropWidthDp: Int = 150,
+) : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfigBinding>(layoutId) {
 
     companion object {
         const val DEFAULT_VALUE = AppWidgetManager.INVALID_APPWIDGET_ID
@@ -112,7 +120,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
         if (Constants.wantAddWidgetTag != null) {
             // Opened by the launcher for the widget it has just pinned: that widget takes the
             // pending config (addConfig clears it).
-            if (appWidgetId != 0) Meet2x2Widget().addConfig(appWidgetId) else Constants.wantAddWidgetTag = null
+            if (appWidgetId != 0) widget.getDeclaredConstructor().newInstance().addConfig(appWidgetId) else Constants.wantAddWidgetTag = null
             if (appWidgetId == DEFAULT_VALUE) finishWithFailure() else finishWithSuccess()
             return
         }
@@ -122,7 +130,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
         if (operateType == 2) {
             appWidgetId = intent?.getIntExtra("APP_WIDGET_ID", DEFAULT_VALUE) ?: 0
             if (appWidgetId != DEFAULT_VALUE) {
-                SpUtils.getObject(DateWidgetConfig::class.java, "Meet2x2Widget_$appWidgetId")
+                SpUtils.getObject(DateWidgetConfig::class.java, "${widgetName}_$appWidgetId")
                     ?.let {
                         widgetConfig = it
                     }
@@ -155,7 +163,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
             }
         }
         // Picked images are cropped to 150×150dp with 14dp corners, the same shape as the preview.
-        mBinding.cisvBg.cropWidth = 150.dpToPxInt()
+        mBinding.cisvBg.cropWidth = cropWidthDp.dpToPxInt()
         mBinding.cisvBg.cropHeight = 150.dpToPxInt()
         mBinding.cisvBg.cropRadius = 14.dpToPxInt()
         mBinding.cisvFont.setData(widgetConfig.fontColor)
@@ -243,7 +251,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
                                 val myProvider =
                                     ComponentName(
                                         this@Meet2x2WidgetConfigAc,
-                                        Meet2x2Widget::class.java
+                                        widget
                                     )
 
                                 if (appWidgetManager.isRequestPinAppWidgetSupported) {
@@ -273,10 +281,10 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
                             // The id is registered and the config stored under the same
                             // "Meet2x2Widget_<id>" key the widget and edit mode read.
                             // The pending config is cleared because it has already been written here.
-                            WidgetHelper.addWidgetId(appWidgetId, "Meet2x2Widget")
+                            WidgetHelper.addWidgetId(appWidgetId, widgetName)
                             SpUtils.putObject(
                                 widgetConfig,
-                                "Meet2x2Widget_$appWidgetId"
+                                "${widgetName}_$appWidgetId"
                             )
                             Constants.wantAddWidgetTag = null
                             logError("add config", appWidgetId.toString())
@@ -288,7 +296,7 @@ class Meet2x2WidgetConfigAc : BaseVMBActivity<NullVM, ActivityMeet2x2WidgetConfi
                         // refreshes widgets so the change shows on the home screen.
                         SpUtils.putObject(
                             widgetConfig,
-                            "Meet2x2Widget_$appWidgetId"
+                            "${widgetName}_$appWidgetId"
                         )
                         WidgetHelper.update(this@Meet2x2WidgetConfigAc)
                         finish()
