@@ -429,12 +429,6 @@ public final class BackendStub {
             u.photo = IMG + "avatar" + (1 + u.id % data.get("avatarCount").getAsInt()) + ".png";
             u.identifier = "unionid-" + UUID.nameUUIDFromBytes(code.getBytes(StandardCharsets.UTF_8));
             u.openId = "openid-" + u.id;
-            for (JsonElement v : data.getAsJsonArray("vipCodes"))
-                if (v.getAsString().equals(code)) {
-                    u.vipStatus = 1;
-                    u.lifelong = true;
-                    u.vipStart = now() / 1000;
-                }
             users.put(u.id, u);
         }
         newTokens(u);

@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.obbedor.lyzs.wxapi.WXEntryActivity
+import com.seldeno.lib_base.ext.lastClickTime
 import com.tencent.mm.opensdk.channel.a.b as WxChecksum
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -19,6 +22,42 @@ import java.time.Duration
 /** What the tests share: the backend stand-in, and running the app until something happens. */
 object Robo {
     fun backend() = BackendStub.start()
+
+    /**
+     * Makes the stand-in's user of WeChat [code] a lifelong VIP, as a payment would; the app sees it
+     * at its next login or member refresh. Test code only: the stand-in itself makes no user VIP.
+     */
+    fun makeVip(code: String) {
+        val users = BackendStub::class.java.getDeclaredField("users").apply { isAccessible = true }.get(null) as Map<*, *>
+        val user = users.values.single { it!!.javaClass.getDeclaredField("code").apply { isAccessible = true }.get(it) == code }!!
+        fun set(name: String, value: Any) = user.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(user, value)
+        set("vipStatus", 1)
+        set("lifelong", true)
+        set("vipStart", System.currentTimeMillis() / 1000)
+    }
+
+    /**
+     * A user's tap where [view] shows: ACTION_DOWN then ACTION_UP at its middle, dispatched to its
+     * window's root, so a view with no size, hidden under another or off the screen doesn't get it.
+     */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val root = view.rootView
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        check(view.isShown && view.width > 0 && view.height > 0 && x < root.width && y < root.height) {
+            "${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("$view")} (${view.width}x${view.height} at ${at[0]},${at[1]}) can't be tapped on a ${root.width}x${root.height} window"
+        }
+        lastClickTime = 0L // a user's taps are more than setOnClick's 300 ms apart
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val event = MotionEvent.obtain(now, now, it, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /**
      * Runs the main looper (its clock too) while worker threads go on, until [done] holds; false

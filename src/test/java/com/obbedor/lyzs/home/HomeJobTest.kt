@@ -62,7 +62,11 @@ class HomeJobTest {
         SpUtils.putBoolean("love_search_try_switch", true)
     }
 
-    private fun vip() = runBlocking { UserDataController.login("vip-demo")!! }.also { assertEquals(1, it.vipStatus) }
+    private fun vip() = runBlocking {
+        UserDataController.login("home-vip")
+        Robo.makeVip("home-vip")
+        UserDataController.login("home-vip")!!
+    }.also { assertEquals(1, it.vipStatus) }
 
     private fun trials(n: Int) {
         SpUtils.putInt("SEARCH_TRYOUT_COUNT", n)
