@@ -578,9 +578,18 @@ public final class BackendStub {
     private static Map<String, Object> topicInfo(JsonObject t) {
         List<JsonObject> same = topics(str(t, "category"));
         int i = same.indexOf(t);
-        return m("id", t.get("id").getAsInt(), "category", str(t, "category"),
+        return m("id", t.get("id").getAsInt(), "category", categoryName(str(t, "category")),
                 "preId", i > 0 ? same.get(i - 1).get("id").getAsInt() : null,
                 "nextId", i < same.size() - 1 ? same.get(i + 1).get("id").getAsInt() : null, "content", lines(t));
+    }
+
+    /** A topic category's name, as its entry among the dictionary's categories (type 3) holds it. */
+    private static String categoryName(String code) {
+        for (JsonElement e : data.getAsJsonArray("dict")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("dataCategory").getAsInt() == 3 && code.equals(str(d, "typeValue"))) return str(d, "typeDesc");
+        }
+        return code;
     }
 
     private static List<Object> lines(JsonObject t) {

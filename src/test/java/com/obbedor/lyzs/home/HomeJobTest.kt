@@ -175,6 +175,7 @@ class HomeJobTest {
         val lines = info.mBinding.speechInfoView.adapter as BaseQuickAdapter<*, *>
         fun first() = (lines.data.firstOrNull() as SpeechChildInfo?)?.content
         assertTrue(Robo.waitFor { lines.itemCount == 3 })
+        assertEquals("开场白", info.mBinding.contentText.text.toString()) // the category's name, not its code
         assertTrue(!info.mBinding.previousTv.isEnabled && info.mBinding.nextTv.isEnabled)
         info.mBinding.nextTv.performClick()
         assertTrue(Robo.waitFor { first() == "早安，今天的天气和你一样好。" })
@@ -235,11 +236,14 @@ class HomeJobTest {
     fun aiReplyHeadsTheResultsWhenTheSwitchIsOn() {
         vip()
         SpUtils.putBoolean("love_aichat_switch", true)
+        common.ApkFileReader.gender = 1
+        SpUtils.putInt("SCENE_SELECT_ID", 3) // the chosen scene: Comfort
         val ac = searchSpeech(1, "你")
         val rows = ac.mBinding.recyclerView.adapter as SpeechResultAdapter
         val head = rows.headerLayout!!.getChildAt(0) as SceneResultView
         val reply = head.findViewById<TextView>(com.obbedor.lyzs.R.id.tv_copy)!!
         assertTrue(Robo.waitFor { reply.isShown && "“你”" in reply.text })
+        assertTrue(reply.text.startsWith("【安慰】")) // the reply follows the chosen scene
         assertTrue(Robo.waitFor { rows.data.size == 10 })
     }
 

@@ -78,8 +78,11 @@ class VipJobTest {
 
     @Test
     fun pickedPackagePaidByWeChatIsFoundUnpaid() {
+        SpUtils.putBoolean("love_lifetimevip_coupon_switch", true)
         val a = openPage().get()
         assertTrue(Robo.texts(a.mBinding.rvVipPackage).contains("年度会员"))
+        // the lifetime offer counts down from its 15 minutes
+        assertTrue(Robo.waitFor { a.mBinding.tvCountdownMinute.text.toString().toIntOrNull() in 1..14 })
         tapRow(a.mBinding.rvVipPackage, typeIndex(a, 2))
         a.mBinding.payBut.performClick()
         assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
@@ -158,6 +161,20 @@ class VipJobTest {
         assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
         assertEquals(BuyVipReqData.PAYMENT_CHANNEL_ALI, a.viewModel.orderChannel)
         assertEquals("", WeChatApi.paySource)
+    }
+
+    @Test
+    fun retainDialogShowsThePagesChannelAndOrdersWithIt() {
+        SpUtils.putBoolean("love_hyzxpage_exitpage_switch", true)
+        val a = openPage().get()
+        Robo.tap(a.mBinding.alipayPayLayout)
+        a.onBackPressed()
+        val retain = ShadowDialog.getLatestDialog() as VipRetainDialog
+        val checked = shadowOf(retain.mBinding.closeImage.drawable).createdFromResId // the Alipay choice's mark
+        assertEquals(R.mipmap.cb_dialog_retain_check, checked)
+        retain.mBinding.secondOptionContainer.performClick() // buy
+        assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
+        assertEquals(BuyVipReqData.PAYMENT_CHANNEL_ALI, a.viewModel.orderChannel)
     }
 
     @Test

@@ -99,6 +99,7 @@ class WidgetJobTest {
         val day = LocalDate.now().minusDays(10)
         dia.onDateSelected!!.invoke(millis(day)); dia.dismiss(); idle()
         assertEquals("10", ac.mBinding.tvDay.text.toString())
+        assertTrue(Robo.texts(ac.mBinding.dsvDate).contains(day.toString())) // the row shows the date picked
         tap(ac.mBinding.tvSave)
         assertTrue(Robo.waitFor { SpUtils.getObject(DateWidgetConfig::class.java, "Love2x2Widget_$id") != null })
         assertTrue(Robo.waitFor { text(awm.getViewFor(id), R.id.tvWidgetCountdown) == "10" })

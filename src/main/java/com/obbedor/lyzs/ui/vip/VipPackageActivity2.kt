@@ -752,10 +752,9 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
                         this@VipPackageActivity2.onBackPressed()
                     }
                 }
-                // The current channel is copied into the dialog after show().
-                val channel = payChannel
+                // The current channel is copied into the dialog before show(), which draws it.
+                retainDialog.payChannel = payChannel
                 retainDialog.show()
-                retainDialog.payChannel = channel
                 VipPackageActivity.exitDialogShown = true
                 return
             }

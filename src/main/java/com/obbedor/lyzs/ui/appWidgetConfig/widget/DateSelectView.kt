@@ -35,7 +35,7 @@ class DateSelectView @JvmOverloads constructor(
             SelectDateDia(context, mode).apply {
                 setSelectTimeInMillis(selectTimeInMillis)
                 onDateSelected = { time ->
-                    setSelectTimeInMillis(time)
+                    this@DateSelectView.setSelectTimeInMillis(time)
                     confirmationAction?.invoke(time)
                 }
             }.show()
