@@ -34,14 +34,14 @@ class PictureSaver(
                     cancelText = this@PictureSaver.activity.getString(R.string.not_permission)
                     confirmText = this@PictureSaver.activity.getString(R.string.allow_permission)
                     // Gender 0 means not yet loaded, so it is re-read from preferences before the
-                    // button colour is picked. Only 1 picks the man button.
+                    // button colour is picked. Only 1 picks pink.
                     if (ApkFileReader.gender == 0) {
                         ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
                     }
                     buttonBackground = if (ApkFileReader.gender == 1) {
-                        R.drawable.bg_but_over_man
+                        R.drawable.bg_gradient_tv_bg_light_pink_round_20
                     } else {
-                        R.drawable.bg_but_over_woman
+                        R.drawable.bg_gradient_tv_bg_light_blue_round_20
                     }
                     // Back and outside taps can't close it, so one of the two buttons must be
                     // pressed.

@@ -3,6 +3,8 @@ package com.obbedor.lyzs.input
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.provider.Settings
@@ -13,6 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.Robo
+import com.obbedor.lyzs.app.AppLiveData
 import com.obbedor.lyzs.ui.InputMethod.AppInputService
 import com.obbedor.lyzs.ui.InputMethod.InputSceneAdaper
 import com.obbedor.lyzs.ui.InputMethod.InputShowPickerAc
@@ -24,6 +27,7 @@ import com.obbedor.lyzs.ui.levitate.LevitateWindowView
 import com.obbedor.lyzs.ui.levitate.TransparentAc
 import com.obbedor.lyzs.ui.main.MainAc
 import com.obbedor.lyzs.ui.search.SearchSpeechAc
+import com.obbedor.lyzs.ui.vip.VipPackageActivity
 import com.obbedor.lyzs.ui.vip.VipPackageActivity2
 import com.seldeno.lib_base.utils.SpUtils
 import com.seldeno.lib_userdata.data.UserDataController
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -110,6 +115,14 @@ class InputJobTest {
         assertTrue(Robo.waitFor { (ShadowDialog.getLatestDialog() as? ClipboardDia)?.isShowing == true })
         return ShadowDialog.getLatestDialog() as ClipboardDia
     }
+
+    /** The colour in the middle of the panel's logo as it shows, or of the picture [res]. */
+    private fun color(view: LevitateWindowView? = null, res: Int = 0): Int? =
+        when (val d = view?.viewBind?.l?.drawable ?: app.getDrawable(res)) {
+            is BitmapDrawable -> d.bitmap.getPixel(d.bitmap.width / 2, d.bitmap.height / 2)
+            is GradientDrawable -> d.color?.defaultColor
+            else -> null
+        }
 
     private fun started(): android.content.Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -213,6 +226,7 @@ class InputJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the logo's pixels
     fun nonVipUserIsSentToVipPage() {
         // keyboard: MainAc at its VIP step
         val service = keyboard(EditText(app).apply { setText("x") })
@@ -221,13 +235,21 @@ class InputJobTest {
         val main = started()
         assertEquals(MainAc::class.java.name, main.component!!.className)
         assertEquals("VIP", main.getStringExtra("NEXT_STEP"))
-        // floating window: paste and search opens the VIP page
+        // floating window: its logo follows the gender; paste and search asks to upgrade and opens
+        // the older VIP page
+        common.ApkFileReader.gender = 1
         val host = Robolectric.buildActivity(SetInputMethodAc::class.java).setup()
         val view = floating(host)
         tap(view.viewBind.r)
+        assertTrue(Robo.waitFor { color(view) == color(res = R.drawable.writing_logo_pink) })
+        common.ApkFileReader.gender = 2
+        AppLiveData.genderChange.postValue(1)
+        assertTrue(Robo.waitFor { color(view) == color(res = R.drawable.writing_logo_blue) })
         tap(view.viewBind.u)
         Robo.waitFor(500) { false }
-        assertEquals(VipPackageActivity2::class.java.name, started().component!!.className)
+        assertEquals(app.getString(R.string.please_upgrade_vip), ShadowToast.getTextOfLatestToast())
+        assertEquals(VipPackageActivity::class.java.name, started().component!!.className)
+        common.ApkFileReader.gender = 0
         LevitateWindowHelper.hide()
         // clipboard dialog, no trials left: unlock opens the VIP page
         val dia = clipboardDialog(host.get(), "a clip")

@@ -56,8 +56,8 @@ class HelpActivity : BaseVMBActivity<HelpViewModel, ActivityHelpBinding>(R.layou
     fun selectTab(position: Int) {
         when (position) {
             1 -> {
-                mBinding.tvTab1.setBackgroundResource(R.drawable.bg_help_tab_selected)
-                mBinding.tvTab2.setBackgroundResource(R.drawable.bg_help_tab_unselect)
+                mBinding.tvTab1.setBackgroundResource(R.drawable.shape_ff5d5d_ffffff_12_raduis)
+                mBinding.tvTab2.setBackgroundResource(R.drawable.shape_ffffff_ff5d5d_12_raduis)
                 mBinding.tvTab1.setTextColor(Color.WHITE)
                 mBinding.tvTab2.setTextColor(Color.parseColor("#FFF85D5D"))
                 mBinding.scrollView1.showView()
@@ -65,8 +65,8 @@ class HelpActivity : BaseVMBActivity<HelpViewModel, ActivityHelpBinding>(R.layou
             }
 
             2 -> {
-                mBinding.tvTab2.setBackgroundResource(R.drawable.bg_help_tab_selected)
-                mBinding.tvTab1.setBackgroundResource(R.drawable.bg_help_tab_unselect)
+                mBinding.tvTab2.setBackgroundResource(R.drawable.shape_ff5d5d_ffffff_12_raduis)
+                mBinding.tvTab1.setBackgroundResource(R.drawable.shape_ffffff_ff5d5d_12_raduis)
                 mBinding.tvTab1.setTextColor(Color.parseColor("#FFF85D5D"))
                 mBinding.tvTab2.setTextColor(Color.WHITE)
                 mBinding.scrollView1.hideView()

@@ -27,10 +27,10 @@ class LevitateSceneAdaper : BaseQuickAdapter<SceneItem, BaseViewHolder>(R.layout
                 ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
             }
             if (ApkFileReader.gender == 1) {
-                holder.setImageResource(R.id.vip_tag, R.mipmap.icon_select_right_top_man)
+                holder.setImageResource(R.id.vip_tag, R.drawable.ic_vip_mode_male)
                 holder.setBackgroundResource(R.id.select_view, R.drawable.bg_select_scene_man)
             } else {
-                holder.setImageResource(R.id.vip_tag, R.mipmap.icon_select_right_top)
+                holder.setImageResource(R.id.vip_tag, R.drawable.ic_vip_mode_female)
                 holder.setBackgroundResource(R.id.select_view, R.drawable.bg_select_scene)
             }
         }

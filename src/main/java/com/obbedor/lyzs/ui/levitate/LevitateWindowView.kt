@@ -35,7 +35,7 @@ import com.obbedor.lyzs.ui.InputMethod.InputShowPickerAc
 import com.obbedor.lyzs.ui.InputMethod.SetInputMethodAc
 import com.obbedor.lyzs.ui.help.HelpActivity
 import com.obbedor.lyzs.ui.search.SearchSpeechVM
-import com.obbedor.lyzs.ui.vip.VipPackageActivity2
+import com.obbedor.lyzs.ui.vip.VipPackageActivity
 import com.obbedor.lyzs.util.AnalyticsUtil
 import com.obbedor.lyzs.util.SceneUtil
 import common.ApkFileReader
@@ -269,13 +269,13 @@ class LevitateWindowView @JvmOverloads constructor(
             setTopViewState(false)
             Toast.makeText(
                 context.applicationContext,
-                R.string.vip_unlock_privileges,
+                R.string.please_upgrade_vip,
                 Toast.LENGTH_SHORT
             ).show()
-            VipPackageActivity2.createIntent(it, -1)?.let { intent ->
-                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                it.startActivity(intent)
-            }
+            val intent =
+                Intent(context, VipPackageActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            it.startActivity(intent)
 
         }
     }
@@ -290,12 +290,13 @@ class LevitateWindowView @JvmOverloads constructor(
         viewBind.j.visibility = if (isTopViewVisible()) GONE else VISIBLE
         if (isTopViewVisible() && this.viewBind.l.drawable == null) {
             // A gender of 0 is treated as not loaded and is read from the "GENDER" preference,
-            // which defaults to 0. Both genders show the one panel logo R holds.
+            // which defaults to 0. A value of 1 picks the pink logo, and any other value picks
+            // blue.
             if (ApkFileReader.gender == 0) {
                 ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
             }
             this.viewBind.l.loadImage(
-                R.mipmap.icon_levitate_show_logo
+                if (ApkFileReader.gender == 1) R.drawable.writing_logo_pink else R.drawable.writing_logo_blue
             )
         }
     }
@@ -309,7 +310,7 @@ class LevitateWindowView @JvmOverloads constructor(
             ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         }
         this.viewBind.l.loadImage(
-            R.mipmap.icon_levitate_show_logo
+            if (ApkFileReader.gender == 1) R.drawable.writing_logo_pink else R.drawable.writing_logo_blue
         )
         this.viewBind.k.setList(SceneUtil.getScenes())
         this.resetPasteState()

@@ -82,7 +82,7 @@ class HeadPortraitAc : BaseVMBActivity<HeadPortraitVM, ActivityHeadPortraitBindi
         }).collectMainVmActivity(this) {
             mBinding.refreshLayout.finishLoadMore()
             if (it==null){
-                Toast.makeText(applicationContext, R.string.network_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(applicationContext, R.string.get_data_fail, Toast.LENGTH_SHORT).show()
             }else{
                 if (!it.second) mBinding.refreshLayout.setEnableLoadMore(false)
                 adapter.addData(it.first)

@@ -70,7 +70,7 @@ class SpeechInfoAc : BaseVMBActivity<SpeechInfoVM, ActivitySpeechInfoBinding>(R.
                 mBinding.previousTv.isEnabled = it.preId != null
                 mBinding.nextTv.isEnabled = it.nextId != null
             } else {
-                Toast.makeText(applicationContext, R.string.network_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(applicationContext, R.string.toast_request_error, Toast.LENGTH_SHORT).show()
             }
         }
     }

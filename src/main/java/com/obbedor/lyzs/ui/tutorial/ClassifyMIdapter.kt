@@ -36,7 +36,7 @@ class ClassifyMIdapter : CommonNavigatorAdapter() {
             // Gender 0 means not yet read, so it is loaded from SpUtils. 1 gives the female
             // indicator colour.
             if (ApkFileReader.gender == 0) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
-            val colorRes = if(ApkFileReader.gender == 1) R.color.man_color else R.color.woman_color
+            val colorRes = if(ApkFileReader.gender == 1) R.color.female_color else R.color.color_3385FF
             setColors(ContextCompat.getColor(context, colorRes))
             roundRadius = 3.dpToPx()
         }

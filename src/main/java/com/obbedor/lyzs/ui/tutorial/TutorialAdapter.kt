@@ -26,14 +26,14 @@ class TutorialAdapter : BaseQuickAdapter<ArticleInfo, BaseViewHolder>(R.layout.i
         // Gender 0 means not yet read, so it is loaded from SpUtils. Only 1 uses the female colour
         // for the heat text.
         if(ApkFileReader.gender == 0 ) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
-        val textColorForGender =if(ApkFileReader.gender == 1) R.color.man_color else R.color.woman_color
+        val textColorForGender =if(ApkFileReader.gender == 1) R.color.female_color else R.color.color_3385FF
         holder.setTextColor(R.id.heatText, ContextCompat.getColor(context, textColorForGender))
         val heatIcon = holder.getView<ImageView>(R.id.heatIcon)
         if(ApkFileReader.gender == 0 ) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
         // The other branch clears the filter because holders are reused, and a tinted icon would
         // keep its tint.
         if(ApkFileReader.gender == 1){
-            heatIcon.setColorFilter(ContextCompat.getColor(context, R.color.man_color))
+            heatIcon.setColorFilter(ContextCompat.getColor(context, R.color.female_color))
         }else{
             heatIcon.clearColorFilter()
         }

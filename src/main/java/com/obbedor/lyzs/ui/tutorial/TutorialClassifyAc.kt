@@ -106,7 +106,7 @@ class TutorialClassifyAc : BaseVMBActivity<TutorialVM, ActivityTutorialClassifyB
                     }
                 }
             } else {
-                Toast.makeText(activity.applicationContext,R.string.network_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity.applicationContext,R.string.load_lists_failed, Toast.LENGTH_SHORT).show()
             }
         }
     }

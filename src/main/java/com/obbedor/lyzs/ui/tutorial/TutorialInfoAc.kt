@@ -109,7 +109,7 @@ class TutorialInfoAc : BaseVMBActivity<TutorialInfoVM, ActivityTutorialInfoBindi
                     matchSingTime,
                     ContextCompat.getColor(
                         this@TutorialInfoAc,
-                        if (CommonUtil.gender == 1) R.color.man_color else R.color.woman_color
+                        if (CommonUtil.gender == 1) R.color.color_deep_red else R.color.color_normal_text
                     ),
                     arrayListOf(Pair(matchNum, null)),
                     false,
@@ -218,7 +218,7 @@ class TutorialInfoAc : BaseVMBActivity<TutorialInfoVM, ActivityTutorialInfoBindi
             } else {
                 // A null result leaves the previously shown article and its navigation state as
                 // they were.
-                Toast.makeText(applicationContext, R.string.network_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(applicationContext, R.string.video_expire, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -626,7 +626,7 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
             // The agreement text has two placeholders filled with the two link texts in order; the
             // same strings are then made clickable, so they must appear verbatim in the result.
             val s = String.format(agreementTxt, autoRenewalTxt, memberAgreementTxt)
-            val linkColor: Int = ContextCompat.getColor(this, R.color.vip_text_color)
+            val linkColor: Int = ContextCompat.getColor(this, R.color.skin_FF763E)
             val list = ArrayList<Pair<String, (String) -> Unit>>()
             list.add(
                 autoRenewalTxt to { _: String ->

@@ -82,7 +82,7 @@ class VipPackageAdapter2 :
                     holder.setText(R.id.iv_tag,R.string.text_forever)
                 } else {
                     holder.setGone(R.id.iv_tag,!item.mostSelect)
-                    holder.setText(R.id.iv_tag,R.string.vip_most_select)
+                    holder.setText(R.id.iv_tag,R.string.text_recommend)
                 }
                 holder.setText(R.id.tv_name,item.name)
                 val price = String.format(context.getString(R.string.vip_original_price), JsonUtils.formatPrice(item.originalPrice))

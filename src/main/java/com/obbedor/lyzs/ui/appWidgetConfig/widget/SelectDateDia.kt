@@ -56,9 +56,9 @@ class SelectDateDia(context: Context, private val mode: Int) :
             }
             val color = ContextCompat.getColor(
                 context, if (UserConfig.gender == 1) {
-                    R.color.man_color
+                    R.color.color_ffa726
                 } else {
-                    R.color.woman_color
+                    R.color.color_0097F6
                 }
             )
             dayPicker.setSelectTextColor(color)
