@@ -688,7 +688,7 @@ class VipPackageActivity2 : BaseVMBActivity<VipPackageViewModel, ActivityVipPack
                         UserDataController.currentUser?.vipExpireTime != null && UserDataController.currentUser?.vipExpireTime != 0L
             if (!isVip) {
                 // 首次开通 非会员
-                val memberOpenSuccessTxt = getString(R.string.now_purchase)
+                val memberOpenSuccessTxt = getString(R.string.member_open_success)
                 mBinding.payBut.text = memberOpenSuccessTxt
             } else {
                 // 续费
