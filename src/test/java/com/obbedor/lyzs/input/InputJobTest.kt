@@ -75,14 +75,15 @@ class InputJobTest {
         val service = Robolectric.buildService(AppInputService::class.java).create().get()
         InputMethodService::class.java.getDeclaredField("mStartedInputConnection").apply { isAccessible = true }
             .set(service, edit.onCreateInputConnection(EditorInfo()))
-        service.onCreateInputView()
+        // the input view in a window of its own, as the system shows it
+        (app.getSystemService(Context.WINDOW_SERVICE) as WindowManager).addView(service.onCreateInputView(), WindowManager.LayoutParams())
         service.updateInputViewShown()
         return service
     }
 
     private fun paste(service: AppInputService, text: String) {
         clip(text)
-        tap(service.binding!!.stvPaste)
+        Robo.tap(service.binding!!.stvPaste)
         assertTrue(Robo.waitFor { service.clipText == text })
     }
 
@@ -122,7 +123,7 @@ class InputJobTest {
         assertEquals("你", service.binding!!.stvPasteText.text.toString())
         // an empty clipboard gives the tip and keeps the last pasted text
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).clearPrimaryClip()
-        tap(service.binding!!.stvPaste)
+        Robo.tap(service.binding!!.stvPaste)
         assertTrue(Robo.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.clip_text_null_tip) })
         assertEquals("你", service.clipText)
 
@@ -197,12 +198,12 @@ class InputJobTest {
         SpUtils.putInt("SEARCH_TRYOUT_COUNT", 3)
         val controller = Robolectric.buildActivity(SetInputMethodAc::class.java).setup()
         val host = controller.get()
-        val long = "x".repeat(450)
+        val long = "x\n".repeat(225) // 150 lines: the search button stays in the dialog
         val dia = clipboardDialog(host, long)
         assertEquals(long.take(300), dia.mBinding.stvClipText.text.toString())
         assertEquals(View.VISIBLE, dia.mBinding.tvFreeTrial.visibility)
         assertTrue(dia.mBinding.tvFreeTrial.text.contains("3"))
-        tap(dia.mBinding.stvSearch)
+        Robo.tap(dia.mBinding.stvSearch)
         val search = started()
         assertEquals(SearchSpeechAc::class.java.name, search.component!!.className)
         assertEquals(2, search.getIntExtra("UNLOCK_TYPE", 0))
@@ -231,7 +232,7 @@ class InputJobTest {
         LevitateWindowHelper.hide()
         // clipboard dialog, no trials left: unlock opens the VIP page
         val dia = clipboardDialog(host.get(), "a clip")
-        tap(dia.mBinding.stvSearch)
+        Robo.tap(dia.mBinding.stvSearch)
         assertEquals(VipPackageActivity2::class.java.name, started().component!!.className)
     }
 

@@ -63,11 +63,11 @@ class CouponJobTest {
         assertEquals(3801L, CouponUtil.getVoucher()!!.voucherId.toLong())
         val floating = tutorial.window.decorView.findViewById<View>(R.id.cl_show_lay)!!
         assertEquals(View.VISIBLE, floating.visibility)
+        Robo.tap(floating) // a tap on the floating coupon opens the dialog, open already
 
         val dia = ShadowDialog.getLatestDialog() as CouponPaymentDia
         assertTrue(Robo.waitFor { dia.mBinding.rvVip.adapter!!.itemCount == 2 })
-        Thread.sleep(350) // setOnClick drops taps within 300 ms of the last one
-        dia.mBinding.tvPay.performClick()
+        Robo.tap(dia.mBinding.tvPay)
         assertTrue(Robo.waitFor { dia.viewModel.currentOrder != null })
         assertEquals(CouponPaymentDia::class.java.canonicalName, WeChatApi.paySource)
         // the order carries the voucher: 98.00 less 20%

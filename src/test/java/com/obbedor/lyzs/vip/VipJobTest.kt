@@ -69,7 +69,7 @@ class VipJobTest {
     private fun tapRow(rv: RecyclerView, pos: Int) {
         rv.scrollToPosition(pos)
         assertTrue(Robo.waitFor { rv.findViewHolderForAdapterPosition(pos) != null })
-        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        Robo.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
         Thread.sleep(350) // setOnClick drops taps within 300 ms of the last one
     }
 
@@ -123,9 +123,13 @@ class VipJobTest {
         assertTrue(Robo.waitFor { a.vipAda.data.filterNotNull().size == 5 && a.vipAda.itemWidth != -1 })
         assertTrue(Robo.waitFor { Robo.texts(rv).contains("年度会员") })
         tapRow(rv, a.vipAda.data.indexOfFirst { it?.packageType == 2 })
-        a.mBinding.buyButton.performClick()
+        Robo.tap(a.findViewById(R.id.alipay_pay_layout)!!)
+        Robo.tap(a.mBinding.buyButton)
         assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
-        assertEquals(VipPackageActivity::class.java.canonicalName, WeChatApi.paySource)
+        assertEquals(BuyVipReqData.PAYMENT_CHANNEL_ALI, a.viewModel.orderChannel)
+        Robo.tap(a.mBinding.wechatPayLayout)
+        Robo.tap(a.mBinding.buyButton)
+        assertTrue(Robo.waitFor { WeChatApi.paySource == VipPackageActivity::class.java.canonicalName })
         LiveEventBus.get<Any>("event_wx_pay").post(PayResultEvent(0, null, VipPackageActivity::class.java.canonicalName))
         assertTrue(Robo.waitFor(20_000) { a.viewModel.payStatus.value == 0 })
     }
@@ -140,8 +144,7 @@ class VipJobTest {
         assertTrue(dia.isShowing)
         Robo.waitFor(1_000) { false }
         assertNull(a.viewModel.orderInfo.value)
-        Thread.sleep(350)
-        dia.mBinding.tvWechatLogin.performClick() // agree
+        Robo.tap(dia.mBinding.tvWechatLogin) // agree
         assertTrue(a.mBinding.checkBox.isChecked)
         assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
         assertEquals(BuyVipReqData.PAYMENT_CHANNEL_ALI, a.viewModel.orderChannel)
@@ -153,8 +156,8 @@ class VipJobTest {
         val a = openPage().get()
         a.onBackPressed() // the page is on WeChat, the lifetime package selected
         val retain = ShadowDialog.getLatestDialog() as VipRetainDialog
-        retain.mBinding.titleText.performClick() // Alipay
-        retain.mBinding.secondOptionContainer.performClick() // buy
+        Robo.tap(retain.mBinding.titleText) // Alipay
+        Robo.tap(retain.mBinding.secondOptionContainer) // buy
         assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
         assertEquals(BuyVipReqData.PAYMENT_CHANNEL_ALI, a.viewModel.orderChannel)
         assertEquals("", WeChatApi.paySource)
