@@ -125,10 +125,9 @@ class PicsJobTest {
         assertTrue(page, page.contains("<img"))
         // article 2 sits between 1 and 3 (home order)
         assertTrue(info.mBinding.previousTv.isEnabled && info.mBinding.nextTv.isEnabled)
-        info.mBinding.nextTv.performClick()
+        Robo.tap(info.mBinding.nextTv)
         assertTrue(Robo.waitFor { info.tutorialInfo?.id == 3 })
-        Thread.sleep(350)
-        info.mBinding.previousTv.performClick()
+        Robo.tap(info.mBinding.previousTv)
         assertTrue(Robo.waitFor { info.tutorialInfo?.id == 2 })
     }
 
@@ -170,6 +169,7 @@ class PicsJobTest {
         avatars.getOnItemClickListener()!!.onItemClick(avatars, View(ac), 3)
         val image = Robo.next(ac, ImageAc::class.java)
         assertEquals(avatars.data[3], image.intent.getStringExtra("imgUrl"))
+        assertEquals(app.getString(R.string.couple_avatar), image.intent.getStringExtra("title"))
     }
 
     @Test
@@ -179,7 +179,7 @@ class PicsJobTest {
         val url = "https://home.example/img/avatar2.png"
         val ac = Robolectric.buildActivity(ImageAc::class.java,
             Intent(app, ImageAc::class.java).putExtra("title", "t").putExtra("imgUrl", url)).setup().get()
-        ac.mBinding.tvSaveAlbrm.performClick()
+        Robo.tap(ac.mBinding.tvSaveAlbrm)
         assertTrue(Robo.waitFor { ShadowDialog.getLatestDialog() is SaveSuccessDialog })
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), app.getString(R.string.app_name))
         val saved = dir.listFiles().orEmpty().single()

@@ -58,14 +58,13 @@ class PicsRuleTest {
     fun savingAndOpeningAreRefusedWithoutVip() {
         val image = Robolectric.buildActivity(ImageAc::class.java, Intent(app, ImageAc::class.java)
             .putExtra("title", "t").putExtra("imgUrl", "https://home.example/img/avatar1.png")).setup().get()
-        image.mBinding.tvSaveAlbrm.performClick()
+        Robo.tap(image.mBinding.tvSaveAlbrm)
         assertVipPage(image)
 
         val pack = EmojiResData(1, "emoji1", "t", null, arrayOf("https://home.example/img/emoji1_1.png"), null, null, null, null)
         val info = Robolectric.buildActivity(EmoticonInfoAc::class.java, Intent(app, EmoticonInfoAc::class.java)
             .putExtra("emojiResData", pack)).setup().get()
-        Thread.sleep(350) // setOnClick drops taps within 300 ms of the last one
-        info.mBinding.tvSaveAlbrm.performClick()
+        Robo.tap(info.mBinding.tvSaveAlbrm)
         assertVipPage(info)
 
         val avatars = Robolectric.buildActivity(HeadPortraitAc::class.java).setup().get()
@@ -92,6 +91,9 @@ class PicsRuleTest {
             Intent(app, TutorialInfoAc::class.java).putExtra("TUTORIAL_ID", 1)).setup().get()
         assertTrue(Robo.waitFor { info.tutorialInfo != null })
         assertEquals(View.VISIBLE, info.mBinding.clTutorialVipMasking.visibility)
+        // the open-VIP button under the mask leads to the VIP page
+        Robo.tap(info.mBinding.tvSave)
+        assertVipPage(info)
         // the purchase makes the user VIP and announces the change
         UserDataController.currentUser = UserInfo(vipStatus = 1)
         App.appViewModel.userInfoChange.postValue(System.currentTimeMillis())

@@ -26,11 +26,6 @@ class FeedbackJobTest {
         }
     }
 
-    private fun tap(view: View) {
-        Thread.sleep(350) // setOnClick drops taps within 300 ms of the last one
-        view.performClick()
-    }
-
     private fun feedbackScreen() = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
 
     private fun View.shown() = visibility == View.VISIBLE
@@ -50,13 +45,13 @@ class FeedbackJobTest {
         first.mBinding.content.setText("hello there")
         first.mBinding.phoneNumber.setText("13812345678")
         assertTrue(Robo.waitFor { first.mBinding.submitFeedbackBut.isEnabled })
-        tap(first.mBinding.submitFeedbackBut)
+        Robo.tap(first.mBinding.submitFeedbackBut)
         assertTrue(Robo.waitFor { first.isFinishing })
 
         // the service's reply is unread
         val again = feedbackScreen()
         assertTrue(Robo.waitFor { again.mBinding.newMessageRedPoint.shown() })
-        tap(again.mBinding.feedbackHistoryLayout)
+        Robo.tap(again.mBinding.newMessageText) // the history row's unread mark
         val history = Robo.next(again, FeedbackHistoryActivity::class.java)
         assertTrue(Robo.waitFor { history.adapter.data.size == 2 })
         assertEquals(listOf(0, 1), history.adapter.data.map { it.messageType }) // oldest first: the user's, then the reply
@@ -68,7 +63,7 @@ class FeedbackJobTest {
 
         // a follow-up message joins the conversation
         history.mBinding.searchInput.setText("one more thing")
-        tap(history.mBinding.sendBut)
+        Robo.tap(history.mBinding.sendBut)
         assertTrue(Robo.waitFor { history.adapter.data.size == 3 })
         assertEquals("one more thing", history.adapter.data.last().communContent)
     }

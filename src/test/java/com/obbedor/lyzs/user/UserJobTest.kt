@@ -82,17 +82,17 @@ class UserJobTest {
     }
 
     private fun tap(view: View) {
-        Robo.waitFor(350) { false } // setOnClick drops taps within 300 ms of the last one
-        view.performClick()
+        Robo.tap(view)
         Robo.waitFor(300) { false }
     }
 
     /** Header tap, agreement ticked, WeChat login sent; returns the login dialog. */
     private fun startLogin(): LoginDialog {
-        tap(mine.mBinding.userInfoLayout)
+        tap(mine.mBinding.userLoginRegister)
         val login = ShadowDialog.getLatestDialog() as LoginDialog
         assertTrue(login.isShowing)
-        tap(login.mBinding.checkBoxParLay)
+        tap(login.mBinding.checkBox)
+        assertTrue(login.mBinding.checkBox.isChecked)
         tap(login.mBinding.wechatLogin)
         assertEquals(UserFragment::class.java.canonicalName, WeChatApi.loginSource)
         return login
@@ -110,7 +110,7 @@ class UserJobTest {
     @Test
     fun wechatLoginStoresUserAndHeaderShowsIt() {
         // unticked agreement: the agreement dialog comes first
-        tap(mine.mBinding.userInfoLayout)
+        tap(mine.mBinding.userLoginRegister)
         val login = ShadowDialog.getLatestDialog() as LoginDialog
         tap(login.mBinding.wechatLogin)
         assertTrue(ShadowDialog.getLatestDialog() is LoginAgreementDia)
@@ -151,7 +151,7 @@ class UserJobTest {
     @Test
     fun loggedInHeaderOpensAccountAndLogoutClearsUser() {
         login("code-logout")
-        tap(mine.mBinding.userInfoLayout)
+        tap(mine.mBinding.userHeadImage)
         val info = Robo.next(main, UserInfoActivity::class.java)
         tap(info.mBinding.logout)
         (ShadowDialog.getLatestDialog() as ConfirmationDialog).mBinding.confirmationBut.performClick()
@@ -166,7 +166,7 @@ class UserJobTest {
     @Test
     fun deleteAccountRevokesUserAtBackendThenClearsIt() {
         val user = login("code-revoke")
-        tap(mine.mBinding.userInfoLayout)
+        tap(mine.mBinding.userHeadImage)
         val info = Robo.next(main, UserInfoActivity::class.java)
         tap(info.mBinding.cancellationAccount)
         (ShadowDialog.getLatestDialog() as ConfirmationDialog).mBinding.confirmationBut.performClick()
@@ -184,10 +184,9 @@ class UserJobTest {
         assertEquals(VipPackageActivity2::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         val adapter = mine.mBinding.settingsList.adapter as UserSetAdapter
-        fun row(type: Int) = adapter.data.indexOfFirst { it.type == type }
+        fun row(type: Int) = mine.mBinding.settingsList.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.type == type })!!.itemView
         fun open(type: Int): Intent {
-            Robo.waitFor(350) { false }
-            adapter.getOnItemClickListener()!!.onItemClick(adapter, mine.mBinding.settingsList, row(type))
+            tap(row(type))
             return shadowOf(main).nextStartedActivity
         }
         assertEquals(FeedbackActivity::class.java.name, open(1).component!!.className)
@@ -195,10 +194,11 @@ class UserJobTest {
         for (type in listOf(2, 3, 4)) assertEquals(WebActivity::class.java.name, open(type).component!!.className)
 
         // the role switch: off is female, stored as GENDER 2 (as SetGenderAc does)
-        adapter.onItemSelected!!.invoke(1)
-        assertEquals(2, SpUtils.getInt("GENDER", 0))
-        adapter.onItemSelected!!.invoke(0)
-        assertEquals(1, SpUtils.getInt("GENDER", 0))
+        val role = row(8).findViewById<View>(com.obbedor.lyzs.R.id.switchButton)!!
+        tap(role)
+        assertTrue(Robo.waitFor { SpUtils.getInt("GENDER", 0) == 2 })
+        tap(role)
+        assertTrue(Robo.waitFor { SpUtils.getInt("GENDER", 0) == 1 })
     }
 
     @Test
@@ -208,10 +208,17 @@ class UserJobTest {
         val privacyTitle = main.getString(com.obbedor.lyzs.R.string.privacy_policy_title)
         assertEquals(listOf(privacyTitle), Robo.texts(web.mBinding.titleLayout))
         assertNotNull(web.mBinding.webView.url)
+        Robo.tap(web.mBinding.titleLayout.binding.backButton)
+        assertTrue(web.isFinishing)
 
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertTrue(Robo.texts(about.window.decorView).any { it.contains(com.seldeno.lib_base.BaseApp.versionName) })
+        SpUtils.putBoolean("love_aichat_switch", true) // the floating window's tab shows too
         val help = Robolectric.buildActivity(com.obbedor.lyzs.ui.help.HelpActivity::class.java).setup().get()
         assertFalse(help.isFinishing)
+        Robo.tap(help.mBinding.pic14)
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(help).nextStartedActivity.action)
+        Robo.tap(help.mBinding.tvTab2)
+        assertTrue(help.mBinding.scrollView2.isShown && !help.mBinding.scrollView1.isShown)
     }
 }
