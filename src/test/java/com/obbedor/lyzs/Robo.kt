@@ -2,6 +2,7 @@ package com.obbedor.lyzs
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -37,10 +38,13 @@ object Robo {
     }
 
     /**
-     * A user's tap where [view] shows: ACTION_DOWN then ACTION_UP at its middle, dispatched to its
-     * window's root, so a view with no size, hidden under another or off the screen doesn't get it.
+     * A user's tap where [view] shows: scrolled into sight where a scroll view holds it, then
+     * ACTION_DOWN and ACTION_UP at its middle, dispatched to its window's root, so a view with no
+     * size, hidden under another or off the screen doesn't get it.
      */
     fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val root = view.rootView
