@@ -44,12 +44,12 @@ class StartApp {
         show(splash)
         val privacy = ShadowDialog.getLatestDialog() as BasePrivacyDialog
         show("PrivacyDialog", privacy.window!!.decorView)
-        privacy.mBinding.butAgree.performClick()
+        Robo.tap(privacy.mBinding.butAgree)
         val main = Robo.next(splash, MainAc::class.java)
         show(main)
         val gender = Robo.next(main, SetGenderAc::class.java)
         show(gender)
-        gender.mBinding.tvToNext.performClick()
+        Robo.tap(gender.mBinding.tvToNext)
         for (tab in 0..2) {
             main.selectTab(tab, true)
             show("MainAc-tab$tab", main.window.decorView)

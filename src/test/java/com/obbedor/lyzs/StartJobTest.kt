@@ -31,7 +31,7 @@ class StartJobTest {
         val splash = Robolectric.buildActivity(SplashAc::class.java).setup().get()
         val privacy = ShadowDialog.getLatestDialog() as BasePrivacyDialog
         assertTrue(privacy.isShowing)
-        privacy.mBinding.butAgree.performClick()
+        Robo.tap(privacy.mBinding.butAgree)
         assertTrue(SpUtils.getBoolean("privacy_consent_key"))
 
         val main = Robo.next(splash, MainAc::class.java)
@@ -41,9 +41,8 @@ class StartJobTest {
 
         // no stored gender: MainAc asks for it; the choice is stored and the tabs follow it
         val gender = Robo.next(main, SetGenderAc::class.java)
-        gender.mBinding.clWomanLay.performClick()
-        Thread.sleep(350) // setOnClick drops taps within 300 ms of the last one
-        gender.mBinding.tvToNext.performClick()
+        Robo.tap(gender.mBinding.clWomanLay)
+        Robo.tap(gender.mBinding.tvToNext)
         Robo.waitFor { SpUtils.getInt("GENDER", 0) == 2 }
         assertEquals(2, SpUtils.getInt("GENDER", 0))
         assertEquals(R.mipmap.icon_speech_woman_select, tabs.data[0].selectResId)

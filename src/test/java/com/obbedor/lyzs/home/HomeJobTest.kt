@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.content.model.SpeechChildInfo
 import com.obbedor.lyzs.Robo
@@ -84,6 +85,13 @@ class HomeJobTest {
     private fun tap(adapter: BaseQuickAdapter<*, *>, position: Int) =
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(RuntimeEnvironment.getApplication()), position)
 
+    /** A user's tap on the item at [position] of [list], scrolled to first as a user would. */
+    private fun tapItem(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        Robo.waitFor(300) { false }
+        Robo.tap(list.layoutManager!!.findViewByPosition(position)!!)
+    }
+
     private fun started(from: Activity): Intent {
         var intent: Intent? = null
         assertTrue(Robo.waitFor { shadowOf(from).nextStartedActivity?.also { intent = it } != null })
@@ -105,24 +113,28 @@ class HomeJobTest {
 
     @Test
     fun homeTabLoadsAllSectionsRefreshesAndLoadsMore() {
-        val (_, frag) = home()
+        val (main, frag) = home()
         val b = frag.mBinding
         listOf(b.clClassify, b.illEmoticons, b.illHeadPortrait, b.clTutorialLay).forEach { assertEquals(View.VISIBLE, it.visibility) }
         assertEquals(3, b.rvClassifyTab.adapter!!.itemCount)
         assertEquals(4, b.rvClassifyTxt.adapter!!.itemCount) // 聊天开场's terms
+        tapItem(b.rvClassifyTab, 1)
+        assertEquals(3, b.rvClassifyTxt.adapter!!.itemCount) // 约会邀约's terms
         assertEquals(10, b.rvTutorial.adapter!!.itemCount)
         assertEquals(10, SpUtils.getInt("SPEECH_TIP_NUMBER", 0)) // terms of all categories, for the tip
         frag.requestTutorial() // load-more
         assertTrue(Robo.waitFor { b.rvTutorial.adapter!!.itemCount == 11 })
         frag.requestApi() // pull-to-refresh: page 1 again
         assertTrue(Robo.waitFor { b.rvTutorial.adapter!!.itemCount == 10 })
+        Robo.tap(b.searchLay)
+        assertEquals(SearchAc::class.java.name, started(main).component!!.className)
     }
 
     @Test
     fun categoryTermOpensSearchWhichSearchesAtOnce() {
         vip()
         val (main, frag) = home()
-        tap(frag.mBinding.rvClassifyTxt.adapter as BaseQuickAdapter<*, *>, 0)
+        tapItem(frag.mBinding.rvClassifyTxt, 0)
         val search = Robo.next(main, SearchAc::class.java)
         val result = started(search)
         assertEquals(SearchSpeechAc::class.java.name, result.component!!.className)
@@ -134,23 +146,21 @@ class HomeJobTest {
     fun speechTabsRouteByVipAndMoreSwitchesTab() {
         val (main, frag) = home()
         assertTrue(Robo.waitFor { SpUtils.getString("SPEECH_PROLOGUE_ID") == "kcb" })
-        val tabs = frag.mBinding.rvSpeechTab.adapter as BaseQuickAdapter<*, *>
-        tap(tabs, 0)
+        val tabs = frag.mBinding.rvSpeechTab
+        tapItem(tabs, 0)
         assertEquals(VipPackageActivity2::class.java.name, started(main).component!!.className)
-        tap(tabs, 1)
+        tapItem(tabs, 1)
         started(main).let {
             assertEquals(TutorialClassifyAc::class.java.name, it.component!!.className)
             assertEquals("相亲妙招", it.getStringExtra("TITLE"))
             assertEquals("xq01", it.getStringExtra("ID"))
         }
-        Thread.sleep(350)
-        tap(tabs, 4)
+        tapItem(tabs, 4)
         started(main).let {
             assertEquals(EmoticonListAc::class.java.name, it.component!!.className)
             assertEquals(1, it.getIntExtra("firstId", 0))
         }
-        Thread.sleep(350)
-        tap(tabs, 5)
+        tapItem(tabs, 5)
         assertEquals(HeadPortraitAc::class.java.name, started(main).component!!.className)
         tap(frag.mBinding.rvTutorial.adapter as BaseQuickAdapter<*, *>, 0)
         assertEquals(TutorialInfoAc::class.java.name, started(main).component!!.className)
@@ -158,9 +168,11 @@ class HomeJobTest {
         frag.mBinding.tvTutorialMore.performClick()
         assertTrue(Robo.waitFor { main.mBinding.viewPager.currentItem == 1 })
 
+        tapItem(main.mBinding.recyclerView, 0) // back to the home tab
+        assertTrue(Robo.waitFor { main.mBinding.viewPager.currentItem == 0 })
         vip()
         for ((tab, code) in listOf(0 to "kcb", 2 to "twqh", 3 to "pyqwa")) {
-            tap(tabs, tab)
+            tapItem(tabs, tab)
             started(main).let {
                 assertEquals(SpeechInfoAc::class.java.name, it.component!!.className)
                 assertEquals(code, it.getStringExtra("CODE"))
@@ -176,11 +188,10 @@ class HomeJobTest {
         fun first() = (lines.data.firstOrNull() as SpeechChildInfo?)?.content
         assertTrue(Robo.waitFor { lines.itemCount == 3 })
         assertTrue(!info.mBinding.previousTv.isEnabled && info.mBinding.nextTv.isEnabled)
-        info.mBinding.nextTv.performClick()
+        Robo.tap(info.mBinding.nextTv)
         assertTrue(Robo.waitFor { first() == "早安，今天的天气和你一样好。" })
         assertTrue(info.mBinding.previousTv.isEnabled)
-        Thread.sleep(350)
-        info.mBinding.previousTv.performClick()
+        Robo.tap(info.mBinding.previousTv)
         assertTrue(Robo.waitFor { first() == "你好呀，看到你也喜欢看电影，最近有什么推荐吗？" })
         tap(lines, 0)
         val clip = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -198,15 +209,15 @@ class HomeJobTest {
         assertEquals(listOf("早安", "加班"), Robo.texts(b.historyRv))
         assertEquals(View.VISIBLE, b.tryoutLay.visibility)
         assertTrue(b.tryoutNumTv.text.contains("3"))
-        tap(b.hotRv.adapter as BaseQuickAdapter<*, *>, 0) // a trial search of the hot term
+        tapItem(b.hotRv, 0) // a trial search of the hot term
         started(search).let {
             assertEquals(SearchSpeechAc::class.java.name, it.component!!.className)
             assertEquals("晚安", it.getStringExtra("SEARCH_TXT"))
             assertEquals(2, it.getIntExtra("UNLOCK_TYPE", 0))
         }
-        // setOnClick's last-tap time is static and read from Robolectric's clock, which restarts each test
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofHours(1))
-        b.historyClean.performClick()
+        tapItem(b.historyRv, 1)
+        assertEquals("加班", started(search).getStringExtra("SEARCH_TXT"))
+        Robo.tap(b.historyClean)
         assertTrue(Robo.waitFor { (SpUtils.getObject(List::class.java, "SPEECH_SEARCH_LIST") as List<*>).isEmpty() })
     }
 
