@@ -50,7 +50,7 @@ object Robo {
         val root = view.rootView
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
-        check(view.isShown && view.width > 0 && view.height > 0 && x < root.width && y < root.height) {
+        check(view.isShown && view.width > 0 && view.height > 0 && x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat()) {
             "${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("$view")} (${view.width}x${view.height} at ${at[0]},${at[1]}) can't be tapped on a ${root.width}x${root.height} window"
         }
         lastClickTime = 0L // a user's taps are more than setOnClick's 300 ms apart

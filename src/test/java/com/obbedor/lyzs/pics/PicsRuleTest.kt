@@ -106,7 +106,7 @@ class PicsRuleTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val ac = Robolectric.buildActivity(ImageAc::class.java, Intent(app, ImageAc::class.java)
             .putExtra("title", "t").putExtra("imgUrl", "https://home.example/no/such.png")).setup().get()
-        ac.mBinding.tvSaveAlbrm.performClick()
+        Robo.tap(ac.mBinding.tvSaveAlbrm)
         assertTrue(Robo.waitFor { ShadowToast.getTextOfLatestToast() != null })
         assertEquals(app.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowDialog.getLatestDialog() is SaveSuccessDialog)

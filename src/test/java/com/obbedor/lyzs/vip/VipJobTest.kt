@@ -84,7 +84,7 @@ class VipJobTest {
         // the lifetime offer counts down from its 15 minutes
         assertTrue(Robo.waitFor { a.mBinding.tvCountdownMinute.text.toString().toIntOrNull() in 1..14 })
         tapRow(a.mBinding.rvVipPackage, typeIndex(a, 2))
-        a.mBinding.payBut.performClick()
+        Robo.tap(a.mBinding.payBut)
         assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
         assertEquals(BuyVipReqData.PAYMENT_CHANNEL_WX, a.viewModel.orderChannel)
         assertEquals(VipPackageActivity2::class.java.canonicalName, WeChatApi.paySource)
@@ -103,12 +103,12 @@ class VipJobTest {
             .installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
         val a = openPage().get()
         tapRow(a.mBinding.rvVipPackage, typeIndex(a, 2))
-        a.mBinding.payBut.performClick()
+        Robo.tap(a.mBinding.payBut)
         val login = ShadowDialog.getLatestDialog() as LoginDialog
         Robo.waitFor(350) { false } // setOnClick drops taps within 300 ms of the last one
-        login.mBinding.checkBoxParLay.performClick()
+        Robo.tap(login.mBinding.checkBoxParLay)
         Robo.waitFor(350) { false }
-        login.mBinding.wechatLogin.performClick()
+        Robo.tap(login.mBinding.wechatLogin)
         Robo.waitFor(1_000) { false }
         assertEquals(VipPackageActivity2::class.java.canonicalName, WeChatApi.loginSource)
         assertNull(a.viewModel.orderInfo.value)
@@ -142,7 +142,7 @@ class VipJobTest {
         val a = openPage().get()
         tapRow(a.mBinding.rvVipPackage, typeIndex(a, 20))
         assertEquals(View.GONE, a.mBinding.wechatPayLayout.visibility)
-        a.mBinding.payBut.performClick()
+        Robo.tap(a.mBinding.payBut)
         val dia = ShadowDialog.getLatestDialog() as AutoAgreementDia
         assertTrue(dia.isShowing)
         Robo.waitFor(1_000) { false }
@@ -175,7 +175,7 @@ class VipJobTest {
         val retain = ShadowDialog.getLatestDialog() as VipRetainDialog
         val checked = shadowOf(retain.mBinding.closeImage.drawable).createdFromResId // the Alipay choice's mark
         assertEquals(R.mipmap.cb_dialog_retain_check, checked)
-        retain.mBinding.secondOptionContainer.performClick() // buy
+        Robo.tap(retain.mBinding.secondOptionContainer) // buy
         assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
         assertEquals(BuyVipReqData.PAYMENT_CHANNEL_ALI, a.viewModel.orderChannel)
     }
