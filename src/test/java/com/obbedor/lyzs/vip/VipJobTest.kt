@@ -106,7 +106,7 @@ class VipJobTest {
         Robo.tap(a.mBinding.payBut)
         val login = ShadowDialog.getLatestDialog() as LoginDialog
         Robo.waitFor(350) { false } // setOnClick drops taps within 300 ms of the last one
-        Robo.tap(login.mBinding.checkBoxParLay)
+        Robo.tap(login.mBinding.checkBox)
         Robo.waitFor(350) { false }
         Robo.tap(login.mBinding.wechatLogin)
         Robo.waitFor(1_000) { false }
