@@ -3,14 +3,12 @@ package com.obbedor.lyzs
 import com.obbedor.lyzs.ui.main.MainAc
 import com.obbedor.lyzs.ui.splash.SplashAc
 import com.seldeno.lib_base.utils.SpUtils
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** A later launch: no privacy dialog; the common switches come from the backend; on to MainAc. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +22,5 @@ class LaterLaunchTest {
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
         Robo.next(splash, MainAc::class.java)
         assertTrue(SpUtils.getBoolean("love_aichat_switch"))
-        // Umeng starts with its asms library: no toast about a missing one
-        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The start job: first launch, privacy dialog, agree, MainAc with its tabs, gender chosen and kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,8 @@ class StartJobTest {
         assertTrue(SpUtils.getBoolean("privacy_consent_key"))
 
         val main = Robo.next(splash, MainAc::class.java)
+        // the SDKs started on agreeing; Umeng has its asms library and shows no toast about it
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
         assertEquals(3, main.mBinding.viewPager.adapter!!.count)
         val tabs = main.mBinding.recyclerView.adapter as TabAdapter
         assertEquals(3, tabs.data.size)
