@@ -70,7 +70,6 @@ class VipJobTest {
         rv.scrollToPosition(pos)
         assertTrue(Robo.waitFor { rv.findViewHolderForAdapterPosition(pos) != null })
         Robo.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
-        Thread.sleep(350) // setOnClick drops taps within 300 ms of the last one
     }
 
     private fun typeIndex(a: VipPackageActivity2, type: Int) =
@@ -105,9 +104,7 @@ class VipJobTest {
         tapRow(a.mBinding.rvVipPackage, typeIndex(a, 2))
         Robo.tap(a.mBinding.payBut)
         val login = ShadowDialog.getLatestDialog() as LoginDialog
-        Robo.waitFor(350) { false } // setOnClick drops taps within 300 ms of the last one
         Robo.tap(login.mBinding.checkBox)
-        Robo.waitFor(350) { false }
         Robo.tap(login.mBinding.wechatLogin)
         Robo.waitFor(1_000) { false }
         assertEquals(VipPackageActivity2::class.java.canonicalName, WeChatApi.loginSource)
