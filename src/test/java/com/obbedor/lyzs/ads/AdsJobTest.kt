@@ -78,10 +78,10 @@ class AdsJobTest {
         assertTrue(Robo.waitFor { SpUtils.getString("key_appid_10") == "5000001" })
         val cached = SpUtils.getObject(AdConfigBaseInfo::class.java, "love_open_ad_kp_code") as AdConfigBaseInfo?
         assertEquals(101, cached!!.detail!!.id)
-        // the CSJ stand-in reports no ad: the splash goes on to the main screen well within its 5 s limit
-        val started = System.currentTimeMillis()
+        // the CSJ stand-in reports no ad (state 4): that, not the 5 s fallback of state 2, takes
+        // the splash on to the main screen
         Robo.next(splash, MainAc::class.java)
-        assertTrue(System.currentTimeMillis() - started < 5_000)
+        assertEquals(4, splash.viewModel.adState.value)
         assertTrue(Robo.waitFor(2_000) { splash.isFinishing })
     }
 

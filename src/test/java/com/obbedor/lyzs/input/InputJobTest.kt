@@ -195,9 +195,9 @@ class InputJobTest {
         assertTrue(view.isTopViewVisible())
         assertTrue(view.viewBind.k.adapter!!.itemCount > 0)
         clip("你")
-        tap(view.viewBind.u)
+        Robo.tap(view.viewBind.u)
         assertTrue(Robo.waitFor { view.viewBind.o.visibility == View.VISIBLE && view.viewBind.o.text.isNotEmpty() })
-        tap(view.viewBind.n)
+        Robo.tap(view.viewBind.n)
         assertEquals(TransparentAc::class.java.name, started().component!!.className)
         host.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
@@ -246,7 +246,7 @@ class InputJobTest {
         common.ApkFileReader.gender = 2
         AppLiveData.genderChange.postValue(1)
         assertTrue(Robo.waitFor { color(view) == color(res = R.drawable.writing_logo_blue) })
-        tap(view.viewBind.u)
+        Robo.tap(view.viewBind.u)
         Robo.waitFor(500) { false }
         assertEquals(app.getString(R.string.please_upgrade_vip), ShadowToast.getTextOfLatestToast())
         assertEquals(VipPackageActivity::class.java.name, started().component!!.className)

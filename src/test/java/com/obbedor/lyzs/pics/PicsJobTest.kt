@@ -198,10 +198,8 @@ class PicsJobTest {
             .putExtra("WIDTH", 120).putExtra("HEIGHT", 90).putExtra("RADIUS", 10)).setup().get()
         val civ = ac.mBinding.clipImage
         assertTrue(Robo.waitFor { civ.drawable != null })
-        civ.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY))
-        civ.layout(0, 0, 1080, 1500)
         assertTrue(Robo.waitFor { civ.isCropReady })
-        ac.mBinding.save.performClick()
+        Robo.tap(ac.mBinding.save)
         assertTrue(Robo.waitFor { ac.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(ac).resultCode)
         assertEquals(out.absolutePath, shadowOf(ac).resultIntent.getStringExtra("OUTPUT_PATH"))

@@ -118,6 +118,7 @@ class VipJobTest {
 
     @Test
     fun olderPageShowsPackagesAndOrdersTheTappedOne() {
+        SpUtils.putBoolean("love_hyzxpage_exitpage_switch", true)
         val a = Robolectric.buildActivity(VipPackageActivity::class.java).setup().also { pages += it }.get()
         val rv = a.findViewById<RecyclerView>(R.id.vip_package_rv)!!
         assertTrue(Robo.waitFor { a.vipAda.data.filterNotNull().size == 5 && a.vipAda.itemWidth != -1 })
@@ -132,6 +133,13 @@ class VipJobTest {
         assertTrue(Robo.waitFor { WeChatApi.paySource == VipPackageActivity::class.java.canonicalName })
         LiveEventBus.get<Any>("event_wx_pay").post(PayResultEvent(0, null, VipPackageActivity::class.java.canonicalName))
         assertTrue(Robo.waitFor(20_000) { a.viewModel.payStatus.value == 0 })
+        // back on Alipay: the retain dialog ticks Alipay and orders with it
+        Robo.tap(a.findViewById(R.id.alipay_pay_layout)!!)
+        a.onBackPressed()
+        val retain = ShadowDialog.getLatestDialog() as VipRetainDialog
+        assertEquals(R.mipmap.cb_dialog_retain_check, shadowOf(retain.mBinding.closeImage.drawable).createdFromResId)
+        Robo.tap(retain.mBinding.secondOptionContainer) // buy
+        assertTrue(Robo.waitFor { a.viewModel.orderChannel == BuyVipReqData.PAYMENT_CHANNEL_ALI })
     }
 
     @Test

@@ -206,8 +206,8 @@ class VipPackageActivity :
                     onDismissCallback = {
                         this@VipPackageActivity.onBackPressed()
                     }
-                    show()
                     payChannel = currentChannel
+                    show()
                 }
                 exitDialogShown = true
                 return
