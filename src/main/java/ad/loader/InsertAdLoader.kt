@@ -95,9 +95,9 @@ object InsertAdLoader {
                 LogUtil.logDebug("AggAd", "KSADHelper loadInsertAd   140  adsId = $adsId  adCode = $adCode")
                 // adsId must be numeric, or toLong() throws NumberFormatException.
                 val scene = KsScene.Builder(adsId.toLong()).build()
-                // If getLoadManager() returns null, nothing loads and no callback fires, yet true
-                // is still returned.
-                KsAdSDK.getLoadManager()?.loadInterstitialAd(
+                // If getLoadManager() returns null, nothing loads and false is returned.
+                val loadManager = KsAdSDK.getLoadManager() ?: return false
+                loadManager.loadInterstitialAd(
                     scene,
                     KsInterstitialListener(
                         closeCallback,
