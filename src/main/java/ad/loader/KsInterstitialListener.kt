@@ -62,6 +62,8 @@ class KsInterstitialListener(
 
                 }
             }
+        } else {
+            onFailCallback?.invoke()
         }
     }
 
