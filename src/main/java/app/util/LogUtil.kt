@@ -44,6 +44,6 @@ object LogUtil {
         val caller = Throwable().stackTrace.firstOrNull {
             it.className != LogUtil::class.java.name && !it.className.endsWith("ActivityExtKtKt")
         }
-        Log.e(TAG, if (caller != null) "(${caller.fileName}:${caller.lineNumber}) $msg" else msg)
+        if (enabled) Log.e(TAG, if (caller != null) "(${caller.fileName}:${caller.lineNumber}) $msg" else msg)
     }
 }
