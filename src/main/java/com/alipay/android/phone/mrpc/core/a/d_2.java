@@ -39,6 +39,8 @@ public final class d_2 extends a_2 {
 
 			return result;
 
+		} catch (RpcException e) {
+			throw e;
 		} catch (Exception e) {
 			// throw rpc exception
 			throw new RpcException(10,
