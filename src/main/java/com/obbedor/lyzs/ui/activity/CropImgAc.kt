@@ -113,7 +113,7 @@ class CropImgAc : BaseVMBActivity<NullVM, ActivityCropImgBinding>(R.layout.activ
         launchIoInActivity {
             val bitmap = runOnDefault {
                 try {
-                    BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri!!))
+                    contentResolver.openInputStream(imageUri!!)?.use { BitmapFactory.decodeStream(it) }
                 } catch (_: Throwable) {
                     null
                 }
