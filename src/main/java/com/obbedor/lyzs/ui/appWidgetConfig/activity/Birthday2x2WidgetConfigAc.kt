@@ -471,6 +471,8 @@ open class Birthday2x2WidgetConfigAc(
             )
             if (operateType == 1) {
                 onAddFailed()
+            } else {
+                finish()
             }
         }
 
