@@ -235,15 +235,14 @@ open class Countdown4x2WidgetConfigAc(
                     // A background picked into the temp path is copied into AppConst.widgetPath,
                     // and the config then points at the copy. If the source is missing or the copy
                     // is empty, bgData becomes "", which the preview treats as the default
-                    // background. copyTo does not overwrite, so it throws if a file with that name
-                    // already exists there.
+                    // background. copyTo replaces any file with that name already there.
                     if (widgetConfig.bgData.startsWith(AppConst.widgetTempPath)) {
                         runOnDefault {
                             val file = File(widgetConfig.bgData)
                             if (file.exists()) {
                                 val newFile = File(AppConst.widgetPath, file.name)
                                 newFile.parentFile.makeDirs()
-                                file.copyTo(newFile)
+                                file.copyTo(newFile, overwrite = true)
                                 widgetConfig.bgData = if (newFile.exists() && newFile.length() > 0) newFile.absolutePath else ""
                             } else {
                                 widgetConfig.bgData = ""
@@ -455,6 +454,8 @@ open class Countdown4x2WidgetConfigAc(
             startActivity(Intent(this@Countdown4x2WidgetConfigAc, MainAc::class.java))
             if (operateType == 1) {
                 setAddFailedResult()
+            } else {
+                finish()
             }
 
         }
