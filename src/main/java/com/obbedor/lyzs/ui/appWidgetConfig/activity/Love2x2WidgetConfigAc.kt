@@ -332,7 +332,7 @@ class Love2x2WidgetConfigAc :
             (appWidgetId == NO_WIDGET_ID) -> super.onBackPressed()
             else -> {
                 startActivity(Intent(this, MainAc::class.java))
-                if (openType == 1) finishAddFailed()
+                if (openType == 1) finishAddFailed() else finish()
             }
         }
     }
