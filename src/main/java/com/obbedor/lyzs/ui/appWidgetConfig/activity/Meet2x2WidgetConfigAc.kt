@@ -220,8 +220,8 @@ open class Meet2x2WidgetConfigAc(
             saveJob.cancelJob()
             saveJob = launchIoInActivity {
                 // A background still in the temp folder is copied into the widget folder before
-                // saving, so the stored path stays valid. copyTo without overwrite throws if a
-                // file with that name already exists. A missing source or empty copy leaves bgData
+                // saving, so the stored path stays valid. copyTo replaces any file with that name
+                // already there. A missing source or empty copy leaves bgData
                 // empty, which the preview shows as the default background.
                 if (widgetConfig.bgData.startsWith(AppConst.widgetTempPath)) {
                     runOnDefault {
@@ -229,7 +229,7 @@ open class Meet2x2WidgetConfigAc(
                         if (tempFile.exists()) {
                             val widgetFile = File(AppConst.widgetPath, tempFile.name)
                             widgetFile.parentFile.makeDirs()
-                            tempFile.copyTo(widgetFile)
+                            tempFile.copyTo(widgetFile, overwrite = true)
                             widgetConfig.bgData = if (widgetFile.exists() && widgetFile.length() > 0L) widgetFile.absolutePath else ""
                         } else {
                             widgetConfig.bgData = ""
@@ -408,6 +408,8 @@ open class Meet2x2WidgetConfigAc(
             startActivity(Intent(this, MainAc::class.java))
             if (operateType == 1) {
                 finishWithFailure()
+            } else {
+                finish()
             }
         }
     }
