@@ -152,7 +152,7 @@ class CouponPaymentDia(
                 1 -> {
                     // 转换为元并格式化
                     val yuanValue = voucher.voucherDiscount / 100.0f
-                    val nf = NumberFormat.getInstance()
+                    val nf = NumberFormat.getInstance(Locale.US)
                     nf.isGroupingUsed = false
                     nf.roundingMode = RoundingMode.HALF_UP
                     nf.minimumIntegerDigits = 1
@@ -227,7 +227,10 @@ class CouponPaymentDia(
 
         hostActivity.showLoadingDialog("支付中..")
         val vipPackage = dia.adapter.data.getOrNull(dia.adapter.selectedPosition)
-        vipPackage ?: return
+        vipPackage ?: run {
+            dismissLoadingDialog()
+            return
+        }
         // 流程一般是使用微信支付
         val contentType = BuyVipReqData.PAYMENT_CHANNEL_WX
 
