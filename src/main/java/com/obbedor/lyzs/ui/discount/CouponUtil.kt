@@ -137,14 +137,14 @@ object CouponUtil {
     fun toCallbackAction(activity: AppCompatActivity , @CouponType type: Int){
         runCatching {
             activity.launchOnBackground {
-                // One helper is kept per activity. It is reused if present, otherwise created and
-                // registered.
-                var helper = helpers.indexOfFirst { it.activity == activity }
-                    .takeIf { it != -1 }
-                    ?.let { helpers[it] }
-                    ?: CouponHelper(activity).also { helpers.add(it) }
-                // The helper's views change on the main thread.
+                // The helper list and the helper's views change on the main thread only.
                 runOnMain {
+                    // One helper is kept per activity. It is reused if present, otherwise created
+                    // and registered.
+                    var helper = helpers.indexOfFirst { it.activity == activity }
+                        .takeIf { it != -1 }
+                        ?.let { helpers[it] }
+                        ?: CouponHelper(activity).also { helpers.add(it) }
                     when(type){
                         1 -> {
                             helper.showCouponView()
