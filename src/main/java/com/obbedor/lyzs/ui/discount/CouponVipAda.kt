@@ -12,6 +12,7 @@ import util.formatPrice
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
+import java.util.Locale
 
 class CouponVipAda : BaseQuickAdapter<VipPackage, BaseViewHolder>(R.layout.item_coupon_vip) {
     var voucher: MemberUserVoucherBean? = null
@@ -88,7 +89,7 @@ class CouponVipAda : BaseQuickAdapter<VipPackage, BaseViewHolder>(R.layout.item_
     private fun formatDiscount(value: Float): String {
         // Rounds half-up to two decimals, then drops trailing zeros, e.g. 5.0 becomes "5" and
         // 2.456 becomes "2.46". Grouping is off so BigDecimal gets no separators.
-        val nf = NumberFormat.getInstance()
+        val nf = NumberFormat.getInstance(Locale.US)
         nf.isGroupingUsed = false
         nf.roundingMode = RoundingMode.HALF_UP
         nf.minimumIntegerDigits = 1
