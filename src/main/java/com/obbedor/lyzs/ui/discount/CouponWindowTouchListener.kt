@@ -34,11 +34,12 @@ class CouponWindowTouchListener(
                 helper.updatePosition(helper.dragStartY + positionY)
             }
 
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_UP -> {
                 //判断是否点击事件
-                val tapTimeout = ViewConfiguration.getTapTimeout()
+                val tapTimeout = ViewConfiguration.getLongPressTimeout()
                 val moveTime = System.currentTimeMillis() - helper.timestamp
-                val clickCheck = (moveTime <= tapTimeout)
+                val clickCheck = (moveTime <= tapTimeout) &&
+                    Math.abs(event.rawY - helper.scale) <= ViewConfiguration.get(v.context).scaledTouchSlop
                 if (clickCheck) {
                     if (AnalyticsUtil.isInitialized()) {
                         logError("love_coupon_xfc_click" , "EVENT_ID")
