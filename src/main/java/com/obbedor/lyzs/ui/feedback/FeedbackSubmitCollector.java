@@ -34,8 +34,8 @@ public final class FeedbackSubmitCollector<T> implements FlowCollector {
             List<ApiResponse.FeedbackMessage> items = adapter.getData();
             items.add(newMsg);
             // The position gains 1 when the adapter has a header. For example, 3 items with a header
-            // gives position 4.
-            adapter.notifyItemInserted(items.size() + (adapter.hasHeaderLayout() ? 1 : 0));
+            // gives position 3.
+            adapter.notifyItemInserted(items.size() - 1 + (adapter.hasHeaderLayout() ? 1 : 0));
             // When the list holds exactly one item, the whole list is refreshed after the insert
             // notice.
             if (adapter.getData().size() == 1) {
