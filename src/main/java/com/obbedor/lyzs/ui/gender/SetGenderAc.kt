@@ -50,10 +50,10 @@ class SetGenderAc : BaseBindingActivity<ActivitySetGenderBinding>(R.layout.activ
     }
 
     /**
-     * Starts at 1 rather than the stored gender, so the male option is marked whenever the screen
-     * opens.
+     * Starts at the stored gender when it is 2, otherwise at 1, so the saved option is marked when
+     * the screen opens.
      */
-    var selectedGender = 1
+    var selectedGender = if (ApkFileReader.gender == 2) 2 else 1
 
     fun refreshSelection() {
         if (selectedGender == 1) {
