@@ -61,6 +61,7 @@ class LevitateSceneView @JvmOverloads constructor(
 
     fun setList(list: List<SceneItem>) {
         ada.setList(list)
+        ada.selectedPosition = -1
         restoreSelection()
     }
 
