@@ -33,6 +33,9 @@ class ClassifyAdapter : BaseQuickAdapter<TopicCategory, BaseViewHolder>(
             helper.setText(R.id.tv_title, name ?: "")
             helper.setText(R.id.tv_remark, remark ?: "")
             helper.getViewOrNull<RecyclerView>(R.id.recyclerView)?.run {
+                if (item.children.isNullOrEmpty()) {
+                    (adapter as? ClassifyTxtAdapter)?.setList(null)
+                }
                 item.children?.let { list ->
                     if (list.isNotEmpty()) {
                         // a missing layout manager, or an empty list/map one, counts as empty
