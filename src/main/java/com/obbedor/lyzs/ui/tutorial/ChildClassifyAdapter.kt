@@ -29,7 +29,7 @@ class ChildClassifyAdapter : BaseQuickAdapter<ArticleCategory, BaseViewHolder>(R
             // Gender 0 is treated as not yet read and loaded from SpUtils. Only 1 selects the
             // female background.
             if (ApkFileReader.gender == 0) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
-            holder.setBackgroundResource(R.id.text, if(ApkFileReader.gender == 1)R.drawable.bg_item_child_classify_man else R.drawable.bg_item_child_classify_woman)
+            holder.setBackgroundResource(R.id.text, if(ApkFileReader.gender == 1)R.drawable.bg_item_child_classify_woman else R.drawable.bg_item_child_classify_man)
         } else {
             holder.setBackgroundColor(R.id.text, Color.TRANSPARENT)
         }
