@@ -44,6 +44,8 @@ class TutorialInfoAc : BaseVMBActivity<TutorialInfoVM, ActivityTutorialInfoBindi
 
     var tutorialUiType: Int = 1
     var tutorialInfo : ArticleInfo? = null
+    @Volatile
+    private var loadToken = 0
 
     companion object Starter {
         fun start(context: FragmentActivity, id:Int, uiType: Int) {
@@ -177,7 +179,9 @@ class TutorialInfoAc : BaseVMBActivity<TutorialInfoVM, ActivityTutorialInfoBindi
             return
         }
 
+        val token = ++loadToken
         viewModel.queryTutorialInfo(tutorialUiType, id).withFlowContext().collectMainVmActivity(this) { info ->
+            if (token != loadToken) return@collectMainVmActivity
             if (null != info) {
                 tutorialInfo = info
                 mBinding.heatTv.text = (info.heat ?: 0).toString()
@@ -194,19 +198,23 @@ class TutorialInfoAc : BaseVMBActivity<TutorialInfoVM, ActivityTutorialInfoBindi
                             // CRLF pairs are removed before writing. Null content writes an empty
                             // file and shows a blank page.
                             val data = info.content?.replace("\r\n", "")?:""
-                            if (!file.exists()) {
-                                file.createFile()
-                            }
-                            val byteArray = data.toByteArray()
-                            // outputStream() truncates the file, so a shorter article leaves none
-                            // of the previous one's text behind.
-                            file.outputStream().use {
-                                it.write(byteArray)
+                            synchronized(this@TutorialInfoAc) {
+                                if (token == loadToken) {
+                                    if (!file.exists()) {
+                                        file.createFile()
+                                    }
+                                    val byteArray = data.toByteArray()
+                                    // outputStream() truncates the file, so a shorter article leaves none
+                                    // of the previous one's text behind.
+                                    file.outputStream().use {
+                                        it.write(byteArray)
+                                    }
+                                }
                             }
                         }
                         // This runs only after runOnDefault returns, so the WebView reads the file
                         // after the write has finished.
-                        mBinding.webView.loadUrl(Uri.fromFile(file).toString())
+                        if (token == loadToken) mBinding.webView.loadUrl(Uri.fromFile(file).toString())
                     }
                 }
 
@@ -245,6 +253,7 @@ class TutorialInfoAc : BaseVMBActivity<TutorialInfoVM, ActivityTutorialInfoBindi
             val s = request?.url.toString()
             if (s.startsWith("http://") || s.startsWith("https://")) {
                 view?.loadUrl(s)
+                return true
             }
 
             return super.shouldOverrideUrlLoading(view, request)
