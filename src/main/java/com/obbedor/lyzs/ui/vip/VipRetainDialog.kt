@@ -11,6 +11,7 @@ import com.umeng.analytics.MobclickAgent
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
+import java.util.Locale
 import vip.BuyVipReqData
 
 /**
@@ -68,7 +69,7 @@ class VipRetainDialog(
         val discount = currentPrice - originalPrice
 
         // 保持两位小数
-        val formatter = NumberFormat.getInstance().apply {
+        val formatter = NumberFormat.getInstance(Locale.US).apply {
             // Grouping is off, so 1000 comes out as "1000.00" without separators, which the
             // BigDecimal parse below depends on.
             isGroupingUsed = false
