@@ -28,8 +28,8 @@ class VipScrollView @JvmOverloads constructor(
             else -> false
         }
         if (!isEmpty) {
-            val x = ev.x
-            val y = ev.y
+            val x = ev.rawX
+            val y = ev.rawY
             val point = IntArray(2)
             bindView!!.getLocationOnScreen(point)
             val left = point[0]
