@@ -63,11 +63,14 @@ object AppUtil {
             timeInMillis = startOfDay(time)
             set(Calendar.YEAR, today.get(Calendar.YEAR))
         }
-        if (next.before(today)) next.add(Calendar.YEAR, 1)
+        val isLeapDay = birth.get(Calendar.MONTH) == Calendar.FEBRUARY && birth.get(Calendar.DAY_OF_MONTH) == 29
         // 29 February falls back to 28 February in other years.
-        if (birth.get(Calendar.MONTH) == Calendar.FEBRUARY && birth.get(Calendar.DAY_OF_MONTH) == 29 &&
-            next.get(Calendar.MONTH) != Calendar.FEBRUARY
-        ) next.add(Calendar.DAY_OF_MONTH, -1)
+        if (isLeapDay && next.get(Calendar.MONTH) != Calendar.FEBRUARY) next.add(Calendar.DAY_OF_MONTH, -1)
+        if (next.before(today)) {
+            next.timeInMillis = startOfDay(time)
+            next.set(Calendar.YEAR, today.get(Calendar.YEAR) + 1)
+            if (isLeapDay && next.get(Calendar.MONTH) != Calendar.FEBRUARY) next.add(Calendar.DAY_OF_MONTH, -1)
+        }
         return next
     }
 
