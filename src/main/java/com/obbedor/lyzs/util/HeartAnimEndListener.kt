@@ -14,7 +14,9 @@ class HeartAnimEndListener(
 
     override fun onAnimationStart(animation: Animation?) = Unit
 
-    override fun onAnimationEnd(animation: Animation?) = view.startAnimation(this.animation)
+    override fun onAnimationEnd(animation: Animation?) {
+        view.post { if (view.animation === this.animation) view.startAnimation(this.animation) }
+    }
 
     override fun onAnimationRepeat(animation: Animation?) = Unit
 }
