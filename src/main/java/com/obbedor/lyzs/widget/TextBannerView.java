@@ -188,6 +188,7 @@ public class TextBannerView extends RelativeLayout {
         }
         //字体样式
         typefaceStyle = typedArray.getInt(8, typefaceStyle);
+        typedArray.recycle();
         switch (typefaceStyle) {
             case 1:
                 typefaceStyle = Typeface.BOLD;
