@@ -17,17 +17,18 @@ public class AdFeedCommenLoadingView extends RelativeLayout implements View.OnCl
         if (view.getId() == R.id.bt_connect_error_setting) {
             // Build.VERSION.SDK is the API level as a string. Levels above 10 use the generic
             // settings action; older ones name the Settings component directly.
+            Intent intent;
             if (Integer.valueOf(Build.VERSION.SDK).intValue() > 10) {
-                new Intent("android.settings.SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent = new Intent("android.settings.SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
-                Intent intent = new Intent();
+                intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The explicit component targets the system Settings activity by package and class
                 // name.
                 intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings"));
                 intent.setAction("android.intent.action.VIEW");
             }
-            throw null;
+            getContext().startActivity(intent);
         }
     }
 
