@@ -118,9 +118,12 @@ public class MarqueeHorizView extends HorizontalScrollView {
     }
 
     public void setText(String str) {
-        // Only stores the text and redraws. The inner TextView gets the text at the next size
-        // change.
+        // Stores the text and redraws. Once laid out, the inner TextView gets the text and width
+        // at once; otherwise at the next size change.
         this.text = str;
+        if (getWidth() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         postInvalidate();
     }
 
