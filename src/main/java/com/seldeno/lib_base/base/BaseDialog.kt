@@ -63,9 +63,9 @@ abstract class BaseDialog<VB : ViewDataBinding>(context: Context, layout: Int) :
                 }
             })
         }
-        // Inflated without a parent, so the root has no layout params until it is added to
-        // rootView.
-        mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), layout, null, false)
+        // Inflated against rootView without attaching, so the root keeps the layout params
+        // declared in the layout.
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), layout, rootView, false)
     }
 
     /**
@@ -146,7 +146,7 @@ abstract class BaseDialog<VB : ViewDataBinding>(context: Context, layout: Int) :
         // addView throws if the child already has a parent, so any earlier content is removed
         // first.
         rootView.removeAllViews()
-        // LinearLayout gives the added root WRAP_CONTENT params, so the checks below then apply.
+        // The added root keeps its inflated params, so the checks below see the layout's sizes.
         rootView.addView(mBinding.root)
         rootView.gravity = getGravity()
         mBinding.root.layoutParams?.let {
