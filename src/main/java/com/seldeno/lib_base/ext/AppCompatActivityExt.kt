@@ -49,6 +49,10 @@ fun AppCompatActivity.launchScoped(
         // Register the lifecycle observer on the main thread
         val register = {
             try {
+                if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                    cacheMap.remove(hashCode, newCoroutineScope)
+                    runCatching { newCoroutineScope.cancel() }
+                } else
                 lifecycle?.addObserver(object : LifecycleEventObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         if (Lifecycle.Event.ON_DESTROY == event) {
@@ -67,6 +71,7 @@ fun AppCompatActivity.launchScoped(
 
         // addObserver must run on the main thread; when posted, the scope is cached and usable
         // before the observer exists.
+        cacheMap.put(hashCode, newCoroutineScope)
         if (Looper.getMainLooper() == Looper.myLooper()) {
             // already on main thread
             register()
@@ -74,7 +79,6 @@ fun AppCompatActivity.launchScoped(
             mainHandler.post { register() }
         }
 
-        cacheMap.put(hashCode, newCoroutineScope)
         newCoroutineScope
     } else
         coroutineScope
