@@ -21,11 +21,12 @@ fun saveBitmap(filePath: String, bitmap: Bitmap): Boolean {
         file.parentFile.ensureDirectory()
 
         val stream = BufferedOutputStream(FileOutputStream(file))
-        // PNG is lossless, so the quality of 100 is ignored.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-        stream.flush()
-        stream.close()
-        true
+        stream.use {
+            // PNG is lossless, so the quality of 100 is ignored.
+            val saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            stream.flush()
+            saved
+        }
     }.onFailure {
         logError(it)
     }.getOrElse { false }
