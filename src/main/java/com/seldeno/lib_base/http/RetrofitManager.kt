@@ -21,17 +21,14 @@ object RetrofitManager {
     /** The app's main API host (App's baseUrl), used when a caller names no base URL. */
     private val defaultBaseUrl = "http://api.example/"
     /**
-     * Each call builds a new OkHttpClient and Retrofit; only the cookie jar is shared.
+     * Each call builds a new OkHttpClient and Retrofit; the cookie jar and disk cache are shared.
      */
     fun <T> createService(service: Class<T>, baseUrl: String? = null): T {
         LogUtil.logd(defaultBaseUrl)
         return Retrofit.Builder().apply {
             this.client(
                 OkHttpClient.Builder()
-                    .cache(Cache(
-                        File(BaseApp.properties.appContext.cacheDir, "net_cache"),
-                        1024L * 1024 * 10
-                    ))
+                    .cache(netCache)
                     .addInterceptor(CacheInterceptor())
                     .addInterceptor(CommonParamsInterceptor())
                     .addInterceptor(KsInterstitialListener())
@@ -43,6 +40,14 @@ object RetrofitManager {
             // A non-null baseUrl argument takes precedence over the default.
             this.baseUrl(baseUrl ?: defaultBaseUrl)
         }.build().create(service)
+    }
+
+    /** One disk cache for the "net_cache" directory, shared by every client. */
+    private val netCache: Cache by lazy {
+        Cache(
+            File(BaseApp.properties.appContext.cacheDir, "net_cache"),
+            1024L * 1024 * 10
+        )
     }
 
     /**
