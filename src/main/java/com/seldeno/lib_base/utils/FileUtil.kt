@@ -51,11 +51,11 @@ class FileUtil {
             }
             // Entries come out in HashMap order, so field order can differ between logs.
             for ((key, value) in infos) {
-                crashMsg.append(key).append("=").append(value)
+                crashMsg.append(key).append("=").append(value).append("\n")
             }
             crashMsg.append(
                 """
-                verName=${BaseApp.properties.appContext}
+                verName=${BaseApp.versionName}
                 
                 """.trimIndent()
             )
@@ -80,10 +80,9 @@ class FileUtil {
                 if (!file.exists()) {
                     file.mkdirs()
                 }
-                val fos =
-                    FileOutputStream(File(file, file_name))
-                fos.write(crashMsg.toString().toByteArray())
-                fos.close()
+                FileOutputStream(File(file, file_name)).use { fos ->
+                    fos.write(crashMsg.toString().toByteArray())
+                }
             } catch (e: Exception) {
             }
         }
