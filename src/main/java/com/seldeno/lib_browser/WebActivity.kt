@@ -184,6 +184,7 @@ internal class WebActivity : BaseBindingActivity<ActivityWebBinding>(R.layout.ac
                     if (it.startsWith("http://") || it.startsWith(
                             "https://")) {
                         view?.loadUrl(it)
+                        return true
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, request)
