@@ -72,10 +72,16 @@ object UserDataController {
 
     suspend fun deleteUserService() {
         val accessToken = currentUser?.accessToken ?: return
-        // The in-memory user is dropped before the revoke call, so it stays cleared even when
-        // revoke fails. The stored copy and the logout event follow only on success.
+        // The in-memory user is dropped during the revoke call and put back when it ends; success
+        // then drops it for good.
+        // The stored copy and the logout event follow only on success.
+        val previousUser = currentUser
         currentUser = null
-        val deleteResponse = UserDataRepository.revoke(accessToken)
+        val deleteResponse = try {
+            UserDataRepository.revoke(accessToken)
+        } finally {
+            if (currentUser == null) currentUser = previousUser
+        }
         if (deleteResponse.code == ApiResponse.SUCCESS_CODE) {
             currentUser = null
             SpUtils.putObject(null, "KEY_USER_DATA")
