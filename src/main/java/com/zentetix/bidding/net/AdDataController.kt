@@ -13,6 +13,7 @@ import com.zentetix.bidding.bean.AdConfigBaseInfo
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import com.kwad.sdk.KsAdSDKImpl
 import com.qq.e.comm.managers.status.SDKStatus
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -30,6 +31,11 @@ object AdDataController {
     @JvmField
     val DEFAULT_CODE = 1
     private val mapHasLoadedAd = HashMap<Int, Boolean>()
+    private val backgroundErrorHandler = CoroutineExceptionHandler { _, e ->
+        if (LogUtil.enabled) {
+            Log.e("AggAd", "AdDataController background task failed ${e.message}")
+        }
+    }
 
     /**
      * 广告上报
@@ -39,7 +45,7 @@ object AdDataController {
     fun adReport(adConfigDetail: AdConfigBaseInfo.DetailBean, clickOrShow: Int, resource: Int?, adsId: String?) {
         // Fire-and-forget: the caller returns at once, and neither the result nor a failure of the
         // report comes back to it.
-        GlobalScope.launch {
+        GlobalScope.launch(backgroundErrorHandler) {
             withContext(Dispatchers.IO) {
 
                 val id = adConfigDetail.id
@@ -225,7 +231,7 @@ object AdDataController {
         // A cached config is returned immediately and refreshed in the background. The refreshed
         // copy is only seen on the next call.
         if (baseInfo != null) {
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO + backgroundErrorHandler) {
                 adSwitch(adsCode)
             }
             LogUtil.logDebug("AggAd", "AdDataController getAdSwitch $adsCode  31  返回保存数据 $baseInfo ")
