@@ -388,6 +388,8 @@ class Love4x2WidgetConfigAc :
             startActivity(Intent(this, MainAc::class.java))
             if (operateType == 1) {
                 onAddFailed()
+            } else {
+                finish()
             }
         }
     }
