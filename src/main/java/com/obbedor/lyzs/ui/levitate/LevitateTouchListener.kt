@@ -10,6 +10,8 @@ class LevitateTouchListener(
     private val lastDown : Ref.LongRef,
     private val action : () -> Unit
 ) : View.OnTouchListener {
+    private var downX = 0f
+    private var downY = 0f
 
     override fun onTouch(v : View, event : MotionEvent) =
         when (event.action) {
@@ -17,6 +19,8 @@ class LevitateTouchListener(
                 view.touchAction?.invoke(event)
                 // Down time is kept in the shared Ref for the tap check on release.
                 lastDown.element = System.currentTimeMillis()
+                downX = event.rawX
+                downY = event.rawY
                 true
             }
 
@@ -28,8 +32,11 @@ class LevitateTouchListener(
             MotionEvent.ACTION_UP -> {
                 val curTime = System.currentTimeMillis()
 
-                // 按下到抬起的时间不超过点击时长时视为点击
-                if (curTime - lastDown.element <= ViewConfiguration.getTapTimeout()) {
+                // 按下到抬起的时间不超过长按时长且几乎未移动时视为点击
+                val slop = ViewConfiguration.get(v.context).scaledTouchSlop
+                if (curTime - lastDown.element <= ViewConfiguration.getLongPressTimeout() &&
+                    Math.abs(event.rawX - downX) <= slop && Math.abs(event.rawY - downY) <= slop
+                ) {
                     action.invoke()
                 } else {
                     view.touchAction?.invoke(event)
