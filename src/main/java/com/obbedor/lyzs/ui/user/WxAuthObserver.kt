@@ -1,5 +1,6 @@
 package com.obbedor.lyzs.ui.user
 
+import android.content.ContextWrapper
 import androidx.lifecycle.Observer
 import app.logs.VipDialogHelper
 import app.util.LogUtil
@@ -31,6 +32,11 @@ class WxAuthObserver(
                         // The dialog is shown only while the fragment is attached and its activity
                         // is alive. Login is requested either way.
                         if (!fragment.isRemoving && !fragment.requireActivity().isFinishing && fragment.isAdded) {
+                            // A dialog built with another activity belongs to that window, so it is dropped.
+                            if ((loadingDialog?.context as? ContextWrapper)?.baseContext !== fragment.requireActivity()) {
+                                runCatching { loadingDialog?.dismiss() }
+                                loadingDialog = null
+                            }
                             if (loadingDialog == null) {
                                 loadingDialog = LoadingDialog(fragment.requireContext())
                                 // Removing before adding keeps the hide-on-lifecycle observer from
