@@ -179,6 +179,18 @@ class UserJobTest {
     }
 
     @Test
+    fun refusedAccountDeletionStillLogsOutHere() {
+        login("code-stale")
+        UserDataController.currentUser!!.accessToken = "stale" // the backend answers 401
+        tap(mine.mBinding.userHeadImage)
+        val info = Robo.next(main, UserInfoActivity::class.java)
+        tap(info.mBinding.cancellationAccount)
+        (ShadowDialog.getLatestDialog() as ConfirmationDialog).mBinding.confirmationBut.performClick()
+        assertTrue(Robo.waitFor { SpUtils.getObject(UserInfo::class.java, "KEY_USER_DATA") == null })
+        assertNull(UserDataController.currentUser)
+    }
+
+    @Test
     fun bannerRowsAndRoleSwitchOpenTheirPages() {
         tap(mine.mBinding.vipBannerLayout)
         assertEquals(VipPackageActivity2::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

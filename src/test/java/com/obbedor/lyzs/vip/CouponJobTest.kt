@@ -5,9 +5,12 @@ import android.view.View
 import app.wechat.WeChatApi
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.Robo
+import com.obbedor.lyzs.data.bean.MemberUserVoucherBean
+import com.obbedor.lyzs.ui.about.AboutActivity
 import com.obbedor.lyzs.ui.discount.CouponPaymentDia
 import com.obbedor.lyzs.ui.discount.CouponUtil
 import com.obbedor.lyzs.ui.tutorial.TutorialInfoAc
+import com.obbedor.lyzs.ui.vip.VipPackage
 import com.obbedor.lyzs.ui.vip.VipPackageActivity2
 import com.obbedor.lyzs.util.AppSdkInit
 import com.seldeno.lib_base.utils.SpUtils
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 /**
  * Coupon retention: the tutorial opens the VIP page, the user comes back unpaid, the retain check
@@ -72,5 +76,24 @@ class CouponJobTest {
         assertEquals(CouponPaymentDia::class.java.canonicalName, WeChatApi.paySource)
         // the order carries the voucher: 98.00 less 20%
         assertTrue(dia.viewModel.currentOrder!!.orderInfo!!.contains("78.40"))
+    }
+
+    @Test
+    fun moneyVoucherShowsItsSavingWhereTheDecimalMarkIsAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            CouponUtil.saveVipPackages(arrayListOf(VipPackage(1, "Lifetime", 3, 198f, 98f, 0.27f, true, null, null)))
+            CouponUtil.setVoucher(MemberUserVoucherBean(voucherId = 9, voucherType = 1, voucherDiscount = 1050,
+                availablePackage = "3", voucherEndTime = "2999-01-01 00:00:00"))
+            val host = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+            val dia = CouponPaymentDia(host).apply { show() }
+            assertTrue(Robo.waitFor { dia.mBinding.tvDiscount.text.toString() == "10.5" })
+            assertTrue(Robo.waitFor { Robo.texts(dia.mBinding.rvVip).contains("立省¥10.5") })
+        } finally {
+            Locale.setDefault(locale)
+            CouponUtil.setVoucher(null)
+            CouponUtil.saveVipPackages(null)
+        }
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import pay.PayResultEvent
 import vip.BuyVipReqData
+import java.util.Locale
 
 /** The VIP pages against the backend stand-in, where every order stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -183,6 +184,19 @@ class VipJobTest {
         Robo.tap(retain.mBinding.secondOptionContainer) // buy
         assertTrue(Robo.waitFor { a.viewModel.orderInfo.value != null })
         assertEquals(BuyVipReqData.PAYMENT_CHANNEL_ALI, a.viewModel.orderChannel)
+    }
+
+    @Test
+    fun retainDialogOpensWhereTheDecimalMarkIsAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            SpUtils.putBoolean("love_hyzxpage_exitpage_switch", true)
+            openPage().get().onBackPressed()
+            assertTrue((ShadowDialog.getLatestDialog() as VipRetainDialog).isShowing)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -9,10 +9,12 @@ import android.view.View
 import android.widget.TextView
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.Robo
+import com.obbedor.lyzs.app.AppConst
 import com.obbedor.lyzs.ui.appWidget.Birthday4x2Widget
 import com.obbedor.lyzs.ui.appWidget.Countdown2x2Widget
 import com.obbedor.lyzs.ui.appWidget.Countdown4x2Widget
 import com.obbedor.lyzs.ui.appWidget.Love2x2Widget
+import com.obbedor.lyzs.ui.appWidget.Meet2x2Widget
 import com.obbedor.lyzs.ui.appWidgetConfig.activity.*
 import com.obbedor.lyzs.ui.appWidgetConfig.config.DateWidgetConfig
 import com.obbedor.lyzs.ui.appWidgetConfig.widget.SelectDateDia
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 import java.time.MonthDay
@@ -137,6 +140,31 @@ class WidgetJobTest {
         val v = awm.getViewFor(id)
         assertEquals(listOf("5", ctx.getString(R.string.besides), day.toString()),
             listOf(text(v, R.id.value), text(v, R.id.value_str), text(v, R.id.text)))
+    }
+
+    @Test
+    fun backFromAnEditedWidgetOpensHomeAndClosesTheScreen() {
+        listOf(Meet2x2WidgetConfigAc::class.java, Love2x2WidgetConfigAc::class.java, Love4x2WidgetConfigAc::class.java,
+            Birthday2x2WidgetConfigAc::class.java, Countdown4x2WidgetConfigAc::class.java).forEach {
+            val ac = edit(it, 7)
+            ac.onBackPressed()
+            assertEquals(MainAc::class.java.name, shadowOf(ac).nextStartedActivity.component!!.className)
+            assertTrue(it.simpleName, ac.isFinishing)
+        }
+    }
+
+    @Test
+    fun meetWidgetSavesOverAnEarlierCopyOfItsBackground() {
+        SpUtils.putBoolean("love_passon_switch", true)
+        val id = awm.createWidget(Meet2x2Widget::class.java, R.layout.widget_meet_2x2)
+        widget.WidgetHelper.addWidgetId(id, "Meet2x2Widget")
+        val temp = File(AppConst.widgetTempPath, "bg.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2)) }
+        val copy = File(AppConst.widgetPath, "bg.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(9)) }
+        SpUtils.putObject(DateWidgetConfig(millis(LocalDate.now()), temp.absolutePath, ""), "Meet2x2Widget_$id")
+        val ac = edit(Meet2x2WidgetConfigAc::class.java, id)
+        tap(ac.mBinding.tvSave)
+        assertTrue(Robo.waitFor { SpUtils.getObject(DateWidgetConfig::class.java, "Meet2x2Widget_$id")!!.bgData == copy.absolutePath })
+        assertEquals(2L, copy.length())
     }
 
     @Test
