@@ -45,7 +45,7 @@ import java.net.URLDecoder
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 
-/** Issue 9: ads, the app's own analytics, the common switches and attribution, with the stand-ins. */
+/** Ads, the app's own analytics, the common switches and attribution, with the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AdsJobTest {
     companion object {

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 3: the home tab, the speech pages and search, against the backend stand-in. */
+/** The home tab, the speech pages and search, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
     companion object {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import vip.UserInfo
 
-/** Issue 8: the keyboard, the setup screens, the floating window and the clipboard check. */
+/** The keyboard, the setup screens, the floating window and the clipboard check. */
 @RunWith(RobolectricTestRunner::class)
 class InputJobTest {
     companion object {

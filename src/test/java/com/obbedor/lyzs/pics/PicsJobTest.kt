@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 import vip.UserInfo
 import java.io.File
 
-/** Issue 4, one test a job: tutorials, emoticons, avatars, saving pictures, cropping. */
+/** One test a job: tutorials, emoticons, avatars, saving pictures, cropping. */
 @RunWith(RobolectricTestRunner::class)
 class PicsJobTest {
     companion object {

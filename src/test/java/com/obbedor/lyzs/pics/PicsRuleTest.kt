@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import vip.UserInfo
 
-/** Issue 4's rules: VIP gates on saving and opening, the article mask, the end of a list. */
+/** Picture rules: VIP gates on saving and opening, the article mask, the end of a list. */
 @RunWith(RobolectricTestRunner::class)
 class PicsRuleTest {
     companion object {

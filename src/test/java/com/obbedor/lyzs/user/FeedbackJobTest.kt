@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: feedback submitted, the service reply's unread dot, the history read and followed up. */
+/** Feedback submitted, the service reply's unread dot, the history read and followed up. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobTest {
     companion object {

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vip.UserInfo
 
-/** Issue 5: the Mine tab, WeChat login through WXEntryActivity, the account screen and the pages it opens. */
+/** The Mine tab, WeChat login through WXEntryActivity, the account screen and the pages it opens. */
 @RunWith(RobolectricTestRunner::class)
 class UserJobTest {
     companion object {

@@ -41,7 +41,7 @@ import java.time.MonthDay
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
-/** Issue 7: the home-screen widgets, their config screens, MemorialDayAc and the pin help. */
+/** The home-screen widgets, their config screens, MemorialDayAc and the pin help. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetJobTest {
     private val ctx get() = RuntimeEnvironment.getApplication()
