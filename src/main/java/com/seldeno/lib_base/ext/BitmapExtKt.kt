@@ -36,11 +36,8 @@ fun saveBitmap(filePath: String, bitmap: Bitmap): Boolean {
  * 安全回收 Bitmap。
  */
 fun Bitmap?.recycleBitmap() {
-    val value: Any? = this
     // Only a non-null bitmap that is not yet recycled is recycled, so repeated calls are harmless.
-    if (!(value == null || value is List<*> && value.isEmpty() || value is Map<*, *> && value.isEmpty()) &&
-        this?.isRecycled.isFalse() && this != null
-    ) {
+    if (this?.isRecycled.isFalse() && this != null) {
         recycle()
     }
 }

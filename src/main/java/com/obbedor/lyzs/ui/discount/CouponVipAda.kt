@@ -29,10 +29,9 @@ class CouponVipAda : BaseQuickAdapter<VipPackage, BaseViewHolder>(R.layout.item_
         holder.getView<TextView>(R.id.i_cvp_priceTv).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         val newPrice = item.currentPrice
         var discountPrice = 0f
-        val currentVoucher: Any? = voucher
         // With no voucher, the discount text is empty and discountPrice stays 0, so the shown
         // price equals currentPrice.
-        val discountText = if (currentVoucher == null || (currentVoucher is List<*> && currentVoucher.isEmpty()) || (currentVoucher is Map<*, *> && currentVoucher.isEmpty())) {
+        val discountText = if (voucher == null) {
             ""
         } else {
             when (voucher!!.voucherType) {

@@ -60,10 +60,9 @@ class EmoticonListAc : BaseVMBActivity<EmoticonListVM, ActivityEmoticonListBindi
         collectMainVmActivity(viewModel.toNextPage().withFlowContext(),this,object : FlowCollector<Pair<*,*>?> {
             override suspend fun emit(value: Pair<*, *>?) {
                 mBinding.refreshLayout.finishLoadMore()
-                val result: Any? = value
                 // A null Pair means there is no further page: a toast is shown and nothing is
                 // appended.
-                if(result==null||(result is List<*>&&result.isEmpty())||(result is Map<*,*>&&result.isEmpty())) {
+                if(value==null) {
                     Toast.makeText(applicationContext, R.string.no_more_data, Toast.LENGTH_SHORT).show()
                     return
                 }
