@@ -57,21 +57,13 @@ object WidgetHelper {
         // The tags read here must match the simple-name tags used when ids are added, or those
         // widgets get no update.
         val allIds = mutableListOf<Int>().apply {
-            val default1 = Meet2x2Widget.NONE
             addAll(getWidgetIds(Meet2x2Widget::class.java.simpleName))
-            val default2 = Meet4x2Widget.NONE
             addAll(getWidgetIds(Meet4x2Widget::class.java.simpleName))
-            val default3 = Love2x2Widget.NONE
             addAll(getWidgetIds(Love2x2Widget::class.java.simpleName))
-            val default4 = Love4x2Widget.NONE
             addAll(getWidgetIds(Love4x2Widget::class.java.simpleName))
-            val default5 = Birthday2x2Widget.defaultValue
             addAll(getWidgetIds(Birthday2x2Widget::class.java.simpleName))
-            val default6 = Birthday4x2Widget.defaultValue
             addAll(getWidgetIds(Birthday4x2Widget::class.java.simpleName))
-            val default7 = Countdown2x2Widget.defaultValue
             addAll(getWidgetIds(Countdown2x2Widget::class.java.simpleName))
-            val default8 = Countdown4x2Widget.defaultValue
             addAll(getWidgetIds(Countdown4x2Widget::class.java.simpleName))
         }
         // Returns null when no widget is registered, so callers send no broadcast.
