@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.seldeno.lib_base.BaseApp
 
 /**
- * The one holder of the CSJ (Pangle) SDK, also known as toutiao.ToutiaoAdHolder, ad.TTAdSdk2 and
- * adsdk.TTAdSdk2: builds its config and initialises it on first use.
+ * The one holder of the CSJ (Pangle) SDK, also known as toutiao.ToutiaoAdHolder: builds its config
+ * and initialises it on first use.
  */
 object TTAdManagerHolder {
     /** Set once TTAdSdk.init and start have been called (AppSdkInit). */

@@ -1,6 +1,6 @@
 package ad.loader
 
-import adsdk.TTAdSdk2
+import ttad.TTAdManagerHolder
 import androidx.appcompat.app.AppCompatActivity
 import callback.VoidCallback
 import com.zentetix.bidding.bean.AdConfigBaseInfo
@@ -70,7 +70,7 @@ object InsertAdLoader {
 
                 // closeCallback is passed as the listener's failure callback, so it also fires on
                 // a load error or when the activity is not resumed.
-                TTAdSdk2.getAdManager(appId)
+                TTAdManagerHolder.getAdManager(appId)
                     .createAdNative(activity)
                     .loadFullScreenVideoAd(
                         adSlot,

@@ -36,7 +36,7 @@ import com.umeng.commonsdk.UMConfigure
 import org.json.JSONArray
 import org.json.JSONObject
 import ad.StartCallback
-import ad.TTAdSdk2
+import ttad.TTAdManagerHolder
 import callback.ApkFileReader
 import app.logs.VipDialogHelper
 import logging.AnalyticsLog
@@ -149,13 +149,13 @@ object AppSdkInit {
 
             LogUtil.logDebug("AggAd", "ToutiaoTask start   28  穿山甲 初始化 appId = $toutiaoAppId ")
             TTAdSdk.init(
-                BaseApp.appContext, TTAdSdk2.buildConfig(toutiaoAppId))
+                BaseApp.appContext, TTAdManagerHolder.buildConfig(toutiaoAppId))
             TTAdSdk.start(
                 StartCallback {}
             )
             // The flag is set as soon as init and start have been called; it does not wait for
             // StartCallback.
-            TTAdSdk2.initialized = true
+            TTAdManagerHolder.initialized = true
             TTAdSdk.updateAdConfig(
                 TTAdConfig.Builder()
                     .data(try {
