@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.config.ApkFileReader
+import app.config.AgreementLinks
 import app.settings.AboutSettings
 import com.seldeno.lib_browser.BrowserLinks
 
@@ -13,54 +13,54 @@ class BrowserConfigProvider : BrowserLinks {
     
     override fun getPrivacyPolicyUrl(): String {
         // 为空时使用AboutSettings中的值
-        val value = ApkFileReader.privacyPolicyUrl
+        val value = AgreementLinks.privacyPolicyUrl
         return if (value.isNullOrEmpty()) {
             AboutSettings.privacyPolicyUrl
         } else {
             // The property is read a second time; the non-null assertion relies on it not changing
             // since the check.
-            ApkFileReader.privacyPolicyUrl!!
+            AgreementLinks.privacyPolicyUrl!!
         }
     }
     
     override fun getUserAgreementUrl(): String {
         // 为空时使用AboutSettings中的值
-        val value = ApkFileReader.userAgreementUrl
+        val value = AgreementLinks.userAgreementUrl
         // Same fallback rule: null or empty uses AboutSettings.
         return if (value.isNullOrEmpty()) {
             AboutSettings.userAgreementUrl
         } else {
-            ApkFileReader.userAgreementUrl!!
+            AgreementLinks.userAgreementUrl!!
         }
     }
     
     override fun getMemberServiceUrl(): String {
         // 为空时使用AboutSettings中的值
-        val value = ApkFileReader.memberServiceUrl
+        val value = AgreementLinks.memberServiceUrl
         return if (value.isNullOrEmpty()) {
             AboutSettings.memberServiceUrl
         } else {
-            ApkFileReader.memberServiceUrl!!
+            AgreementLinks.memberServiceUrl!!
         }
     }
     
     override fun getSdkInformationUrl(): String {
         // 为空时使用AboutSettings中的值
-        val value = ApkFileReader.sdkInformationUrl
+        val value = AgreementLinks.sdkInformationUrl
         return if (value.isNullOrEmpty()) {
             AboutSettings.sdkInformationUrl
         } else {
-            ApkFileReader.sdkInformationUrl!!
+            AgreementLinks.sdkInformationUrl!!
         }
     }
     
     override fun getAutoRenewalText(): String {
         // 为空时使用AboutSettings中的值
-        val value = ApkFileReader.autoRenewalText
+        val value = AgreementLinks.autoRenewalText
         return if (value.isNullOrEmpty()) {
             AboutSettings.autoRenewalText
         } else {
-            ApkFileReader.autoRenewalText!!
+            AgreementLinks.autoRenewalText!!
         }
     }
 }

@@ -37,7 +37,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import ad.StartCallback
 import ttad.TTAdManagerHolder
-import callback.ApkFileReader
+import callback.KsInitLogger
 import app.logs.VipDialogHelper
 import logging.AnalyticsLog
 import store.AppIdStore
@@ -211,7 +211,7 @@ object AppSdkInit {
             .appName("com.obbedor.lyzs") // 应用名称
             .showNotification(true) // 是否展示下载进度通知
             .debug(false) // 是否开启sdk日志便于定位问题/上线需关闭
-            .setInitCallback(ApkFileReader())
+            .setInitCallback(KsInitLogger())
             .build()) // 快手sdk初始化
         // Personal and programmatic recommendation are both off for Kuaishou.
         KsAdSDK.setPersonalRecommend(false)

@@ -1,7 +1,7 @@
 package com.seldeno.lib_splash.data
 
 import android.text.TextUtils
-import download.ApkFileReader
+import download.AgreementUrls
 import app.util.DeviceInfo
 import com.seldeno.lib_base.BaseApp
 import com.seldeno.lib_base.http.BaseRepository
@@ -40,16 +40,16 @@ object UrlDataRepository : BaseRepository(), RemoteApi {
 
 
     /**
-     * Failures propagate; on success the URLs and company are copied into ApkFileReader.
+     * Failures propagate; on success the URLs and company are copied into AgreementUrls.
      */
     override suspend fun getServiceUrl(): ServiceUrl = callByIO {
         serviceJava.getServiceUrl().apply {
-            ApkFileReader.privacyUrl = this.privacyUrl
-            ApkFileReader.serviceUrl = this.serviceUrl
-            ApkFileReader.platformUrl = this.platformUrl
-            ApkFileReader.memberServiceUrl = this.memberServiceUrl
-            ApkFileReader.company = this.company
-            ApkFileReader.periodFeeUrl = this.periodFeeUrl
+            AgreementUrls.privacyUrl = this.privacyUrl
+            AgreementUrls.serviceUrl = this.serviceUrl
+            AgreementUrls.platformUrl = this.platformUrl
+            AgreementUrls.memberServiceUrl = this.memberServiceUrl
+            AgreementUrls.company = this.company
+            AgreementUrls.periodFeeUrl = this.periodFeeUrl
         }
     }
 

@@ -4,7 +4,7 @@ import app.util.LogUtil
 import com.kwad.sdk.api.KsInitCallback
 
 /** Kuaishou's init callback: logs the outcome. */
-class ApkFileReader : KsInitCallback {
+class KsInitLogger : KsInitCallback {
     override fun onSuccess() {
         LogUtil.logDebug("AggAd", "KsTask 快手 初始化成功")
     }

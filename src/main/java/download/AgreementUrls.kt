@@ -1,7 +1,7 @@
 package download
 
 /** The agreement pages and company the backend's /agreement/getAgreement gave; null until then. */
-object ApkFileReader {
+object AgreementUrls {
     var privacyUrl: String? = null
     var serviceUrl: String? = null
     var platformUrl: String? = null
