@@ -56,7 +56,7 @@ class FeedbackActivity : BaseVMBActivity<FeedbackViewModel, ActivityFeedbackBind
             showLoadingDialog(this,"加载中...")
             viewModel.addFeedback(content,phone)
                 .withFlowContext()
-                .collectMainVmActivity(this, FeedbackSubmitCollector2(this))
+                .collectMainVmActivity(this, FeedbackFormCollector(this))
         }
 
         //查看历史

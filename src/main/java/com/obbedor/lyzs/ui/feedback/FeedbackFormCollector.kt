@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Any emitted result is treated as success; its contents are never inspected.
  */
-class FeedbackSubmitCollector2(
+class FeedbackFormCollector(
     private val activity: FeedbackActivity
 ) : FlowCollector<CommonResponse> {
 
