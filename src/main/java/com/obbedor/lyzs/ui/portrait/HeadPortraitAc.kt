@@ -15,7 +15,7 @@ import com.obbedor.lyzs.data.DataRepository
 import com.obbedor.lyzs.databinding.ActivityHeadPortraitBinding
 import com.obbedor.lyzs.util.AnalyticsUtil
 import com.umeng.analytics.MobclickAgent
-import config.ApkFileReader
+import config.SpeechSettings
 import kotlinx.coroutines.flow.flow
 
 class HeadPortraitAc : BaseVMBActivity<HeadPortraitVM, ActivityHeadPortraitBinding>(R.layout.activity_head_portrait) {
@@ -39,11 +39,11 @@ class HeadPortraitAc : BaseVMBActivity<HeadPortraitVM, ActivityHeadPortraitBindi
             )
         }
         // Zero means the gender is not loaded yet. The stored "GENDER" value may also be zero.
-        if (ApkFileReader.gender == DEFAULT_VALUE) {
-            ApkFileReader.gender = SpUtils.getInt("GENDER", DEFAULT_VALUE)
+        if (SpeechSettings.gender == DEFAULT_VALUE) {
+            SpeechSettings.gender = SpUtils.getInt("GENDER", DEFAULT_VALUE)
         }
         // Only MALE (1) picks the boy image. Zero or any other value shows the girl image.
-        mBinding.topIv.loadImage(if (ApkFileReader.gender == HeadPortraitAdapter.MALE) R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg)
+        mBinding.topIv.loadImage(if (SpeechSettings.gender == HeadPortraitAdapter.MALE) R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg)
         mBinding.albumList.adapter = adapter
         mBinding.close.setOnClick {
             onBackPressed()

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbedor.lyzs.R
-import config.ApkFileReader
+import config.SpeechSettings
 
 class HeadPortraitAdapter :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_head_protrait, null) {
@@ -36,9 +36,9 @@ class HeadPortraitAdapter :
      */
     private val tintColor by lazy {
         // Same fallback as the activity: stored "GENDER" replaces an unloaded zero.
-        if (ApkFileReader.gender == HeadPortraitAc.DEFAULT_VALUE) ApkFileReader.gender =
+        if (SpeechSettings.gender == HeadPortraitAc.DEFAULT_VALUE) SpeechSettings.gender =
             SpUtils.getInt("GENDER", HeadPortraitAc.DEFAULT_VALUE)
-        when (ApkFileReader.gender) {
+        when (SpeechSettings.gender) {
             HeadPortraitAdapter.MALE -> Color.TRANSPARENT
             else -> ContextCompat.getColor(context, R.color.woman_color)
         }

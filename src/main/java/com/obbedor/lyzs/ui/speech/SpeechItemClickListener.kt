@@ -10,7 +10,7 @@ import com.obbedor.lyzs.ui.search.SearchAc
 import com.obbedor.lyzs.ui.tutorial.TutorialClassifyAc
 import com.obbedor.lyzs.util.AnalyticsUtil
 import com.umeng.analytics.MobclickAgent
-import config.ApkFileReader
+import config.SpeechSettings
 
 /**
  * Item click listener for the classify and tab lists of [SpeechFrag] and for [ClassifyAdapter].
@@ -58,11 +58,11 @@ class SpeechItemClickListener private constructor(
                             //开场白
                             0 -> {
                                 // The id is read from SpUtils only while the in-memory value is
-                                // empty. It is then kept in ApkFileReader for later clicks.
-                                if (ApkFileReader.prologueId.isEmpty()) {
-                                    ApkFileReader.prologueId = SpUtils.getStringWithDefault("SPEECH_PROLOGUE_ID", "")
+                                // empty. It is then kept in SpeechSettings for later clicks.
+                                if (SpeechSettings.prologueId.isEmpty()) {
+                                    SpeechSettings.prologueId = SpUtils.getStringWithDefault("SPEECH_PROLOGUE_ID", "")
                                 }
-                                SpeechFrag.toClassifyInfo(owner as SpeechFrag, ApkFileReader.prologueId)
+                                SpeechFrag.toClassifyInfo(owner as SpeechFrag, SpeechSettings.prologueId)
 
                                 reportEvent("love_home_kaichangbai_click")
                             }
@@ -72,31 +72,31 @@ class SpeechItemClickListener private constructor(
                                 // directly and passes the tab title along with the id.
                                 val context = requireContext()
                                 val title = getItem(position).title
-                                if (ApkFileReader.blindId.isEmpty()) {
-                                    ApkFileReader.blindId = SpUtils.getStringWithDefault("SPEECH_BLIND_ID", "")
+                                if (SpeechSettings.blindId.isEmpty()) {
+                                    SpeechSettings.blindId = SpUtils.getStringWithDefault("SPEECH_BLIND_ID", "")
                                 }
                                 val intent = Intent(context, TutorialClassifyAc::class.java)
                                 intent.putExtra("TITLE", title)
-                                intent.putExtra("ID", ApkFileReader.blindId)
+                                intent.putExtra("ID", SpeechSettings.blindId)
                                 context.startActivity(intent)
 
                                 reportEvent("love_home_xq_theme_click")
                             }
                             //土味情话
                             2 -> {
-                                if (ApkFileReader.loveWordsId.isEmpty()) {
-                                    ApkFileReader.loveWordsId = SpUtils.getStringWithDefault("SPEECH_LOVE_WORDS_ID", "")
+                                if (SpeechSettings.loveWordsId.isEmpty()) {
+                                    SpeechSettings.loveWordsId = SpUtils.getStringWithDefault("SPEECH_LOVE_WORDS_ID", "")
                                 }
-                                SpeechFrag.toClassifyInfo(owner as SpeechFrag, ApkFileReader.loveWordsId)
+                                SpeechFrag.toClassifyInfo(owner as SpeechFrag, SpeechSettings.loveWordsId)
 
                                 reportEvent("love_home_tuweiqinghua_click")
                             }
                             //朋友圈文案
                             3 -> {
-                                if (ApkFileReader.copywritingId.isEmpty()) {
-                                    ApkFileReader.copywritingId = SpUtils.getStringWithDefault("SPEECH_COPYWRITING_ID", "")
+                                if (SpeechSettings.copywritingId.isEmpty()) {
+                                    SpeechSettings.copywritingId = SpUtils.getStringWithDefault("SPEECH_COPYWRITING_ID", "")
                                 }
-                                SpeechFrag.toClassifyInfo(owner as SpeechFrag, ApkFileReader.copywritingId)
+                                SpeechFrag.toClassifyInfo(owner as SpeechFrag, SpeechSettings.copywritingId)
 
                                 reportEvent("love_home_pengyouquan_click")
                             }

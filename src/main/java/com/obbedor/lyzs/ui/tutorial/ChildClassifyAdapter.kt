@@ -5,7 +5,7 @@ import com.seldeno.lib_base.utils.SpUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbedor.lyzs.R
-import config.ApkFileReader
+import config.SpeechSettings
 import app.content.model.ArticleCategory
 
 class ChildClassifyAdapter : BaseQuickAdapter<ArticleCategory, BaseViewHolder>(R.layout.item_child_classify, null) {
@@ -28,8 +28,8 @@ class ChildClassifyAdapter : BaseQuickAdapter<ArticleCategory, BaseViewHolder>(R
 
             // Gender 0 is treated as not yet read and loaded from SpUtils. Only 1 selects the
             // female background.
-            if (ApkFileReader.gender == 0) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
-            holder.setBackgroundResource(R.id.text, if(ApkFileReader.gender == 1)R.drawable.bg_item_child_classify_woman else R.drawable.bg_item_child_classify_man)
+            if (SpeechSettings.gender == 0) SpeechSettings.gender = SpUtils.getInt("GENDER", 0)
+            holder.setBackgroundResource(R.id.text, if(SpeechSettings.gender == 1)R.drawable.bg_item_child_classify_woman else R.drawable.bg_item_child_classify_man)
         } else {
             holder.setBackgroundColor(R.id.text, Color.TRANSPARENT)
         }

@@ -9,7 +9,7 @@ import com.seldeno.lib_base.ext.dpToPxInt
 import com.seldeno.lib_base.utils.SpUtils
 import com.obbedor.lyzs.R
 import com.obbedor.lyzs.widget.ScaleTransitionPagerTitleView
-import config.ApkFileReader
+import config.SpeechSettings
 import app.content.model.ArticleCategory
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -35,8 +35,8 @@ class ClassifyMIdapter : CommonNavigatorAdapter() {
             mode = 1
             // Gender 0 means not yet read, so it is loaded from SpUtils. 1 gives the female
             // indicator colour.
-            if (ApkFileReader.gender == 0) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
-            val colorRes = if(ApkFileReader.gender == 1) R.color.female_color else R.color.color_3385FF
+            if (SpeechSettings.gender == 0) SpeechSettings.gender = SpUtils.getInt("GENDER", 0)
+            val colorRes = if(SpeechSettings.gender == 1) R.color.female_color else R.color.color_3385FF
             setColors(ContextCompat.getColor(context, colorRes))
             roundRadius = 3.dpToPx()
         }

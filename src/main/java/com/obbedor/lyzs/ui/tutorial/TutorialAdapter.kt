@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbedor.lyzs.R
-import config.ApkFileReader
+import config.SpeechSettings
 import app.content.model.ArticleInfo
 import com.seldeno.lib_base.R as BaseR
 
@@ -25,14 +25,14 @@ class TutorialAdapter : BaseQuickAdapter<ArticleInfo, BaseViewHolder>(R.layout.i
 
         // Gender 0 means not yet read, so it is loaded from SpUtils. Only 1 uses the female colour
         // for the heat text.
-        if(ApkFileReader.gender == 0 ) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
-        val textColorForGender =if(ApkFileReader.gender == 1) R.color.female_color else R.color.color_3385FF
+        if(SpeechSettings.gender == 0 ) SpeechSettings.gender = SpUtils.getInt("GENDER", 0)
+        val textColorForGender =if(SpeechSettings.gender == 1) R.color.female_color else R.color.color_3385FF
         holder.setTextColor(R.id.heatText, ContextCompat.getColor(context, textColorForGender))
         val heatIcon = holder.getView<ImageView>(R.id.heatIcon)
-        if(ApkFileReader.gender == 0 ) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
+        if(SpeechSettings.gender == 0 ) SpeechSettings.gender = SpUtils.getInt("GENDER", 0)
         // The other branch clears the filter because holders are reused, and a tinted icon would
         // keep its tint.
-        if(ApkFileReader.gender == 1){
+        if(SpeechSettings.gender == 1){
             heatIcon.setColorFilter(ContextCompat.getColor(context, R.color.female_color))
         }else{
             heatIcon.clearColorFilter()

@@ -16,7 +16,7 @@ import com.obbedor.lyzs.R
 import com.obbedor.lyzs.databinding.ActivityTutorialClassifyBinding
 import com.obbedor.lyzs.util.AnalyticsUtil
 import com.umeng.analytics.MobclickAgent
-import config.ApkFileReader
+import config.SpeechSettings
 import kotlinx.coroutines.flow.FlowCollector
 import app.content.model.ArticleInfo
 
@@ -53,8 +53,8 @@ class TutorialClassifyAc : BaseVMBActivity<TutorialVM, ActivityTutorialClassifyB
             return
         }
         mBinding.titleText.text = intent.getStringExtra("TITLE") ?: ""
-        if (ApkFileReader.gender == 0) ApkFileReader.gender = SpUtils.getInt("GENDER", 0)
-        mBinding.topIv.loadImage(if(ApkFileReader.gender == 1)R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg)
+        if (SpeechSettings.gender == 0) SpeechSettings.gender = SpUtils.getInt("GENDER", 0)
+        mBinding.topIv.loadImage(if(SpeechSettings.gender == 1)R.mipmap.img_speech_top_bg_man else R.mipmap.img_speech_top_bg)
         mBinding.classifyList.adapter = tutorialAda
 
 
@@ -114,10 +114,10 @@ class TutorialClassifyAc : BaseVMBActivity<TutorialVM, ActivityTutorialClassifyB
     override fun onResume() {
         super.onResume()
         // An empty id is treated as not yet read and loaded from SpUtils.
-        if (ApkFileReader.speechBlindId.isEmpty()) ApkFileReader.speechBlindId = SpUtils.getStringWithDefault("SPEECH_BLIND_ID", "")
+        if (SpeechSettings.speechBlindId.isEmpty()) SpeechSettings.speechBlindId = SpUtils.getStringWithDefault("SPEECH_BLIND_ID", "")
 
         // The theme-show event is sent only for the category whose code equals the stored id.
-        if (categoryCode == ApkFileReader.speechBlindId && AnalyticsUtil.mContext != null) {
+        if (categoryCode == SpeechSettings.speechBlindId && AnalyticsUtil.mContext != null) {
             AnalyticsUtil.mContext?.let {
                 "love_xq_theme_show".logError("EVENT_ID")
                 MobclickAgent.onEvent(it, "love_xq_theme_show")

@@ -1,7 +1,7 @@
 package config
 
 /** Gender and the speech-tab codes, read from the one holder of each. */
-object ApkFileReader {
+object SpeechSettings {
     var gender: Int
         get() = common.ApkFileReader.gender
         set(value) {
