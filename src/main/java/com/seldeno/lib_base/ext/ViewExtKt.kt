@@ -2,6 +2,7 @@ package com.seldeno.lib_base.ext
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -13,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.seldeno.lib_splash.ui.SplashClickListener
 import com.bumptech.glide.Glide
 import dialog.LoadingDialog
-import java.lang.ref.WeakReference
 
 /**
  * Holds at most one dialog, shared by every caller. It keeps a reference to the activity it was
@@ -21,9 +21,6 @@ import java.lang.ref.WeakReference
  */
 @SuppressLint("StaticFieldLeak")
 var loadingDialog: LoadingDialog? = null
-
-/** The activity the current loading dialog was built with. */
-private var loadingDialogOwner: WeakReference<AppCompatActivity>? = null
 
 /** When setOnClick last handled a click; taps within 300 ms of it are ignored. */
 var lastClickTime = 0L
@@ -36,6 +33,14 @@ val hideLoadLifecycle = lazy { DismissObserver() }
 fun hideView(view: View) {
     if (view.visibility != View.GONE) {
         view.visibility = View.GONE
+    }
+}
+
+/** Drops a dialog built with another activity, since it belongs to that activity's window. */
+fun dropLoadingDialogOfOtherActivity(activity: Context) {
+    if ((loadingDialog?.context as? ContextWrapper)?.baseContext !== activity) {
+        runCatching { loadingDialog?.dismiss() }
+        loadingDialog = null
     }
 }
 
@@ -149,17 +154,12 @@ fun showLoadingDialog(
     // A finishing activity cannot host a dialog, so the call does nothing.
     if (activity.isFinishing) return
 
-    // A dialog built with another activity is dropped, since it belongs to that activity's window.
-    if (loadingDialog != null && loadingDialogOwner?.get() !== activity) {
-        runCatching { loadingDialog?.dismiss() }
-        loadingDialog = null
-    }
+    dropLoadingDialogOfOtherActivity(activity)
 
     // An existing dialog is reused. A repeated call only shows it again and replaces the message.
     if (loadingDialog == null) {
 
         loadingDialog = LoadingDialog(activity)
-        loadingDialogOwner = WeakReference(activity)
         // Removing first keeps the shared observer registered at most once on this lifecycle.
         activity.lifecycle.removeObserver(hideLoadLifecycle.value)
         activity.lifecycle.addObserver(hideLoadLifecycle.value)

@@ -72,9 +72,8 @@ object UserDataController {
 
     suspend fun deleteUserService() {
         val accessToken = currentUser?.accessToken ?: return
-        // The in-memory user is dropped during the revoke call and put back when it ends; success
-        // then drops it for good.
-        // The stored copy and the logout event follow only on success.
+        // The in-memory user is dropped during the revoke call and put back when it ends. Only
+        // success drops it for good, with the stored copy and the logout event.
         val previousUser = currentUser
         currentUser = null
         val deleteResponse = try {

@@ -1,11 +1,11 @@
 package com.obbedor.lyzs.ui.user
 
-import android.content.ContextWrapper
 import androidx.lifecycle.Observer
 import app.logs.VipDialogHelper
 import app.util.LogUtil
 import app.wechat.result.WxAuthResult
 import com.seldeno.lib_base.ext.dismissLoadingDialog
+import com.seldeno.lib_base.ext.dropLoadingDialogOfOtherActivity
 import com.seldeno.lib_base.ext.hideLoadLifecycle
 import com.seldeno.lib_base.ext.loadingDialog
 import dialog.LoadingDialog
@@ -32,11 +32,7 @@ class WxAuthObserver(
                         // The dialog is shown only while the fragment is attached and its activity
                         // is alive. Login is requested either way.
                         if (!fragment.isRemoving && !fragment.requireActivity().isFinishing && fragment.isAdded) {
-                            // A dialog built with another activity belongs to that window, so it is dropped.
-                            if ((loadingDialog?.context as? ContextWrapper)?.baseContext !== fragment.requireActivity()) {
-                                runCatching { loadingDialog?.dismiss() }
-                                loadingDialog = null
-                            }
+                            dropLoadingDialogOfOtherActivity(fragment.requireActivity())
                             if (loadingDialog == null) {
                                 loadingDialog = LoadingDialog(fragment.requireContext())
                                 // Removing before adding keeps the hide-on-lifecycle observer from
