@@ -6,9 +6,10 @@ import com.obbedor.lyzs.R
 import com.obbedor.lyzs.databinding.ActivityFeedbackBinding
 import app.content.model.CommonResponse
 import kotlinx.coroutines.flow.FlowCollector
+import util.JsonUtils
 
 /**
- * Any emitted result is treated as success; its contents are never inspected.
+ * A result marked successful clears the form and closes it; any other keeps the user's text.
  */
 class FeedbackFormCollector(
     private val activity: FeedbackActivity
@@ -16,6 +17,10 @@ class FeedbackFormCollector(
 
     override suspend fun emit(result: CommonResponse) {
         dismissLoadingDialog()
+        if (!JsonUtils.isTrue(result.success)) {
+            Toast.makeText(activity.applicationContext, R.string.toast_request_error, Toast.LENGTH_SHORT).show()
+            return
+        }
 
         val viewDataBinding = activity.mBinding
         (viewDataBinding as ActivityFeedbackBinding).apply {

@@ -49,20 +49,20 @@ class FeedbackHistoryAdapter: BaseQuickAdapter<FeedbackMessage, BaseViewHolder>(
 
         if (item.messageType != 0) {
             holder.setText(R.id.index, R.string.customer_service)
-            // Every reply row shares the one imageUrl; when it is empty, the bundled logo is shown
-            // instead.
+            // Both branches set the text, image and background, because a recycled holder still
+            // shows the previous row's values.
+            holder.setImageResource(R.id.feedback_reply_image, R.mipmap.icon_customer_service);
+            holder.setBackgroundResource(R.id.content, R.drawable.bg_feedback_history_right);
+        } else {
+            holder.setText(R.id.index, R.string.user_feedback)
+            // Every user row shares the one imageUrl, the user's photo; when it is empty, the
+            // default head is shown instead.
             if(imageUrl.isNotEmpty()) {
                 val view = holder.getView<ImageView>(R.id.feedback_reply_image)
                 Glide.with(view.context).load(imageUrl).downsample(DownsampleStrategy.CENTER_OUTSIDE).optionalTransform(ImageTransformation()).into(view)
             } else {
-                // Both branches set the text, image and background, because a recycled holder
-                // still shows the previous row's values.
-                holder.setImageResource(R.id.feedback_reply_image, R.mipmap.icon_customer_service);
+                holder.setImageResource(R.id.feedback_reply_image, R.mipmap.icon_user_def_head_image)
             }
-            holder.setBackgroundResource(R.id.content, R.drawable.bg_feedback_history_right);
-        } else {
-            holder.setText(R.id.index, R.string.user_feedback)
-            holder.setImageResource(R.id.feedback_reply_image, R.mipmap.icon_user_def_head_image)
             holder.setBackgroundResource(R.id.content, R.drawable.bg_feedback_history_left);
         }
         holder.setText(R.id.content, item.communContent)
