@@ -59,19 +59,15 @@ object AppUtil {
     private fun nextBirthday(time: Long): Calendar {
         val birth = Calendar.getInstance().apply { timeInMillis = time }
         val today = Calendar.getInstance().apply { timeInMillis = startOfDay(System.currentTimeMillis()) }
-        val next = Calendar.getInstance().apply {
-            timeInMillis = startOfDay(time)
-            set(Calendar.YEAR, today.get(Calendar.YEAR))
-        }
         val isLeapDay = birth.get(Calendar.MONTH) == Calendar.FEBRUARY && birth.get(Calendar.DAY_OF_MONTH) == 29
         // 29 February falls back to 28 February in other years.
-        if (isLeapDay && next.get(Calendar.MONTH) != Calendar.FEBRUARY) next.add(Calendar.DAY_OF_MONTH, -1)
-        if (next.before(today)) {
-            next.timeInMillis = startOfDay(time)
-            next.set(Calendar.YEAR, today.get(Calendar.YEAR) + 1)
-            if (isLeapDay && next.get(Calendar.MONTH) != Calendar.FEBRUARY) next.add(Calendar.DAY_OF_MONTH, -1)
+        fun inYear(year: Int) = Calendar.getInstance().apply {
+            timeInMillis = startOfDay(time)
+            set(Calendar.YEAR, year)
+            if (isLeapDay && get(Calendar.MONTH) != Calendar.FEBRUARY) add(Calendar.DAY_OF_MONTH, -1)
         }
-        return next
+        val next = inYear(today.get(Calendar.YEAR))
+        return if (next.before(today)) inYear(today.get(Calendar.YEAR) + 1) else next
     }
 
     /** Days until the next birthday; 0 on the birthday. */
